@@ -1,0 +1,14 @@
+package api.error;
+
+import jd.Intrinsics;
+
+/**
+ * Only reason reaches the message, after the "API error: " prefix; it is not kept.
+ */
+public final class ApiErrorException extends RuntimeException {
+
+    public ApiErrorException(String reason) {
+        super("API error: " + reason);
+        Intrinsics.f(reason, "reason");
+    }
+}

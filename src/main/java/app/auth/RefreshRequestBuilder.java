@@ -1,0 +1,73 @@
+package app.auth;
+
+import account.RequestParams;
+
+import ae.a0_2;
+import ae.z_2;
+
+import android.os.Build;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.cyvano.vpn.http.api.model.auth.RefreshRequest;
+
+import http.MediaTypes;
+
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the refresh z_2. The access token goes both into the Authorization header and into the
+ * serialized body.
+ */
+final class RefreshRequestBuilder extends Lambda implements Function1 {
+   final String refreshToken;
+   final String accessToken;
+
+   RefreshRequestBuilder(String refreshToken, String accessToken) {
+      super(1);
+      this.refreshToken = refreshToken;
+      this.accessToken = accessToken;
+   }
+
+   public final z_2 buildRequest(RequestParams it) {
+      try {
+         z_2.a_2 builder = new z_2.a_2();
+         Object[] formatArgs = new Object[]{it.getRefreshEndpoint()};
+         String url = String.format(it.getUrlFormat(), Arrays.copyOf(formatArgs, formatArgs.length));
+         Intrinsics.checkNotNullExpressionValue(url, "format(...)");
+         builder = builder.j(url);
+         // Same version value as LoginRequestBuilder; keep the two in step.
+         builder = builder.a("X-API-VERSION", "3.1");
+         StringBuilder header = (new StringBuilder()).append("Bearer ");
+         String token = this.accessToken;
+         header = header.append(token);
+         token = header.toString();
+         builder = builder.a("Authorization", token);
+         String refresh = this.refreshToken;
+         String osVersion = String.valueOf(Build.VERSION.SDK_INT);
+         // RefreshRequest takes client, OS, refresh token, API key and access token in that order.
+         // All are strings, so a swap still compiles and puts values in the wrong fields.
+         RefreshRequest refreshRequest = new RefreshRequest(it.getClient(), osVersion, refresh, it.getApiKey(), this.accessToken);
+         String json = LoganSquare.serialize(refreshRequest);
+         a0_2 body = a0_2.c(MediaTypes.JSON, json);
+         z_2 httpRequest = builder.f(body).b();
+         return httpRequest;
+      } catch (Throwable error) {
+         // As in login, serialization failures are rethrown unchanged.
+         throw rethrow(error);
+      }
+   }
+
+   @Override
+   public Object invoke(Object params) {
+      return this.buildRequest((RequestParams) params);
+   }
+
+   // Lets checked exceptions from serialization pass without declaring them.
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

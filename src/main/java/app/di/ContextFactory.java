@@ -1,0 +1,33 @@
+package app.di;
+
+import android.content.Context;
+
+public final class ContextFactory
+  implements rb.c_2
+{
+  private final AppComponent module;
+  
+  public ContextFactory(AppComponent paramAppComponent)
+  {
+    module = paramAppComponent;
+  }
+  
+  public static ContextFactory create(AppComponent paramAppComponent)
+  {
+    return new ContextFactory(paramAppComponent);
+  }
+  
+  /**
+   * Can be used without a factory instance, because get() only forwards its stored component here.
+   */
+  public static Context provideContext(AppComponent paramAppComponent)
+  {
+    return (Context)rb.b_2.d(paramAppComponent.getContext());
+  }
+  
+  @Override
+  public Context get()
+  {
+    return provideContext(module);
+  }
+}

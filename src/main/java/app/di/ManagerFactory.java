@@ -1,0 +1,14 @@
+package app.di;
+
+import android.content.Context;
+
+import app.serverupdate.SeedDatabaseFromDisk;
+import app.serverupdate.UpdateAllDatabase;
+
+public abstract class ManagerFactory implements rb.c_2 {
+  public static SeedDatabaseFromDisk provideManager(AppModule instance, Context context,
+      UpdateAllDatabase replayEventBus) {
+    // Static only; the result comes from AppModule.provideUpdateScheduler with the given context.
+    return (SeedDatabaseFromDisk) rb.b_2.d(instance.provideUpdateScheduler(context, replayEventBus));
+  }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+public final class PreferencesFactory implements rb.c_2 {
+  private final AppModule appModule;
+
+  public PreferencesFactory(AppModule appModule) {
+    this.appModule = appModule;
+  }
+
+  public static PreferencesFactory create(AppModule appModule) {
+    return new PreferencesFactory(appModule);
+  }
+
+  /**
+   * Each call asks AppModule again; VpnComponent wraps this factory with rb.a_2.c in initialize.
+   */
+  public static SharedPreferences provideSharedPreferences(AppModule instance) {
+    return (SharedPreferences) rb.b_2.d(instance.getSharedPreferences());
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideSharedPreferences(appModule);
+  }
+}

@@ -1,0 +1,554 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import app.account.creation.ConnectionRepository;
+import app.account.gateway.AccountCreationRemoteSource;
+
+import app.auth.AuthRepository;
+import app.auth.AuthRepositoryFactory;
+import app.auth.LoginCallFactory;
+import app.auth.LoginRequestManagerFactory;
+import app.auth.LoginResultHandlerFactory;
+import app.auth.LogoutCallFactory;
+
+import app.auth2.AuthExecutorFactory;
+import app.auth2.AuthExecutorProvider;
+
+import app.config.SdkConfig;
+
+import app.dao.PopDao;
+import app.dao.PopDaoFactory;
+import app.dao.PopJoinDao;
+import app.dao.PopJoinDaoFactory;
+import app.dao.ProtocolDao;
+import app.dao.ProtocolDaoFactory;
+import app.dao.ServerDao;
+import app.dao.ServerDaoModule;
+import app.dao.ServerProtocolDaoFactory;
+import app.dao.ServerRepository;
+import app.dao.ServerRepositoryProvider;
+
+import app.database.DatabaseProvider;
+
+import app.device.LocalPreferences;
+
+import app.errors.LoginErrorFunctionFactory;
+import app.errors.LogoutErrorFunctionFactory;
+import app.errors.ProtocolErrorFunction;
+import app.errors.ServerErrorFunction;
+
+import app.geo.DistanceCalculator;
+import app.geo.GeoServerList;
+
+import app.ipgeo.Analytics;
+import app.ipgeo.FetchIpGeo;
+import app.ipgeo.FetchIpGeoFactory;
+import app.ipgeo.SaveGeoInfo;
+import app.ipgeo.SaveGeoInfoFactory;
+
+import app.limits.ExternalPurchaseGateway;
+
+import app.model.AccountSession;
+import app.model.AuthInfo;
+import app.model.AuthRequestExecutorFunction;
+import app.model.DeviceInfo;
+import app.model.GeoInfo;
+import app.model.RequestParams;
+
+import app.network.AuthClient;
+import app.network.AuthClientFactory;
+import app.network.AuthRequest;
+import app.network.AuthRequestExecutor;
+import app.network.AuthService;
+import app.network.AuthServiceFactory;
+import app.network.ConfigurationProvider;
+import app.network.ConfigurationProviderFactory;
+
+import app.plan.BatchPlanFactory;
+import app.plan.FlowBuilderFactory;
+import app.plan.MergePlanFactory;
+import app.plan.ProcessPlanFactory;
+
+import app.query.GetPops;
+import app.query.GetPopsFactory;
+import app.query.GetProtocols;
+import app.query.GetProtocolsFactory;
+import app.query.GetServers;
+import app.query.GetServersFactory;
+
+import app.server.ProtocolListRepository;
+import app.server.ServerListRepository;
+
+import app.serverupdate.DatabaseLocaleSetter;
+import app.serverupdate.SeedAllFromDisk;
+import app.serverupdate.SeedDatabaseFromDisk;
+import app.serverupdate.ServerListLoaderFactory;
+import app.serverupdate.UpdateAllDatabase;
+import app.serverupdate.UpdateAllFromApi;
+import app.serverupdate.UpdateProtocolsFromApi;
+import app.serverupdate.UpdateServersFromApi;
+
+import app.storage.AppStorage;
+
+import app.update.CapacityUpdaterFactory;
+import app.update.PopsUpdaterFactory;
+import app.update.ProtocolUpdaterFactory;
+import app.update.ServerUpdaterFactory;
+import app.update.UpdateActions;
+import app.update.UpdateDispatcher;
+
+import app.vpn.config.ConnectionCreatorFactory;
+import app.vpn.config.GeoInfoUpdaterFactory;
+
+import com.cyvano.vpn.sdk.features.create.data.datasource.AccountCreationDataSource;
+import com.cyvano.vpn.sdk.tier.data.datasource.UserLimitsDataSource;
+
+import javax.inject.Provider;
+
+import purchase.PurchaseContract;
+
+import storage.migration.AccountKey;
+import storage.migration.AccountKeyFactory;
+import storage.migration.AuthSource;
+import storage.migration.AuthSourceFactory;
+import storage.migration.ProfileSource;
+import storage.migration.ProfileSourceFactory;
+import storage.migration.SubscriptionSource;
+import storage.migration.SubscriptionSourceFactory;
+
+import vpn.control.ServerSyncFactory;
+import vpn.control.VpnController;
+import vpn.control.VpnControllerFactory;
+
+import vpn.facade.VpnManager;
+import vpn.facade.VpnManagerInjector;
+
+/**
+ * Entry point for wiring VpnManager; the implementation is reached only through ResultListener.
+ */
+public abstract class VpnComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Only appModule has a setter, so the other four modules are always the defaults that build()
+     * creates.
+     */
+    public static final class Builder {
+
+        private AppModule appModule;
+
+        private AuthExecutorProvider networkModule;
+
+        private UserLimitsModule vpnModule;
+
+        private WireGuardModule sdkModule;
+
+        private AccountCreationModule accountCreationModule;
+
+        public ResultListener build() {
+            // appModule is the one module build() never defaults; it goes to rb.b_2.a with
+            // AppModule.class before the defaults are created.
+            rb.b_2.a(appModule, AppModule.class);
+            if (networkModule == null) {
+                networkModule = new AuthExecutorProvider();
+            }
+
+            if (vpnModule == null) {
+                vpnModule = new UserLimitsModule();
+            }
+
+            if (sdkModule == null) {
+                sdkModule = new WireGuardModule();
+            }
+
+            if (accountCreationModule == null) {
+                accountCreationModule = new AccountCreationModule();
+            }
+
+            return new VpnComponentImpl(appModule, networkModule, vpnModule, sdkModule, accountCreationModule);
+        }
+
+        public Builder appModule(AppModule module) {
+            appModule = (AppModule) rb.b_2.b(module);
+            return this;
+        }
+
+        /**
+         * Private, so Builder instances come from builder().
+         */
+        private Builder() {
+        }
+    }
+
+    /**
+     * Holds the modules and all providers. Providers are created once in initialize, while the
+     * build* methods that use new construct fresh objects on every call, so two callers never
+     * share those instances.
+     */
+    private static final class VpnComponentImpl implements ResultListener {
+        private final VpnComponentImpl self = this;
+
+        private final AppModule appModule;
+
+        private final AuthExecutorProvider networkModule;
+
+        private final UserLimitsModule vpnModule;
+
+        private final AccountCreationModule accountCreationModule;
+
+        /**
+         * Assigned only in initialize and null until then; the build* methods and injectFields
+         * must not run before it.
+         */
+        private Provider sessionProvider;
+        private Provider serverApiProvider;
+        private Provider jsonProvider;
+        private Provider serverSourceProvider;
+        private Provider pingRequestProvider;
+        private Provider locationRepositoryProvider;
+        private Provider connectionRepositoryProvider;
+        private Provider regionApiProvider;
+        private Provider configProvider;
+        private Provider settingsProvider;
+        private Provider profileRepositoryProvider;
+        private Provider interceptorProvider;
+        private Provider sourceProvider;
+        private Provider locationProvider;
+        private Provider preferenceKeysProvider;
+        private Provider pathProvider;
+        private Provider storeProvider;
+        private Provider storeSourceProvider;
+        private Provider pingerProvider;
+        private Provider tokenStoreProvider;
+        private Provider networkStoreProvider;
+        private Provider connectionProvider;
+        private Provider vpnKeyProvider;
+        private Provider networkProvider;
+        private Provider tokenProvider;
+        private Provider gsonProvider;
+        private Provider pingProvider;
+        private Provider locationMapperProvider;
+        private Provider contextProvider;
+        private Provider storeFactoryProvider;
+        private Provider sharedPreferencesProvider;
+        private Provider preferencesStoreProvider;
+        private Provider userStoreProvider;
+        private Provider accountStoreProvider;
+        private Provider apiClientProvider;
+        private Provider hostProvider;
+        private Provider certificateProvider;
+        private Provider authRepositoryProvider;
+        private Provider apiServiceFactoryProvider;
+        private Provider tokenRepositoryProvider;
+        private Provider vpnConnectionProvider;
+        private Provider preferenceKeysProvider2;
+        private Provider serverSelectorProvider;
+        private Provider tokenPreferencesProvider;
+        private Provider userAgentProvider2;
+        private Provider networkProvider2;
+        private Provider vpnRequestProvider;
+        private Provider connectionFactoryProvider;
+        private Provider gsonProvider2;
+
+        /**
+         * Module fields are set before initialize runs. initialize itself uses the parameters, but
+         * the build* methods read the fields. sdkModule is not kept and is used only for
+         * settingsProvider.
+         */
+        private VpnComponentImpl(AppModule appModule, AuthExecutorProvider networkModule, UserLimitsModule vpnModule, WireGuardModule sdkModule, AccountCreationModule accountCreationModule) {
+            this.networkModule = networkModule;
+            this.appModule = appModule;
+            this.vpnModule = vpnModule;
+            this.accountCreationModule = accountCreationModule;
+            initialize(appModule, networkModule, vpnModule, sdkModule, accountCreationModule);
+        }
+
+        private SaveGeoInfo buildVpnConfig() {
+            // Each call builds its own GeoInfo through buildUserSession.
+            return new SaveGeoInfo(buildUserSession());
+        }
+
+        private DatabaseLocaleSetter buildConfigStore() {
+            return ConfigFactory.provideConfigStore(appModule, buildConfigPreferences());
+        }
+
+        private PopJoinDao buildNetworkMonitor() {
+            // A new PopDao and PopJoinDao per call.
+            return new PopJoinDao(new PopDao());
+        }
+
+        private DistanceCalculator buildSettingsStore() {
+            // The DistanceCalculator gets a separately built GeoInfo, not the one given to
+            // GeoServerList.
+            return new DistanceCalculator(buildUserSession());
+        }
+
+        private AuthService buildAuthService() {
+            // apiClientProvider must yield an ae.x_2, which ApiClientFactory.get() returns.
+            return new AuthService((ae.x_2) apiClientProvider.get(), buildTokenRepository());
+        }
+
+        private SeedDatabaseFromDisk buildAccountCreator() {
+            return ManagerFactory.provideManager(appModule, ContextFactory.provideContext(appModule), buildSessionManager());
+        }
+
+        private SeedAllFromDisk buildLocationRepository() {
+            // SeedAllFromDisk and UpdateAllFromApi take the same three collaborators, each built
+            // separately per call.
+            return new SeedAllFromDisk(buildNetworkClient(), buildRetryClient(), buildSessionManager());
+        }
+
+        private ServerRepository buildServerSelector() {
+            return new ServerRepository(new ServerDao());
+        }
+
+        private UpdateActions buildPingService() {
+            // Builds seven collaborators. buildNetworkClient, buildRetryClient and
+            // buildSessionManager run several times here, and each run gives a distinct instance.
+            return new UpdateActions((DatabaseProvider) serverApiProvider.get(), buildPingManager(), buildRouteManager(), buildTrafficManager(), buildLocationRepository(), buildAccountCreator(), buildConfigStore());
+        }
+
+        private GetProtocols buildServerSource() {
+            return GetProtocolsFactory.newInstance((DatabaseProvider) serverApiProvider.get(), new ProtocolDao());
+        }
+
+        private UpdateAllDatabase buildSessionManager() {
+            return new UpdateAllDatabase(buildProfileRepository());
+        }
+
+        private UpdateDispatcher buildProfileRepository() {
+            // Takes four providers that initialize assigns near its end; called earlier, it would
+            // receive null.
+            return new UpdateDispatcher(rb.a_2.a(locationRepositoryProvider), rb.a_2.a(networkProvider), rb.a_2.a(gsonProvider), rb.a_2.a(locationMapperProvider));
+        }
+
+        private UserLimitsDataSource buildUserLimits() {
+            // configProvider must yield an SdkConfig; three other build* methods and injectFields
+            // cast it the same way.
+            return UserLimitsDataSourceProxy.provideUserLimitsDataSource(vpnModule, (SdkConfig) configProvider.get());
+        }
+
+        private PurchaseContract buildPurchaseContract() {
+            return UserLimitsUseCaseProxy.provideUserLimitsUseCase(vpnModule, buildLimitsSource());
+        }
+
+        private AuthRequestExecutorFunction buildConnectionStore() {
+            return new AuthRequestExecutorFunction(buildAuthService(), buildVpnKeyStore());
+        }
+
+        private GetServers buildServerClient() {
+            return new GetServers((DatabaseProvider) serverApiProvider.get(), buildServerSelector(), new ServerDao());
+        }
+
+        private AccountCreationDataSource buildAccountCreationSource() {
+            return AccountCreationDataSourceProxy.provideAccountCreationDataSource(accountCreationModule, (SdkConfig) configProvider.get());
+        }
+
+        private ConnectionRepository buildCreationGateway() {
+            // appModule.isSupported() is read again on every call.
+            return ConnectionRepositoryProxy.provideConnectionRepository(accountCreationModule, buildExternalGateway(), appModule.isSupported(), buildDeviceInfo());
+        }
+
+        private AccountSession buildDeviceRepository() {
+            return AccountSessionFactory.provideAccountSession(appModule, buildSharedPreferencesStore());
+        }
+
+        private AccountKey buildSharedPreferencesStore() {
+            // sharedPreferencesProvider must yield SharedPreferences; five build* methods cast it.
+            return new AccountKey((SharedPreferences) sharedPreferencesProvider.get());
+        }
+
+        private AuthRequest buildRegistry() {
+            // Calls ApiServiceFactory.provideApiService directly instead of
+            // apiServiceFactoryProvider, so appModule is asked again each time.
+            return new AuthRequest(buildAuthStore(), ApiServiceFactory.provideApiService(appModule));
+        }
+
+        private AuthClient buildAuthRepository() {
+            return new AuthClient(buildAuthService(), ApiServiceFactory.provideApiService(appModule));
+        }
+
+        private UpdateAllFromApi buildPingManager() {
+            return new UpdateAllFromApi(buildNetworkClient(), buildRetryClient(), buildSessionManager());
+        }
+
+        private UpdateProtocolsFromApi buildTrafficManager() {
+            return new UpdateProtocolsFromApi(buildNetworkClient(), buildProfileRepository());
+        }
+
+        private UpdateServersFromApi buildRouteManager() {
+            return new UpdateServersFromApi(buildRetryClient(), buildProfileRepository());
+        }
+
+        private AuthInfo buildVpnKeyStore() {
+            return AuthInfoFactory.provideAuthInfo(appModule, buildPreferencesStore());
+        }
+
+        private AuthSource buildPreferencesStore() {
+            return new AuthSource(ContextFactory.provideContext(appModule), (SharedPreferences) sharedPreferencesProvider.get());
+        }
+
+        private AppStorage buildTokenRepository() {
+            return AppStorageFactory.provideAppStorage(appModule, ContextFactory.provideContext(appModule));
+        }
+
+        private AuthRequestExecutor buildAuthStore() {
+            // networkModule is the AuthExecutorProvider that Builder created by default.
+            return AuthExecutorFactory.createExecutor(networkModule, buildConnectionStore());
+        }
+
+        private GeoServerList buildServerList() {
+            // GeoServerList gets its own GetServers and GetPops, which are separate from those
+            // injected into VpnManager, plus two separately built GeoInfo objects.
+            return new GeoServerList(buildServerClient(), buildRegionApi(), buildSettingsStore(), buildUserSession());
+        }
+
+        private LocalPreferences buildDeviceInfo() {
+            return SharedPreferencesProxy.provideLocalPreferences(accountCreationModule, (SharedPreferences) sharedPreferencesProvider.get());
+        }
+
+        private ProfileSource buildConfigPreferences() {
+            return new ProfileSource((SharedPreferences) sharedPreferencesProvider.get());
+        }
+
+        private AccountCreationRemoteSource buildExternalGateway() {
+            return AccountCreationRemoteProxy.provideAccountCreationRemote(accountCreationModule, buildAccountCreationSource(), GsonProxy.provideGson(vpnModule));
+        }
+
+        private ExternalPurchaseGateway buildLimitsSource() {
+            return UserLimitsGatewayProxy.provideUserLimitsGateway(vpnModule, buildUserLimits(), GsonProxy.provideGson(vpnModule), buildVpnKeyStore(), (SdkConfig) configProvider.get());
+        }
+
+        private FetchIpGeo buildConnectionFactory() {
+            return new FetchIpGeo(buildTokenSource(), buildAuthRepository(), buildVpnConfig());
+        }
+
+        private ProtocolListRepository buildNetworkClient() {
+            // Identical to buildRetryClient except for the repository type and the error function.
+            return new ProtocolListRepository(buildSessionSource(), buildRegistry(), new ProtocolErrorFunction());
+        }
+
+        private ServerListRepository buildRetryClient() {
+            return new ServerListRepository(buildSessionSource(), buildRegistry(), new ServerErrorFunction());
+        }
+
+        private GeoInfo buildUserSession() {
+            return SubscriptionInfoFactory.provideSubscriptionInfo(appModule, buildUserPreferences());
+        }
+
+        private SubscriptionSource buildUserPreferences() {
+            return new SubscriptionSource((SharedPreferences) sharedPreferencesProvider.get());
+        }
+
+        private ConfigurationProvider buildTokenSource() {
+            // The same type as buildSessionSource but fed from storeProvider, whose value must be
+            // an Analytics.
+            return new ConfigurationProvider((Analytics) storeProvider.get());
+        }
+
+        private ConfigurationProvider buildSessionSource() {
+            // contextProvider must yield RequestParams here and in ApiClientFactory.
+            return new ConfigurationProvider((RequestParams) contextProvider.get());
+        }
+
+        private GetPops buildRegionApi() {
+            return new GetPops((DatabaseProvider) serverApiProvider.get(), buildNetworkMonitor());
+        }
+
+        /**
+         * Order matters: each provider takes fields assigned earlier, and a field read before its
+         * assignment would be passed as null.
+         */
+        private void initialize(final AppModule appModule, final AuthExecutorProvider networkModule, final UserLimitsModule vpnModule, final WireGuardModule sdkModule, final AccountCreationModule accountCreationModule) {
+            // Assigned first because lines below and buildSessionSource depend on it.
+            this.contextProvider = rb.a_2.c(WireGuardConfigurationFactory.create(appModule));
+            this.storeFactoryProvider = ConfigurationProviderFactory.create(contextProvider);
+            this.sharedPreferencesProvider = rb.a_2.c(PreferencesFactory.create(appModule));
+            this.preferencesStoreProvider = ProfileSourceFactory.create(sharedPreferencesProvider);
+            this.userStoreProvider = rb.a_2.c(ProfileStoreFactory.create(appModule, preferencesStoreProvider));
+            this.accountStoreProvider = LoginRequestManagerFactory.create(storeFactoryProvider, userStoreProvider);
+            // contextProvider serves as the token source, so its value is cast to RequestParams on
+            // each client creation.
+            this.apiClientProvider = rb.a_2.c(ApiClientFactory.create(appModule, contextProvider));
+            this.hostProvider = ContextFactory.create(appModule);
+            this.certificateProvider = AppStorageFactory.create(appModule, hostProvider);
+            this.authRepositoryProvider = AuthServiceFactory.create(apiClientProvider, certificateProvider);
+            this.apiServiceFactoryProvider = ApiServiceFactory.create(appModule);
+            this.tokenRepositoryProvider = AuthClientFactory.create(authRepositoryProvider, apiServiceFactoryProvider);
+            this.vpnConnectionProvider = LoginCallFactory.create(tokenRepositoryProvider, LoginErrorFunctionFactory.create());
+            this.preferenceKeysProvider2 = AuthSourceFactory.create(hostProvider, sharedPreferencesProvider);
+            this.serverSelectorProvider = AuthInfoFactory.create(appModule, preferenceKeysProvider2);
+            this.tokenPreferencesProvider = AccountKeyFactory.create(sharedPreferencesProvider);
+            this.userAgentProvider2 = AccountSessionFactory.create(appModule, tokenPreferencesProvider);
+            this.networkProvider2 = LoginResultHandlerFactory.create(serverSelectorProvider, userAgentProvider2);
+            this.vpnRequestProvider = LogoutCallFactory.create(tokenRepositoryProvider, LogoutErrorFunctionFactory.create());
+            this.connectionFactoryProvider = rb.a_2.c(AuthRepositoryFactory.create(accountStoreProvider, vpnConnectionProvider, networkProvider2, vpnRequestProvider));
+            this.gsonProvider2 = rb.a_2.c(TunnelSettingsFactory.create(appModule));
+            this.sessionProvider = NotifierFactory.create(appModule);
+            // Most later providers and several build* methods depend on this, and casts of its
+            // value expect a DatabaseProvider.
+            this.serverApiProvider = rb.a_2.c(TunnelManagerFactory.create(appModule, hostProvider, gsonProvider2, sessionProvider));
+            this.jsonProvider = ServerRepositoryProvider.of(ServerDaoModule.getInstance());
+            this.serverSourceProvider = GetServersFactory.create(serverApiProvider, jsonProvider, ServerDaoModule.getInstance());
+            this.pingRequestProvider = MergePlanFactory.create(ServerDaoModule.getInstance(), serverApiProvider);
+            this.locationRepositoryProvider = ServerUpdaterFactory.create(serverApiProvider, pingRequestProvider, ServerDaoModule.getInstance());
+            this.connectionRepositoryProvider = ServerSyncFactory.create(serverSourceProvider, locationRepositoryProvider);
+            this.regionApiProvider = GetProtocolsFactory.create(serverApiProvider, ProtocolDaoFactory.getInstance());
+            this.configProvider = rb.a_2.c(SdkConfigFactory.create(appModule));
+            this.settingsProvider = WireGuardEndpointFactory.create(sdkModule, contextProvider, configProvider);
+            this.profileRepositoryProvider = ConnectionCreatorFactory.create(regionApiProvider, userStoreProvider, settingsProvider, serverSelectorProvider, contextProvider);
+            this.interceptorProvider = PopJoinDaoFactory.create(PopDaoFactory.getInstance());
+            this.sourceProvider = GetPopsFactory.create(serverApiProvider, interceptorProvider);
+            this.locationProvider = ServerListLoaderFactory.create(sourceProvider);
+            this.preferenceKeysProvider = SubscriptionSourceFactory.create(sharedPreferencesProvider);
+            this.pathProvider = SubscriptionInfoFactory.create(appModule, preferenceKeysProvider);
+            // Must yield Analytics, because buildTokenSource casts its value.
+            this.storeProvider = rb.a_2.c(AnalyticsFactory.create(appModule));
+            this.storeSourceProvider = ConfigurationProviderFactory.create(storeProvider);
+            this.pingerProvider = SaveGeoInfoFactory.create(pathProvider);
+            this.tokenStoreProvider = FetchIpGeoFactory.create(storeSourceProvider, tokenRepositoryProvider, pingerProvider);
+            this.networkStoreProvider = GeoInfoUpdaterFactory.create(pathProvider, tokenStoreProvider);
+            // Combines five earlier providers, so it must come after networkStoreProvider.
+            this.connectionProvider = rb.a_2.c(VpnControllerFactory.create(hostProvider, connectionRepositoryProvider, profileRepositoryProvider, locationProvider, networkStoreProvider));
+            this.vpnKeyProvider = ProcessPlanFactory.create(PopDaoFactory.getInstance(), serverApiProvider);
+            this.networkProvider = PopsUpdaterFactory.create(vpnKeyProvider, serverApiProvider, PopDaoFactory.getInstance(), userStoreProvider);
+            this.tokenProvider = BatchPlanFactory.create(ProtocolDaoFactory.getInstance(), serverApiProvider);
+            this.gsonProvider = ProtocolUpdaterFactory.create(tokenProvider);
+            this.pingProvider = FlowBuilderFactory.create(serverApiProvider, ServerProtocolDaoFactory.getInstance());
+            // The last four providers are read by buildProfileRepository.
+            this.locationMapperProvider = CapacityUpdaterFactory.create(pingProvider);
+        }
+
+        /**
+         * Provider-backed fields take their values from get(), and build*-backed ones are built
+         * fresh. Returns the same instance it was given.
+         */
+        private VpnManager injectFields(VpnManager instance) {
+            VpnManagerInjector.injectAuthRepository(instance, (AuthRepository) connectionFactoryProvider.get());
+            VpnManagerInjector.injectVpnController(instance, (VpnController) connectionProvider.get());
+            VpnManagerInjector.injectUpdateActions(instance, buildPingService());
+            VpnManagerInjector.injectGetPops(instance, buildRegionApi());
+            VpnManagerInjector.injectGetServers(instance, buildServerClient());
+            VpnManagerInjector.injectGetProtocols(instance, buildServerSource());
+            VpnManagerInjector.injectGeoServerList(instance, buildServerList());
+            VpnManagerInjector.injectAuthSource(instance, buildPreferencesStore());
+            VpnManagerInjector.injectAccountSession(instance, buildDeviceRepository());
+            VpnManagerInjector.injectFetchIpGeo(instance, buildConnectionFactory());
+            VpnManagerInjector.injectGeoInfo(instance, buildUserSession());
+            // userStoreProvider, set from ProfileStoreFactory, must yield a DeviceInfo.
+            VpnManagerInjector.injectDeviceInfo(instance, (DeviceInfo) userStoreProvider.get());
+            VpnManagerInjector.injectPurchaseContract(instance, buildPurchaseContract());
+            VpnManagerInjector.injectConnectionRepository(instance, buildCreationGateway());
+            VpnManagerInjector.injectSdkConfig(instance, (SdkConfig) configProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void onEvent(VpnManager vpnManager) {
+            injectFields(vpnManager);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.di4;
+
+import app.di.runtime.Factory;
+import app.di.runtime.Preconditions;
+
+import app.navigation.SoftwareLicensesPresenterProvider;
+
+public abstract class ActivityHelperProvider implements Factory {
+    public static SoftwareLicensesPresenterProvider provideActivityHelper(ActivityModule activityModule) {
+        Object provideActivityHelper = activityModule.provideActivityHelper();
+        // A null module result fails here with this message, before the cast, rather than reaching
+        // callers.
+        Preconditions.checkNotNull(provideActivityHelper, "Cannot return null from a non-@Nullable @Provides method");
+        return (SoftwareLicensesPresenterProvider) provideActivityHelper;
+    }
+}

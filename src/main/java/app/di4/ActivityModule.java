@@ -1,0 +1,25 @@
+package app.di4;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.navigation.SoftwareLicensesPresenterProvider;
+import app.navigation.WebViewNavigator;
+
+import jd.Intrinsics;
+
+public final class ActivityModule {
+    private final AppCompatActivity activity;
+
+    public ActivityModule(AppCompatActivity activity) {
+        Intrinsics.g(activity, "activity");
+        this.activity = activity;
+    }
+
+    /**
+     * Each call builds a new WebViewNavigator for this activity, typed as
+     * SoftwareLicensesPresenterProvider.
+     */
+    public final SoftwareLicensesPresenterProvider provideActivityHelper() {
+        return new WebViewNavigator(this.activity);
+    }
+}

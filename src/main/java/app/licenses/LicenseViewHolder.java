@@ -1,0 +1,77 @@
+package app.licenses;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
+
+import id.Function1;
+
+import jd.DefaultConstructorMarker;
+
+import q8.SoftwareLicense;
+
+import wc.CollectionsKt;
+
+public abstract class LicenseViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Holder for one license row. The view is inflated from list_item_license_item.
+     */
+    public static final class ItemViewHolder extends LicenseViewHolder {
+        public ItemViewHolder(ViewGroup parent) {
+            super(inflate(parent, LayoutIds.list_item_license_item), null);
+        }
+
+        public final void bindLicense(final SoftwareLicense softwareLicense, final Function1 onItemClick) {
+            // Each view must exist in the layout and be an AppCompatTextView. Otherwise the lookup
+            // or the cast fails at bind time.
+            AppCompatTextView appCompatTextView = (AppCompatTextView) this.itemView.findViewById(ViewIds.licenseName);
+            appCompatTextView.setText(softwareLicense.getName());
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.itemView.findViewById(ViewIds.licenseCopyright);
+            appCompatTextView2.setText(softwareLicense.getCopyright());
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.itemView.findViewById(ViewIds.licenseType);
+            appCompatTextView3.setText(CollectionsKt.joinToString$default(softwareLicense.getTypes(), null, null, null, 0, null, null, 63, null));
+            // The listener is replaced on every bind and captures this license, so a recycled view
+            // reports its current item.
+            this.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    onItemClick.invoke(softwareLicense);
+                }
+            });
+        }
+    }
+
+    /**
+     * Holder for the single footer row. It needs no data and has no bind method.
+     */
+    public static final class FooterViewHolder extends LicenseViewHolder {
+        public FooterViewHolder(ViewGroup parent) {
+            super(inflate(parent, LayoutIds.list_item_license_footer), null);
+        }
+    }
+
+
+    private LicenseViewHolder(View view) {
+        super(view);
+    }
+
+    /**
+     * Public entry point for the nested holders. The marker argument is ignored.
+     */
+    public LicenseViewHolder(View view, DefaultConstructorMarker defaultConstructorMarker) {
+        this(view);
+    }
+
+    private static View inflate(ViewGroup parent, int layoutId) {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        return view;
+    }
+}

@@ -1,0 +1,66 @@
+package app.location;
+
+import com.velvivia.consumervpn.domain.model.ServerLocation;
+
+import jd.k_2;
+
+/**
+ * Location description of a server.
+ *
+ * @param country The country name
+ * @param countryCode The country ISO code
+ */
+public final class CountryServerLocation implements ServerLocation {
+
+    private final String countryName;
+    private final String countryIso;
+
+    /**
+     * Both values are checked by k_2.f before they are stored, and neither can be reassigned
+     * afterwards.
+     */
+    public CountryServerLocation(String country, String countryCode) {
+        k_2.f(country, "country");
+        k_2.f(countryCode, "countryCode");
+        this.countryName = country;
+        this.countryIso = countryCode;
+    }
+
+    public final String getCountryName() {
+        return this.countryName;
+    }
+
+    public final String getCountryIso() {
+        return this.countryIso;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof CountryServerLocation) {
+                CountryServerLocation other = (CountryServerLocation)o;
+                if(!k_2.a(this.countryName, other.countryName)) {
+                    return false;
+                }
+                if(!k_2.a(this.countryIso, other.countryIso)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // This uses the same two fields as equals, so equal locations always get equal hashes.
+        return this.countryName.hashCode() * 31 + this.countryIso.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The labels here follow the constructor parameter names, not the field names.
+        return "CountryServerLocation(country=" + this.countryName + ", countryCode=" + this.countryIso + ")";
+    }
+}

@@ -1,0 +1,74 @@
+package app.location;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.velvivia.consumervpn.domain.model.ServerLocation;
+
+import java.lang.reflect.Type;
+
+import jd.g_2;
+import jd.k_2;
+
+/**
+ * Serializer and deserializer for a [ServerLocation]
+ */
+public final class ServerLocationAdapter implements JsonSerializer, JsonDeserializer {
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public ServerLocation deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        k_2.c(json);
+        JsonObject jsonObject = json.getAsJsonObject();
+
+        String className = jsonObject.l("CLASSNAME").d();
+        Class clazz;
+        try {
+            // Class.forName expects a binary name, but toJsonObject stores the canonical name. The
+            // two match only for top-level classes, so a nested implementation would not load.
+            clazz = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            // A class that cannot be found surfaces as a JsonParseException that carries only the
+            // original message.
+            throw new JsonParseException(e.getMessage());
+        }
+
+        Object error;
+        k_2.c(context);
+        // The payload is deserialized as the concrete class named in CLASSNAME, then cast to
+        // ServerLocation.
+        error = context.deserialize(jsonObject.l("INSTANCE"), clazz);
+        k_2.e(error, "deserialize(...)");
+        return (ServerLocation)error;
+    }
+
+    @Override
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
+        return this.toJsonObject((ServerLocation)src, typeOfSrc, context);
+    }
+
+    public JsonElement toJsonObject(ServerLocation src, Type typeOfSrc, JsonSerializationContext context) {
+        k_2.f(src, "src");
+        k_2.f(typeOfSrc, "typeOfSrc");
+        k_2.f(context, "context");
+        // Output shape: CLASSNAME holds the canonical class name and INSTANCE holds the serialized
+        // fields. Deserialize depends on both property names.
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("CLASSNAME", src.getClass().getCanonicalName());
+        jsonObject.add("INSTANCE", context.serialize(src));
+        return jsonObject;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

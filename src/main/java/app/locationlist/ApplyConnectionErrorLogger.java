@@ -1,0 +1,29 @@
+package app.locationlist;
+
+import id.Function1;
+
+import jd.Lambda;
+
+import vc.Unit;
+
+/**
+ * Error handler for the already-connected check in applyConnection; passes the throwable to
+ * nf.a_2.a.c.
+ */
+final class ApplyConnectionErrorLogger extends Lambda implements Function1 {
+    public static final ApplyConnectionErrorLogger INSTANCE = new ApplyConnectionErrorLogger();
+
+    ApplyConnectionErrorLogger() {
+        super(1);
+    }
+
+    public final void log(Throwable e) {
+        nf.a_2.a.c(e);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        log((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.locationlist;
+
+import id.Function1;
+
+import jd.Lambda;
+
+import vc.Unit;
+
+/**
+ * Error handler for the connection check in connectItem; forwards the throwable to nf.a_2.a.c.
+ */
+final class ConnectItemErrorLogger extends Lambda implements Function1 {
+    public static final ConnectItemErrorLogger INSTANCE = new ConnectItemErrorLogger();
+
+    ConnectItemErrorLogger() {
+        super(1);
+    }
+
+    public final void log(Throwable e) {
+        nf.a_2.a.c(e);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        log((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

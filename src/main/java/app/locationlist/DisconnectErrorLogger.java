@@ -1,0 +1,29 @@
+package app.locationlist;
+
+import id.Function1;
+
+import jd.Lambda;
+
+import vc.Unit;
+
+/**
+ * Error handler for disconnect; onErrorComplete turns disconnect failures into completion before
+ * they reach it.
+ */
+final class DisconnectErrorLogger extends Lambda implements Function1 {
+    public static final DisconnectErrorLogger INSTANCE = new DisconnectErrorLogger();
+
+    DisconnectErrorLogger() {
+        super(1);
+    }
+
+    public final void log(Throwable th) {
+        nf.a_2.a.c(th);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        log((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

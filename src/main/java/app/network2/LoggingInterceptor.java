@@ -1,0 +1,34 @@
+package app.network2;
+
+import logging.Logger;
+
+import okhttp.Interceptor;
+import okhttp.RequestBody;
+import okhttp.Request;
+import okhttp.Response;
+
+import okio.Buffer;
+
+import intrinsics.Intrinsics;
+
+public final class LoggingInterceptor implements Interceptor {
+    
+    @Override
+    public Response intercept(Interceptor.Chain chain) {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
+        Buffer buffer = new Buffer();
+        if (Intrinsics.areEqual(request.method(), "POST")) {
+            RequestBody body = request.body();
+            if (body != null) {
+                body.writeTo(buffer);
+            }
+        }
+        Logger log = Logger.INSTANCE;
+        log.log("OkHttp Request \n%s \n%s \n%s \n%s", "Url: " + request.url(), "Using SSL: " + request.isHttps(), "Headers: " + request.headers(), "Body: " + buffer.readUtf8());
+        Response proceed = chain.proceed(request);
+        log.log("OkHttp Response \n%s \n%s \n%s", "Response code: " + proceed.code(), "Headers: " + proceed.headers(), "Body: " + proceed.body());
+        Intrinsics.checkNotNull(proceed);
+        return proceed;
+    }
+}

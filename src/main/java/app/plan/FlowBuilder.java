@@ -1,0 +1,43 @@
+package app.plan;
+
+import app.dao.ServerProtocolDao;
+import app.database.DatabaseProvider;
+import app.database.SqlDatabase;
+
+import app.model.ServerProtocol;
+
+import java.util.List;
+
+import xe.e_2;
+
+public class FlowBuilder {
+    private final DatabaseProvider databaseProvider;
+    private final ServerProtocolDao dao;
+
+    public FlowBuilder(DatabaseProvider databaseProvider, ServerProtocolDao dao) {
+        this.databaseProvider = databaseProvider;
+        this.dao = dao;
+    }
+
+    /**
+     * The lambda casts the emitted value to a list, so any other value raises ClassCastException.
+     * The whole list is stored in one call and returned unchanged.
+     */
+    public e_2 buildFlow(SqlDatabase db, List<ServerProtocol> items) {
+        return e_2.y(items)
+                .B(emitted -> {
+                    List<ServerProtocol> batch = (List<ServerProtocol>) emitted;
+                    ServerProtocol[] array = batch.toArray(new ServerProtocol[batch.size()]);
+                    dao.store(db, array);
+                    return batch;
+                });
+    }
+
+    /**
+     * items is captured by the lambda, so every database handed in stores the same list.
+     */
+    public e_2 schedule(List<ServerProtocol> items) {
+        e_2 dbFlow = databaseProvider.observeDatabase();
+        return dbFlow.s(db -> buildFlow((SqlDatabase) db, items));
+    }
+}

@@ -1,0 +1,43 @@
+package app.plan;
+
+import app.dao.PopDao;
+import app.database.DatabaseProvider;
+import app.database.SqlDatabase;
+
+import app.entity.PointOfPresence;
+
+import java.util.List;
+
+import xe.e_2;
+
+public class ProcessPlan {
+    private final DatabaseProvider databaseProvider;
+    private final PopDao dao;
+
+    public ProcessPlan(PopDao dao, DatabaseProvider databaseProvider) {
+        this.databaseProvider = databaseProvider;
+        this.dao = dao;
+    }
+
+    /**
+     * The lambda casts the emitted value to a list, so any other value raises ClassCastException.
+     * The whole list is stored in one call and returned unchanged.
+     */
+    public e_2 buildFlow(SqlDatabase db, List<PointOfPresence> items) {
+        return e_2.y(items)
+                .B(emitted -> {
+                    List<PointOfPresence> batch = (List<PointOfPresence>) emitted;
+                    PointOfPresence[] array = batch.toArray(new PointOfPresence[batch.size()]);
+                    dao.store(db, array);
+                    return batch;
+                });
+    }
+
+    /**
+     * items is captured by the lambda, so every database handed in stores the same list.
+     */
+    public e_2 schedule(List<PointOfPresence> items) {
+        e_2 dbFlow = databaseProvider.observeDatabase();
+        return dbFlow.s(db -> buildFlow((SqlDatabase) db, items));
+    }
+}

@@ -1,0 +1,32 @@
+package app.presenter;
+
+import id.Function1;
+
+import jd.Lambda;
+
+import nf.Timber;
+
+import vc.Unit;
+
+/**
+ * Logs errors from the event stream in observeConnectionStatus. Its message matches
+ * ConnectStateErrorLogger's, so the two cannot be told apart by text.
+ */
+final class ConnectStateUpdateErrorLogger extends Lambda implements Function1 {
+    public static final ConnectStateUpdateErrorLogger INSTANCE =
+        new ConnectStateUpdateErrorLogger();
+
+    public final void logConnectStateUpdateError(Throwable throwable) {
+        Timber.Forest.d(throwable, "Error while reading connect state");
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.logConnectStateUpdateError((Throwable)value);
+        return Unit.INSTANCE;
+    }
+
+    ConnectStateUpdateErrorLogger() {
+        super(1);
+    }
+}

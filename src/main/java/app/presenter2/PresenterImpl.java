@@ -1,0 +1,55 @@
+package app.presenter2;
+
+import jd.k_2;
+
+public final class PresenterImpl implements Presenter {
+
+    private StartableView view;
+
+    public void attachView(StartableView view) {
+        k_2.g(view, "view");
+        PresenterHelper.attachView(this, view);
+    }
+
+    @Override
+    public StartableView current() {
+        return view;
+    }
+
+    @Override
+    public void show(StartableView view) {
+        setView(view);
+    }
+
+    public void setView(StartableView view) {
+        this.view = view;
+    }
+
+    /**
+     * update goes through attachView and k_2.g, while show and setView store the view directly.
+     */
+    @Override
+    public void update(StartableView view) {
+        attachView(view);
+    }
+
+    @Override
+    public void start() {
+        // With no current view, start renders nothing and does not fail.
+        StartableView view = current();
+        if (view != null) {
+            view.render();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        PresenterHelper.onStart(this);
+    }
+
+    @Override
+    public void clear() {
+        PresenterHelper.onStop(this);
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.rx.view;
+
+import android.view.View;
+
+import wb.Observable;
+
+public abstract class RxView {
+    /**
+     * Each call creates a new ViewClickObservable, so nothing is shared between calls.
+     */
+    public static final Observable clicks(View view) {
+        return ViewClicksKt.clicks(view);
+    }
+}

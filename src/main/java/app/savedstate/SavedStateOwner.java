@@ -1,0 +1,11 @@
+package app.savedstate;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * A {@link LifecycleOwner} that holds a {@link SavedStateRegistry} instance
+ */
+public interface SavedStateOwner extends LifecycleOwner {
+    
+    SavedStateRegistry getSavedStateRegistry();
+}

@@ -1,0 +1,27 @@
+package app.settings;
+
+import vc.Unit;
+
+import jd.Lambda;
+
+import id.Function0;
+
+/**
+ * Stateless default that updateConnectionDefaults substitutes when mask bit 2 is set.
+ */
+final class NoOpCallback extends Lambda implements Function0 {
+    public final static NoOpCallback instance = new NoOpCallback();
+
+    NoOpCallback() {
+        super(0);
+    }
+
+    public final void doNothing() {
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+}

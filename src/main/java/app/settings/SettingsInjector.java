@@ -1,0 +1,14 @@
+package app.settings;
+
+import dagger.MembersInjector;
+
+import ib.FeatureNavigator;
+
+public abstract class SettingsInjector implements MembersInjector {
+    /**
+     * Assigns the field directly, so the fragment must keep it package-visible.
+     */
+    public static void injectField(GeneralSettingsFragment generalSettingsFragment, FeatureNavigator featureNavigator) {
+        generalSettingsFragment.featureNavigator = featureNavigator;
+    }
+}

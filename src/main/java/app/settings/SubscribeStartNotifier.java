@@ -1,0 +1,33 @@
+package app.settings;
+
+import vc.Unit;
+
+import jd.Lambda;
+
+import id.Function0;
+import id.Function1;
+
+import ac.Disposable;
+
+/**
+ * Used by updateConnection; runs the start callback on subscribe and ignores the disposable it
+ * receives.
+ */
+final class SubscribeStartNotifier extends Lambda implements Function1 {
+    final Function0 onStart;
+
+    SubscribeStartNotifier(Function0 callback0) {
+        super(1);
+        this.onStart = callback0;
+    }
+
+    public final void runOnStart(Disposable disposable) {
+        this.onStart.invoke();
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        runOnStart((Disposable) p1);
+        return Unit.INSTANCE;
+    }
+}

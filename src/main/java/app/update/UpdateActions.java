@@ -1,0 +1,76 @@
+package app.update;
+
+import app.database.DatabaseProvider;
+import app.serverupdate.DatabaseLocaleSetter;
+import app.serverupdate.SeedAllFromDisk;
+import app.serverupdate.SeedDatabaseFromDisk;
+import app.serverupdate.UpdateAllFromApi;
+import app.serverupdate.UpdateProtocolsFromApi;
+import app.serverupdate.UpdateServersFromApi;
+
+import jd.k_2;
+
+import xe.e_2;
+
+/**
+ * Builds update flows that start from the database stream returned by observeDatabase() and pass
+ * it one of the injected functions.
+ */
+public final class UpdateActions {
+    private final DatabaseProvider database;
+    private final UpdateAllFromApi apiUpdater;
+    private final UpdateServersFromApi apiServersUpdater;
+    private final UpdateProtocolsFromApi apiProtocolsUpdater;
+    private final SeedAllFromDisk updateIfEmpty;
+    private final SeedDatabaseFromDisk databaseSeeder;
+    private final DatabaseLocaleSetter popCountryNameUpdater;
+
+    public UpdateActions(
+            final DatabaseProvider getDatabase,
+            final UpdateAllFromApi apiUpdateFunction,
+            final UpdateServersFromApi apiUpdateServersFunction,
+            final UpdateProtocolsFromApi apiUpdateProtocolsFunction,
+            final SeedAllFromDisk updateAllIfEmptyFunction,
+            final SeedDatabaseFromDisk seedDatabaseFunction,
+            final DatabaseLocaleSetter popCountryNameUpdateFunction
+    ) {
+        // Each dependency goes through k_2.f with its parameter name before any field is assigned.
+        k_2.f(getDatabase, "getDatabase");
+        k_2.f(apiUpdateFunction, "apiUpdateFunction");
+        k_2.f(apiUpdateServersFunction, "apiUpdateServersFunction");
+        k_2.f(apiUpdateProtocolsFunction, "apiUpdateProtocolsFunction");
+        k_2.f(updateAllIfEmptyFunction, "updateAllIfEmptyFunction");
+        k_2.f(seedDatabaseFunction, "seedDatabaseFunction");
+        k_2.f(popCountryNameUpdateFunction, "popCountryNameUpdateFunction");
+
+        database = getDatabase;
+        apiUpdater = apiUpdateFunction;
+        apiServersUpdater = apiUpdateServersFunction;
+        apiProtocolsUpdater = apiUpdateProtocolsFunction;
+        updateIfEmpty = updateAllIfEmptyFunction;
+        databaseSeeder = seedDatabaseFunction;
+        popCountryNameUpdater = popCountryNameUpdateFunction;
+    }
+
+    public final e_2 updateApi() {
+        // apiUpdater is handed to s on the database stream rather than called here.
+        final e_2 result = database.observeDatabase().s(apiUpdater);
+        // The label passed to k_2.e names the chained call; the other two methods repeat this
+        // pattern.
+        k_2.e(result, "flatMap(...)");
+        return result;
+    }
+
+    public final e_2 updatePopCountryNames() {
+        // Uses the locale setter held in popCountryNameUpdater.
+        final e_2 result = database.observeDatabase().s(popCountryNameUpdater);
+        k_2.e(result, "flatMap(...)");
+        return result;
+    }
+
+    public final e_2 updateServers() {
+        final e_2 result = database.observeDatabase().s(apiServersUpdater);
+        k_2.e(result, "flatMap(...)");
+        return result;
+    }
+}

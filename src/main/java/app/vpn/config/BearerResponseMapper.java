@@ -1,0 +1,106 @@
+package app.vpn.config;
+
+import com.cyvano.vpn.core.configuration.VpnConnectionProtocol;
+import com.cyvano.vpn.core.wireguard.api.model.Config;
+import com.cyvano.vpn.core.wireguard.api.model.ConfigurationResponse;
+import com.cyvano.vpn.core.wireguard.api.model.Interface;
+import com.cyvano.vpn.core.wireguard.api.model.Peer;
+
+import java.util.List;
+
+import h5.ServerStatus;
+import id.Function1;
+import j4.Logger;
+import jd.Intrinsics;
+import jd.Lambda;
+import api.error.InvalidResponseException;
+import vpn.notification.NotificationConfiguration;
+import qb.WireGuardKeys;
+import xe.Single;
+
+/**
+ * Maps the bearer-auth configuration response to ConnectionOptions. It follows the same steps as
+ * WireGuardResponseMapper, because ConnectionCreator treats both results the same.
+ */
+final class BearerResponseMapper extends Lambda implements Function1 {
+	/**
+	 * These keys must come from the same WireGuardKeys whose public key was sent in the bearer
+	 * request.
+	 */
+	final WireGuardKeys keys;
+	final VpnConnectionProtocol protocol;
+	final ServerStatus server;
+	final NotificationConfiguration notificationConfig;
+	final boolean localLanAllowed;
+	final List splitTunnelApps;
+	final List domains;
+	final NotificationConfiguration vpnRevokedNotification;
+	final VpnConfiguration vpnConfiguration;
+
+	BearerResponseMapper(
+			WireGuardKeys keys,
+			VpnConnectionProtocol protocol,
+			ServerStatus server,
+			NotificationConfiguration notificationConfig,
+			boolean localLanAllowed,
+			List splitTunnelApps,
+			List domains,
+			NotificationConfiguration vpnRevokedNotification,
+			VpnConfiguration vpnConfiguration) {
+		super(1);
+		this.keys = keys;
+		this.protocol = protocol;
+		this.server = server;
+		this.notificationConfig = notificationConfig;
+		this.localLanAllowed = localLanAllowed;
+		this.splitTunnelApps = splitTunnelApps;
+		this.domains = domains;
+		this.vpnRevokedNotification = vpnRevokedNotification;
+		this.vpnConfiguration = vpnConfiguration;
+	}
+
+	public final Single toConnection(ConfigurationResponse response) {
+		Config responseConfig = response.getConfig();
+		Interface responseInterface = null;
+		if (responseConfig != null && !Intrinsics.a(response.getSuccess(), false)) {
+			/* Generate config */
+			responseConfig = response.getConfig();
+			if (responseConfig != null) {
+				responseInterface = responseConfig.getInterface();
+			}
+
+			if (responseInterface != null) {
+				// The private key is set locally on the response's Interface, because the request
+				// carried only the public key.
+				responseInterface.setPrivateKey(this.keys.getPrivateKey().getValue());
+			}
+
+			Logger.INSTANCE.info("Creating connection");
+			ConnectionOptions.Builder newBuilder = (new ConnectionOptions.Builder());
+			this.vpnConfiguration.getConfigurationOverride();
+			ConnectionOptions.Builder builder = newBuilder.setConnectionProtocol(this.protocol).setServer(this.server).setNotificationConfiguration(this.notificationConfig).setOverrideMobileMtu(this.localLanAllowed).setSplitTunnelApps(this.splitTunnelApps).setDomains(this.domains);
+			responseConfig = response.getConfig();
+			Intrinsics.c(responseConfig);
+			responseInterface = responseConfig.getInterface();
+			Intrinsics.c(responseInterface);
+			builder = builder.setWireGuardInterface(responseInterface);
+			responseConfig = response.getConfig();
+			Intrinsics.c(responseConfig);
+			Peer responsePeer = responseConfig.getPeer();
+			Intrinsics.c(responsePeer);
+			return Single.just(builder.setWireGuardPeer(responsePeer).setNotificationConfiguration(this.notificationConfig).setVpnRevokedNotification(this.vpnRevokedNotification).build());
+		}else {
+
+			// The whole response text becomes the error message and is logged.
+			Throwable error = new InvalidResponseException(String.valueOf(response), null, 2, null);
+			Logger.INSTANCE.error("Error in config response", error);
+			return Single.error(error);
+		}
+	}
+
+	@Override
+	public Object invoke(Object p1) {
+		// The cast requires a ConfigurationResponse argument.
+		return this.toConnection((ConfigurationResponse)p1);
+	}
+}

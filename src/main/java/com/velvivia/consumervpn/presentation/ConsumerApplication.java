@@ -1,0 +1,62 @@
+package com.velvivia.consumervpn.presentation;
+
+import android.app.Application;
+
+import app.di.component.ComponentManager;
+
+import connection.ConnectionManager;
+
+import di.AppComponent;
+
+import kotlinjvm.Intrinsics;
+
+import licenses.LicensesInputLocator;
+
+import licensesetup.LicensesInitializer;
+
+import logging.DebugTree;
+
+import plugins.RxJavaPlugins;
+
+import startup.ContextInitializer;
+
+import timber.Timber;
+
+public final class ConsumerApplication extends Application {
+
+    public ConnectionManager secondaryInitializer;
+
+    public LicensesInputLocator licensesInputLocator;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        Timber.Forest.p(new DebugTree());
+
+        ContextInitializer.initialize(this);
+
+        // The component has to be initialized before it is fetched. If the component is null,
+        // injection is skipped.
+        ComponentManager.INSTANCE.initialize(this);
+        AppComponent appComponent = ComponentManager.INSTANCE.getAppComponent();
+        if (appComponent != null) {
+            appComponent.inject(this);
+        }
+
+        // This runs after injection because the getter throws while licensesInputLocator is unset,
+        // and that includes the null-component case.
+        LicensesInitializer.INSTANCE.initialize(this, getLicensesInputLocator());
+        RxJavaPlugins.setErrorHandler(UndeliverableErrorHandler.INSTANCE::logUndeliverable);
+    }
+
+    public final LicensesInputLocator getLicensesInputLocator() {
+        LicensesInputLocator licensesInputLocator = this.licensesInputLocator;
+        if (licensesInputLocator != null) {
+            return licensesInputLocator;
+        }
+        // This always throws, so the null return is never reached.
+        Intrinsics.throwUninitializedPropertyAccessException("licensesInputLocator");
+        return null;
+    }
+}

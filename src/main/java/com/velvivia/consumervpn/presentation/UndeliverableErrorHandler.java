@@ -1,0 +1,31 @@
+package com.velvivia.consumervpn.presentation;
+
+import functions.Function1;
+
+import kotlinbase.Unit;
+
+import kotlinjvm.Lambda;
+
+import timber.Timber;
+
+final class UndeliverableErrorHandler extends Lambda implements Function1 {
+    public static final UndeliverableErrorHandler INSTANCE = new UndeliverableErrorHandler();
+
+    public final void logUndeliverable(Throwable error) {
+        Timber.Forest.n("Undeliverable exception", error);
+    }
+
+    /**
+     * This is the Function1 form of logUndeliverable. A non-Throwable argument fails the cast, and
+     * it always returns Unit.
+     */
+    @Override
+    public Object invoke(Object t) {
+        logUndeliverable((Throwable) t);
+        return Unit.INSTANCE;
+    }
+
+    UndeliverableErrorHandler() {
+        super(1);
+    }
+}

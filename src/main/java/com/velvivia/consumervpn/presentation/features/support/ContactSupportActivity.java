@@ -1,0 +1,194 @@
+package com.velvivia.consumervpn.presentation.features.support;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import app.di.component.ComponentManager;
+
+import disposables.CompositeDisposable;
+
+import disposables.Disposable;
+
+import functions.Function0;
+
+import functions.Function1;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlinbase.Unit;
+
+import kotlinjvm.Intrinsics;
+
+import kotlinjvm.Lambda;
+
+import app.mvp.MvpActivity;
+
+import reactivex.Observable;
+
+import resources.IdResource;
+
+import resources.PreferencesResource;
+
+import resources.StringResource;
+
+import rxandroid.AndroidSchedulers;
+
+import app.rx.view.RxView;
+
+import rxkotlin.DisposableKt;
+
+import support.ContactSupportPresenter;
+
+import support.ContactSupportView;
+
+import viewbinding.FormLayoutBinding;
+
+public final class ContactSupportActivity extends MvpActivity implements ContactSupportView {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private FormLayoutBinding binding;
+
+    /**
+     * This reads the checkbox's current state, not the event, and the Unit argument is ignored.
+     */
+    public void onToggleDiagnostics(Unit unit) {
+        ((ContactSupportPresenter) getPresenter()).onDiagnosticsToggled(binding.checkBoxIncludeDiagnostics.isChecked());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // binding is assigned before anything reads it. Every view callback below dereferences it
+        // without a null check.
+        binding = FormLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        ComponentManager.INSTANCE.buildActivityComponent(this).inject(this);
+        Observable clicks = RxView.a(binding.checkBoxIncludeDiagnostics);
+        Observable observable = clicks.D(AndroidSchedulers.mainThread()).O(500L, TimeUnit.MILLISECONDS);
+        Function1 toggleAction = new ToggleDiagnosticsAction();
+        // Each emitted click is passed to ToggleDiagnosticsAction, and the subscription is
+        // collected in disposables.
+        Disposable it = observable.subscribe(t -> toggleAction.invoke(t));
+        DisposableKt.addTo(it, disposables);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        getMenuInflater().inflate(PreferencesResource.contactSupport, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        // Both branches fall through to the superclass, and its result is returned even for items
+        // handled here.
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+            // String.valueOf turns null text into the string "null", so the presenter never
+            // receives null.
+            case IdResource.actionSubmit:
+                ((ContactSupportPresenter) getPresenter()).onSubmit(String.valueOf(binding.inputEdit.getText()));
+
+                break;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The error text is shown when the flag is true and cleared when it is false.
+     */
+    @Override
+    public void setEmailError(boolean isValid) {
+        binding.inputLayout.setError(isValid ? getString(StringResource.emailError) : null);
+    }
+
+    @Override
+    public void openUrl(String supportUrl) {
+        Intrinsics.checkNotNullParameter(supportUrl, "supportUrl");
+        // Any exception while starting the VIEW intent, such as no app able to handle the URL,
+        // goes to the presenter instead.
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(supportUrl));
+            startActivity(intent);
+        } catch (Exception e) {
+            ((ContactSupportPresenter) getPresenter()).onUrlOpenFailed();
+        }
+    }
+
+    @Override
+    public void showDialog() {
+        // The listener is set before showing, so the positive button reaches the presenter.
+        ContactSupportDialog dialog = new ContactSupportDialog();
+        dialog.setConfirmListener(new SupportRequestAction());
+        dialog.Y2(getSupportFragmentManager(), ContactSupportDialog.Companion.getTag());
+    }
+
+    @Override
+    public void showToast(String supportUrl) {
+        Intrinsics.checkNotNullParameter(supportUrl, "supportUrl");
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this, getString(StringResource.openSupportUrlMessage, supportUrl), 1).show();
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        binding.footerBinding.getRoot().setVisibility(visible ? 0 : 8);
+    }
+
+    @Override
+    public void attach() {
+        ((ContactSupportPresenter) getPresenter()).attach(this);
+    }
+
+    @Override
+    public void setDiagnosticsChecked(boolean checked) {
+        binding.checkBoxIncludeDiagnostics.setChecked(checked);
+        // The helper text is visible only while the box is checked.
+        binding.helperText.setVisibility(checked ? 0 : 8);
+    }
+
+    @Override
+    public void showLogs(String logs) {
+        Intrinsics.checkNotNullParameter(logs, "logs");
+        binding.helperText.setText(logs);
+    }
+
+    final class SupportRequestAction extends Lambda implements Function0 {
+        SupportRequestAction() {
+            super(0);
+        }
+
+        public final void onSupportRequested() {
+            ((ContactSupportPresenter) ContactSupportActivity.this.getPresenter()).sendSupportRequest();
+        }
+
+        @Override
+        public Object invoke() {
+            onSupportRequested();
+            return Unit.INSTANCE;
+        }
+    }
+
+    final class ToggleDiagnosticsAction extends Lambda implements Function1 {
+        ToggleDiagnosticsAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object t) {
+            onToggleDiagnostics((Unit) t);
+            return Unit.INSTANCE;
+        }
+    }
+}

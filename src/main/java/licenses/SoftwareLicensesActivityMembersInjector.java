@@ -1,0 +1,17 @@
+package licenses;
+
+import app.navigation.SoftwareLicensesPresenterProvider;
+
+import com.vallazo.licenses.presentation.feature.licenseList.SoftwareLicensesActivity;
+
+import dagger.MembersInjector;
+
+public abstract class SoftwareLicensesActivityMembersInjector implements MembersInjector<SoftwareLicensesActivity> {
+	/**
+	 * Writes the field directly, so presenterProvider must stay publicly accessible on
+	 * SoftwareLicensesActivity.
+	 */
+	public static void injectPresenter(SoftwareLicensesActivity activity, SoftwareLicensesPresenterProvider presenter) {
+		activity.presenterProvider = presenter;
+	}
+}

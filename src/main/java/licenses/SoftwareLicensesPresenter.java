@@ -1,0 +1,36 @@
+package licenses;
+
+import app.mvp2.DisplayController;
+
+import jd.k_2;
+
+import model.SoftwareLicense;
+
+/**
+ * Software licenses display presenter interface.
+ */
+public interface SoftwareLicensesPresenter extends DisplayController {
+	void onLicenseClicked(SoftwareLicense softwareLicense);
+
+	/**
+	 * Static helpers that implementing classes call to pass lifecycle and view attachment on to
+	 * DisplayControllerDefaults.
+	 */
+	public abstract class SoftwareLicensesPresenterHelper {
+		/**
+		 * The view goes through k_2.g before it is passed on.
+		 */
+		public static void attachView(SoftwareLicensesPresenter receiver, SoftwareLicensesView view) {
+			k_2.g(view, "view");
+			DisplayControllerDefaults.showDelegated(receiver, view);
+		}
+
+		public static void onStart(final SoftwareLicensesPresenter receiver) {
+			DisplayControllerDefaults.retryIfEmpty(receiver);
+		}
+
+		public static void onStop(final SoftwareLicensesPresenter receiver) {
+			DisplayControllerDefaults.clearView(receiver);
+		}
+	}
+}

@@ -1,0 +1,125 @@
+package session;
+
+import app.vpn.repository.SessionRepository;
+
+import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
+import com.velvivia.consumervpn.domain.model.Credentials;
+
+import work.merge.WorkManager;
+
+import vpn.facade.AuthTokenSource;
+
+import id.Function1;
+
+import jd.Intrinsics;
+
+import wb.Completable;
+import wb.CompletableEmitter;
+import wb.CompletableSource;
+import wb.Single;
+import wb.SingleSource;
+
+import app.rx.RxSourceBridgeKt;
+
+/**
+ * Session operations backed by vpnSdk, with token refresh scheduling through workManager.
+ */
+public final class SessionRepositoryImpl implements SessionRepository {
+
+    /**
+     * Turns AuthException into ReloginFailedException and sends other errors to the base mapping.
+     */
+    private final ConsumerErrorMapper errorMapper;
+
+    private final AuthTokenSource vpnSdk;
+
+    private final WorkManager workManager;
+
+    public SessionRepositoryImpl(AuthTokenSource vpnSdk, WorkManager workManager) {
+        Intrinsics.f(vpnSdk, "vpnSdk");
+        Intrinsics.f(workManager, "workManager");
+        this.vpnSdk = vpnSdk;
+        this.workManager = workManager;
+        this.errorMapper = new ConsumerErrorMapper();
+    }
+
+    /**
+     * Lets TokenRefreshFallback read the private vpnSdk field.
+     */
+    public static final AuthTokenSource access$getVpnSdk$p(SessionRepositoryImpl sessionRepositoryImpl) {
+        return sessionRepositoryImpl.vpnSdk;
+    }
+
+    private static final void logout$lambda$4(SessionRepositoryImpl sessionRepositoryImpl, CompletableEmitter emitter) {
+        Intrinsics.f(emitter, "emitter");
+        // The argument names the TokenRefreshWorker job, as a plain string.
+        sessionRepositoryImpl.workManager.a("consumer:TokenRefreshWorker");
+        emitter.b();
+    }
+
+    private static final SingleSource getStatusStream$lambda$0(Function1 callback1, Object obj) {
+        return (SingleSource) callback1.l(obj);
+    }
+
+    public Throwable mapError(Throwable throwable) {
+        return this.errorMapper.map(throwable);
+    }
+
+    /**
+     * vpnSdk.login gets the username and password. The fallback is built with the same
+     * credentials, so its refreshToken call reuses them.
+     */
+    private static final CompletableSource performLogin$lambda$2(SessionRepositoryImpl sessionRepositoryImpl, Credentials credentials) {
+        Single t10 = RxSourceBridgeKt.toSingle(sessionRepositoryImpl.vpnSdk.login(credentials.getUsername(), credentials.getPassword()));
+        final TokenRefreshFallback tokenRefreshFallback = new TokenRefreshFallback(sessionRepositoryImpl, credentials);
+        return t10.w(obj -> performLogin$lambda$2$lambda$1(tokenRefreshFallback, obj)).s();
+    }
+
+    private static final SingleSource performLogin$lambda$2$lambda$1(Function1 callback1, Object obj) {
+        return (SingleSource) callback1.l(obj);
+    }
+
+    private static final void clearSession$lambda$3(SessionRepositoryImpl sessionRepositoryImpl, CompletableEmitter emitter) {
+        Intrinsics.f(emitter, "emitter");
+        // This is what clearSession runs: it schedules the refresh worker instead of touching
+        // vpnSdk.
+        TokenRefreshWorker.Companion.schedule(sessionRepositoryImpl.workManager);
+        emitter.b();
+    }
+
+    @Override
+    public Completable clearSession() {
+        return Completable.f(emitter -> clearSession$lambda$3(this, emitter));
+    }
+
+    @Override
+    public Single getSessionState() {
+        // The session state is read once, when this method is called. Later changes are not seen.
+        Single t10 = Single.t(this.vpnSdk.getSessionState());
+        Intrinsics.e(t10, "just(...)");
+        return t10;
+    }
+
+    @Override
+    public Single getStatusStream() {
+        // The subscription end is read once, at call time. SubscriptionExpiredMapper then turns it
+        // into a Boolean.
+        Single t10 = Single.t(this.vpnSdk.getSubscriptionInfo().getSubscriptionEnd());
+        final Function1 subscriptionExpiredMapper = SubscriptionExpiredMapper.INSTANCE;
+        Single n10 = t10.n(obj -> getStatusStream$lambda$0(subscriptionExpiredMapper, obj));
+        Intrinsics.e(n10, "flatMap(...)");
+        return n10;
+    }
+
+    @Override
+    public Completable login(Credentials credentials) {
+        Intrinsics.f(credentials, "credentials");
+        // vpnSdk.login is reached only when this lambda runs, not when login() returns.
+        return Completable.g(() -> performLogin$lambda$2(this, credentials));
+    }
+
+    @Override
+    public Completable logout() {
+        return Completable.f(emitter -> logout$lambda$4(this, emitter));
+    }
+}

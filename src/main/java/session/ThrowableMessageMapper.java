@@ -1,0 +1,29 @@
+package session;
+
+import jd.Intrinsics;
+import jd.Lambda;
+
+import id.Function1;
+
+/**
+ * Adapts the repository's mapError to Function1 for error mapping.
+ */
+final class ThrowableMessageMapper extends Lambda implements Function1 {
+
+    final SessionRepositoryImpl repository;
+
+    ThrowableMessageMapper(SessionRepositoryImpl sessionRepositoryImpl) {
+        super(1);
+        this.repository = sessionRepositoryImpl;
+    }
+
+    public final Throwable invoke(Throwable it) {
+        Intrinsics.f(it, "it");
+        return this.repository.mapError(it);
+    }
+
+    @Override
+    public Object l(Object obj) {
+        return invoke((Throwable) obj);
+    }
+}

@@ -1,0 +1,59 @@
+package vpn.control;
+
+import app.vpn.config.ConnectionConfiguration;
+
+import com.cyvano.vpn.core.configuration.VpnConnectionProtocol;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import logging.Logger;
+
+import rx.Observable;
+
+final class ConnectErrorHandler extends Lambda implements Function1 {
+    final ConnectionConfiguration connectionConfiguration;
+    final VpnController controller;
+
+    ConnectErrorHandler(ConnectionConfiguration connectionConfiguration, VpnController vpnController) {
+        super(1);
+        this.connectionConfiguration = connectionConfiguration;
+        this.controller = vpnController;
+    }
+
+    /**
+     * An aborted WireGuard attempt is treated as success: it publishes state 0 with USER_ABORTED
+     * and emits true. Other WireGuard errors publish state 0 with CONNECTION_FAILED and rethrow.
+     * Other protocols only log and rethrow, leaving the state unchanged.
+     */
+    public final Observable handleConnectError(Throwable throwable) {
+        VpnConnectionProtocol protocol = connectionConfiguration.getVpnConfiguration().getConnectionProtocol();
+
+        switch (protocol) {
+            case WIREGUARD:
+                if (throwable instanceof ConnectionAbortedException) {
+                    controller.onVpnStateChanged(0, VpnMessages.USER_ABORTED);
+
+                    Logger.INSTANCE.warn("WG connection aborted by user", throwable);
+                    return Observable.just(true);
+                } else {
+                    controller.onVpnStateChanged(0, VpnMessages.CONNECTION_FAILED);
+
+                    Intrinsics.checkNotNull(throwable);
+                    Logger.INSTANCE.warn("Error during WG connection", throwable);
+                }
+                return Observable.error(throwable);
+
+            default:
+                Intrinsics.checkNotNull(throwable);
+                Logger.INSTANCE.warn("Error during connection", throwable);
+                return Observable.error(throwable);
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return handleConnectError((Throwable) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package vpn.control;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class StatusCheck extends Lambda implements Function1 {
+    public static final StatusCheck INSTANCE = new StatusCheck();
+
+    StatusCheck() {
+        super(1);
+    }
+
+    /**
+     * Only states 0 and 3 count as idle. A null state or any other value gives false.
+     */
+    public final Boolean isIdleOrDisconnected(Integer state) {
+        return (state != null && state == 0)
+                || (state != null && state == 3);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return isIdleOrDisconnected((Integer) obj);
+    }
+}
