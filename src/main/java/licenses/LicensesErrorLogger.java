@@ -1,6 +1,6 @@
 package licenses;
 
-final class LicensesErrorLogger implements cc.d_2 {
+final class LicensesErrorLogger implements io.reactivex.functions.Consumer {
 	/**
 	 * One shared instance, used as the error callback.
 	 */
@@ -11,7 +11,7 @@ final class LicensesErrorLogger implements cc.d_2 {
 	}
 
 	public final void log(Throwable it) {
-		nf.a_2.d(it, "Error getting software licenses.");
+		timber.log.Timber.e(it, "Error getting software licenses.");
 	}
 
 	@Override

@@ -12,6 +12,6 @@ public abstract class SoftwareLicensesActivityMembersInjector implements Members
 	 * SoftwareLicensesActivity.
 	 */
 	public static void injectPresenter(SoftwareLicensesActivity activity, SoftwareLicensesPresenterProvider presenter) {
-		activity.presenterProvider = presenter;
+		activity.featureNavigator = presenter;
 	}
 }

@@ -2,7 +2,7 @@ package licenses;
 
 import app.mvp2.DisplayController;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.SoftwareLicense;
 
@@ -21,12 +21,12 @@ public interface SoftwareLicensesPresenter extends DisplayController {
 		 * The view goes through k_2.g before it is passed on.
 		 */
 		public static void attachView(SoftwareLicensesPresenter receiver, SoftwareLicensesView view) {
-			k_2.g(view, "view");
+			Intrinsics.checkParameterIsNotNull(view, "view");
 			DisplayControllerDefaults.showDelegated(receiver, view);
 		}
 
 		public static void onStart(final SoftwareLicensesPresenter receiver) {
-			DisplayControllerDefaults.retryIfEmpty(receiver);
+			DisplayControllerDefaults.retryIfPresent(receiver);
 		}
 
 		public static void onStop(final SoftwareLicensesPresenter receiver) {

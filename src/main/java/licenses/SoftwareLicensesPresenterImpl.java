@@ -4,8 +4,14 @@ import android.webkit.URLUtil;
 
 import java.util.List;
 
-import interactor.ObtainSoftwareLicensesInteractor;
-import jd.k_2;
+import app.license.LicenseProvider;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import model.SoftwareLicense;
 
 /**
@@ -14,23 +20,23 @@ import model.SoftwareLicense;
  */
 public final class SoftwareLicensesPresenterImpl implements SoftwareLicensesPresenter {
 	private SoftwareLicensesView view;
-	private final ac.a_2 disposables = new ac.a_2();
-	private final wb.u_2 licenses;
+	private final CompositeDisposable disposables = new CompositeDisposable();
+	private final Single licenses;
 
-	public SoftwareLicensesPresenterImpl(ObtainSoftwareLicensesInteractor obtainSoftwareLicensesInteractor) {
-		k_2.g(obtainSoftwareLicensesInteractor, "obtainSoftwareLicensesInteractor");
+	public SoftwareLicensesPresenterImpl(LicenseProvider obtainSoftwareLicensesInteractor) {
+		Intrinsics.checkParameterIsNotNull(obtainSoftwareLicensesInteractor, "obtainSoftwareLicensesInteractor");
 		// The license source is obtained once, here, so every later start reuses the same source.
-		this.licenses = obtainSoftwareLicensesInteractor.invoke().e();
+		this.licenses = obtainSoftwareLicensesInteractor.invoke().cache();
 	}
 
 	@Override
 	public void stop() {
-		this.disposables.d();
+		this.disposables.clear();
 		SoftwareLicensesPresenterHelper.onStart(this);
 	}
 
 	@Override
-	public void onStart() {
+	public void retry() {
 		SoftwareLicensesPresenterHelper.onStop(this);
 	}
 
@@ -46,16 +52,16 @@ public final class SoftwareLicensesPresenterImpl implements SoftwareLicensesPres
 
 	@Override
 	public void onLicenseClicked(SoftwareLicense softwareLicense) {
-		k_2.g(softwareLicense, "softwareLicense");
+		Intrinsics.checkParameterIsNotNull(softwareLicense, "softwareLicense");
 		// Only HTTPS links are opened. A plain http link is reported as invalid. With no view
 		// attached, neither branch does anything.
 		if (URLUtil.isHttpsUrl(softwareLicense.getLink())) {
-			SoftwareLicensesView view = getView();
+			SoftwareLicensesView view = current();
 			if (view != null) {
 				view.openLicenseLink(softwareLicense.getLink());
 			}
 		} else {
-			SoftwareLicensesView view = getView();
+			SoftwareLicensesView view = current();
 			if (view != null) {
 				view.showInvalidLicenseLink(softwareLicense.getLink());
 			}
@@ -63,12 +69,12 @@ public final class SoftwareLicensesPresenterImpl implements SoftwareLicensesPres
 	}
 
 	public void bindView(SoftwareLicensesView view) {
-		k_2.g(view, "view");
+		Intrinsics.checkParameterIsNotNull(view, "view");
 		SoftwareLicensesPresenterHelper.attachView(this, view);
 	}
 
 	@Override
-	public SoftwareLicensesView getView() {
+	public SoftwareLicensesView current() {
 		return this.view;
 	}
 
@@ -80,13 +86,13 @@ public final class SoftwareLicensesPresenterImpl implements SoftwareLicensesPres
 	public void start() {
 		// The view is read when results arrive, so a list delivered while no view is attached is
 		// dropped. Errors go to LicensesErrorLogger.
-		ac.b_2 disposable = this.licenses.z(tc.a_2.b()).v(zb.a_2.a()).x((cc.d_2) it -> {
-			SoftwareLicensesView view = getView();
+		Disposable disposable = this.licenses.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) it -> {
+			SoftwareLicensesView view = current();
 			if (view != null) {
 				view.showLicenses((List) it);
 			}
 		}, LicensesErrorLogger.instance);
 		// Each start adds one more entry to disposables, and stop calls d() on the whole set.
-		this.disposables.a(disposable);
+		this.disposables.add(disposable);
 	}
 }

@@ -5,13 +5,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.navigation.SoftwareLicensesPresenterProvider;
 import app.navigation.WebViewNavigator;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityModule {
     private final AppCompatActivity activity;
 
     public ActivityModule(AppCompatActivity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
     }
 

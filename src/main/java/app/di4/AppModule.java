@@ -2,7 +2,7 @@ package app.di4;
 
 import android.app.Application;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No member of this class reads the stored application.
@@ -11,7 +11,7 @@ public final class AppModule {
     private final Application application;
 
     public AppModule(Application application) {
-        Intrinsics.g(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.application = application;
     }
 }

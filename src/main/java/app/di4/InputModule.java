@@ -1,23 +1,23 @@
 package app.di4;
 
-import app.input.InputLocator;
+import licenses.LicensesInputLocator;
 
-import wb.i_2;
+import io.reactivex.Maybe;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputModule {
-    private final InputLocator inputLocator;
+    private final LicensesInputLocator inputLocator;
 
-    public InputModule(InputLocator inputLocator) {
-        Intrinsics.g(inputLocator, "inputLocator");
+    public InputModule(LicensesInputLocator inputLocator) {
+        Intrinsics.checkParameterIsNotNull(inputLocator, "inputLocator");
         this.inputLocator = inputLocator;
     }
 
     /**
      * Each call asks the locator again; nothing is cached here.
      */
-    public final i_2 getInputLocator() {
-        return this.inputLocator.getInputs();
+    public final Maybe getInputLocator() {
+        return this.inputLocator.getItems();
     }
 }

@@ -5,14 +5,14 @@ import app.license.LicenseProviderImpl;
 
 import app.repository.SoftwareLicenseeRepository;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenseModule {
     /**
      * Each call returns a new LicenseProviderImpl over the given repository.
      */
     public final LicenseProvider provideObtainLicenses(SoftwareLicenseeRepository softwareLicenseeRepository) {
-        Intrinsics.g(softwareLicenseeRepository, "softwareLicenseeRepository");
+        Intrinsics.checkParameterIsNotNull(softwareLicenseeRepository, "softwareLicenseeRepository");
         return new LicenseProviderImpl(softwareLicenseeRepository);
     }
 }

@@ -4,16 +4,16 @@ import app.license2.SoftwareLicensesHolder;
 
 import app.repository.SoftwareLicenseeRepository;
 
-import wb.i_2;
+import io.reactivex.Maybe;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RepositoryModule {
     /**
      * Each call builds a new SoftwareLicensesHolder around the given list.
      */
-    public final SoftwareLicenseeRepository provideSoftwareLicenseRepository(i_2 softwareLicensesList) {
-        Intrinsics.g(softwareLicensesList, "softwareLicensesList");
+    public final SoftwareLicenseeRepository provideSoftwareLicenseRepository(Maybe softwareLicensesList) {
+        Intrinsics.checkParameterIsNotNull(softwareLicensesList, "softwareLicensesList");
         return new SoftwareLicensesHolder(softwareLicensesList);
     }
 }

@@ -6,7 +6,7 @@ import app.presenter2.PresenterImpl;
 import licenses.SoftwareLicensesPresenter;
 import licenses.SoftwareLicensesPresenterImpl;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoftwareModule {
     /**
@@ -20,7 +20,7 @@ public final class SoftwareModule {
      * Each call builds a new presenter over the given license provider.
      */
     public final SoftwareLicensesPresenter provideLicenseDisplay(app.license.LicenseProvider obtainSoftwareLicensesInteractor) {
-        Intrinsics.g(obtainSoftwareLicensesInteractor, "obtainSoftwareLicensesInteractor");
+        Intrinsics.checkParameterIsNotNull(obtainSoftwareLicensesInteractor, "obtainSoftwareLicensesInteractor");
         return new SoftwareLicensesPresenterImpl(obtainSoftwareLicensesInteractor);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import licenses.di.ActivityInjector;
 import licenses.di.DaggerLicensesComponent;
@@ -15,7 +15,7 @@ import app.di4.ActivityModule;
 import app.di4.AppModule;
 import app.di4.InputModule;
 
-import provider.OpenSourceContentProvider;
+import licenses.LicensesInputLocator;
 
 /**
  * Singleton component holder, contains a reference to our main application component
@@ -35,7 +35,7 @@ public enum ComponentHolder {
      * ComponentViewModel and reused after screen rotations.
      */
     public final ActivityInjector getComponent(AppCompatActivity context) {
-        k_2.g(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         ComponentViewModel viewModel = ComponentViewModel.Companion.from(context);
         InjectorFactory factory = viewModel.getComponent();
         ActivityInjector injector = null;
@@ -62,14 +62,14 @@ public enum ComponentHolder {
         }
     }
 
-    public final void initialize(Application app, OpenSourceContentProvider inputLocator) {
-        k_2.g(app, "app");
-        k_2.g(inputLocator, "inputLocator");
+    public final void initialize(Application app, LicensesInputLocator inputLocator) {
+        Intrinsics.checkParameterIsNotNull(app, "app");
+        Intrinsics.checkParameterIsNotNull(inputLocator, "inputLocator");
         // This must run before any getComponent call. Calling it again replaces appComponent, but
         // factories already cached in ViewModels are kept.
         appComponent = DaggerLicensesComponent.builder()
-                .appComponent(new AppModule(app))
-                .presenterModule(new InputModule(inputLocator))
+                .setViewModule(new AppModule(app))
+                .setAppComponent(new InputModule(inputLocator))
                 .build();
     }
 }

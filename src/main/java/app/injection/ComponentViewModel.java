@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import jd.g_2;
-import jd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import licenses.di.InjectorFactory;
 
@@ -37,11 +37,11 @@ public final class ComponentViewModel extends ViewModel {
 
     public static final class Companion {
         public final ComponentViewModel from(AppCompatActivity context) {
-            k_2.g(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // This returns the same ViewModel for the activity across configuration changes, which
             // is why the cached factory survives rotation.
             ViewModel viewModel = ViewModelProviders.of(context).get(ComponentViewModel.class);
-            k_2.b(viewModel, "ViewModelProviders.of(co\u2026ionComponent::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(co\u2026ionComponent::class.java)");
             return (ComponentViewModel)viewModel;
         }
 
@@ -51,7 +51,7 @@ public final class ComponentViewModel extends ViewModel {
         /**
          * The marker argument is ignored. This only delegates to the private constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,22 +1,22 @@
 package app.license2;
 
-import licenses.SoftwareLicensesSource;
+import app.repository.SoftwareLicenseeRepository;
 
-import wb.i_2;
+import io.reactivex.Maybe;
 
 /**
  * Returns the constructor argument as given. A null stays null.
  */
-public final class SoftwareLicensesHolder implements SoftwareLicensesSource {
+public final class SoftwareLicensesHolder implements SoftwareLicenseeRepository {
 
-    private final i_2 softwareLicenses;
+    private final Maybe softwareLicenses;
 
-    public SoftwareLicensesHolder(i_2 softwareLicenses) {
+    public SoftwareLicensesHolder(Maybe softwareLicenses) {
         this.softwareLicenses = softwareLicenses;
     }
 
     @Override
-    public i_2 getSoftwareLicenses() {
+    public Maybe getSoftwareLicenses() {
         return this.softwareLicenses;
     }
 }

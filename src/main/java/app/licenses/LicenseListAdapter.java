@@ -4,29 +4,29 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import jd.MutablePropertyReference1Impl;
-import jd.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import kd.Delegates;
-import kd.ObservableProperty;
-import kd.ReadWriteProperty;
+import kotlin.properties.Delegates;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import od.KProperty;
+import kotlin.reflect.KProperty;
 
-import q8.SoftwareLicense;
+import model.SoftwareLicense;
 
-import wc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class LicenseListAdapter extends RecyclerView.Adapter<LicenseViewHolder> {
 
     /**
      * Index 0 is the property reference that the getter and setter pass to licenseListDelegate.
      */
-    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.b(LicenseListAdapter.class), "softwareLicenseList", "getSoftwareLicenseList()Ljava/util/List;"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LicenseListAdapter.class), "softwareLicenseList", "getSoftwareLicenseList()Ljava/util/List;"))};
     private final Function1 onItemClick;
 
     public LicenseListAdapter(Function1 onItemClick) {

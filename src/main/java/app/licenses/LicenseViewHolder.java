@@ -7,16 +7,15 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
+import licenses.R;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q8.SoftwareLicense;
+import model.SoftwareLicense;
 
-import wc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class LicenseViewHolder extends RecyclerView.ViewHolder {
 
@@ -25,18 +24,18 @@ public abstract class LicenseViewHolder extends RecyclerView.ViewHolder {
      */
     public static final class ItemViewHolder extends LicenseViewHolder {
         public ItemViewHolder(ViewGroup parent) {
-            super(inflate(parent, LayoutIds.list_item_license_item), null);
+            super(inflate(parent, R.layout.list_item_license_item), null);
         }
 
         public final void bindLicense(final SoftwareLicense softwareLicense, final Function1 onItemClick) {
             // Each view must exist in the layout and be an AppCompatTextView. Otherwise the lookup
             // or the cast fails at bind time.
-            AppCompatTextView appCompatTextView = (AppCompatTextView) this.itemView.findViewById(ViewIds.licenseName);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) this.itemView.findViewById(R.id.licenseName);
             appCompatTextView.setText(softwareLicense.getName());
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.itemView.findViewById(ViewIds.licenseCopyright);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.itemView.findViewById(R.id.licenseCopyright);
             appCompatTextView2.setText(softwareLicense.getCopyright());
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.itemView.findViewById(ViewIds.licenseType);
-            appCompatTextView3.setText(CollectionsKt.joinToString$default(softwareLicense.getTypes(), null, null, null, 0, null, null, 63, null));
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.itemView.findViewById(R.id.licenseType);
+            appCompatTextView3.setText(CollectionsKt.joinToString(softwareLicense.getTypes(), ", ", "", "", -1, "...", null));
             // The listener is replaced on every bind and captures this license, so a recycled view
             // reports its current item.
             this.itemView.setOnClickListener(new View.OnClickListener() {
@@ -53,7 +52,7 @@ public abstract class LicenseViewHolder extends RecyclerView.ViewHolder {
      */
     public static final class FooterViewHolder extends LicenseViewHolder {
         public FooterViewHolder(ViewGroup parent) {
-            super(inflate(parent, LayoutIds.list_item_license_footer), null);
+            super(inflate(parent, R.layout.list_item_license_footer), null);
         }
     }
 

@@ -1,14 +1,14 @@
 package app.mvp2;
 
-public interface DisplayController {
+public interface DisplayController<V> {
     void start();
     void stop();
-    void update(Object data);
+    void update(V data);
     void retry();
 
-    Object current();
+    V current();
 
-    void show(Object data);
+    void show(V data);
 
     abstract class DisplayControllerDefaults {
         /**

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.mvp2.DisplayController;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Presenter extends DisplayController<StartableView> {
 
@@ -13,17 +13,17 @@ public interface Presenter extends DisplayController<StartableView> {
     abstract class PresenterHelper {
 
         public static void onStart(Presenter presenter) {
-            DisplayController.DisplayControllerHelper.onStart(presenter);
+            DisplayController.DisplayControllerDefaults.clearView(presenter);
         }
 
         public static void onStop(Presenter presenter) {
-            DisplayController.DisplayControllerHelper.onStop(presenter);
+            DisplayController.DisplayControllerDefaults.retryIfPresent(presenter);
         }
 
         public static void attachView(Presenter presenter, StartableView view) {
             // view goes through k_2.g before the helper receives it.
-            k_2.g(view, "view");
-            DisplayController.DisplayControllerHelper.attachView(presenter, view);
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            DisplayController.DisplayControllerDefaults.showDelegated(presenter, view);
         }
     }
 

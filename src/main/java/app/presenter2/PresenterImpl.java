@@ -1,13 +1,13 @@
 package app.presenter2;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PresenterImpl implements Presenter {
 
     private StartableView view;
 
     public void attachView(StartableView view) {
-        k_2.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         PresenterHelper.attachView(this, view);
     }
 
@@ -43,12 +43,12 @@ public final class PresenterImpl implements Presenter {
     }
 
     @Override
-    public void onStart() {
+    public void retry() {
         PresenterHelper.onStart(this);
     }
 
     @Override
-    public void clear() {
+    public void stop() {
         PresenterHelper.onStop(this);
     }
 

@@ -20,12 +20,12 @@ import app.di4.SoftwareModule;
 
 import base.BaseActivityMembersInjector;
 
-import interactor.LicenseProvider;
+import app.license.LicenseProvider;
 
 import licenses.SoftwareLicensesActivityMembersInjector;
 import licenses.SoftwareLicensesPresenter;
 
-import repository.SoftwareLicenseRepository;
+import app.repository.SoftwareLicenseeRepository;
 
 /**
  * Nothing is cached: every getter builds new instances on each call, so no two injections share a
@@ -65,7 +65,7 @@ public final class DaggerLicensesComponent implements LicensesComponent {
         presenterModule, getNavigationDependency());
   }
 
-  private SoftwareLicenseRepository getNavigationDependency() {
+  private SoftwareLicenseeRepository getNavigationDependency() {
     return RepositoryProvider_ProvideSoftwareLicenseRepositoryFactory
         .provideSoftwareLicenseRepository(
             navigationModule, InputsProvider_ProvideInputsFactory.provideInputs(appComponent));

@@ -6,20 +6,20 @@ public abstract class Preconditions {
      * The message is the canonical name plus " must be set". Anonymous and local classes have no
      * canonical name and print as "null must be set".
      */
-    public static void checkRequirementSet(Object requirement, Class clazz) {
+    public static void checkBuilderRequirement(Object requirement, Class clazz) {
         if (requirement == null) {
             throw new IllegalStateException(clazz.getCanonicalName() + " must be set");
         }
     }
 
-    public static Object checkNotNull(Object reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }
         return reference;
     }
 
-    public static Object checkNotNullWithMessage(Object reference, String message) {
+    public static Object checkNotNull(Object reference, String message) {
         if (reference == null) {
             throw new NullPointerException(message);
         }

@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.injection.ComponentHolder;
 import app.licenses.LicenseListAdapter;
 import app.navigation.SoftwareLicensesPresenterProvider;
-import resources.Ids;
-import resources.Layouts;
-import resources.Strings;
+import licenses.R;
 
 import base.BaseActivity;
 
@@ -64,7 +62,7 @@ public final class SoftwareLicensesActivity extends BaseActivity implements Soft
         }
 
         public final void onLicenseClick(SoftwareLicense it) {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             ((SoftwareLicensesPresenter) getPresenter()).onLicenseClicked(it);
         }
 
@@ -86,41 +84,41 @@ public final class SoftwareLicensesActivity extends BaseActivity implements Soft
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activitySoftwareLicenses);
+        setContentView(R.layout.activity_software_licenses);
 
         // Runs after setContentView and before anything reads featureNavigator.
-        ComponentHolder.INSTANCE.getComponent(this).inject(this);
+        ComponentHolder.INSTANCE.getComponent(this).injectSoftwareLicenses(this);
 
-        RecyclerView licensesList = (RecyclerView) _$_findCachedViewById(Ids.licensesList);
-        Intrinsics.b(licensesList, "licensesList");
+        RecyclerView licensesList = (RecyclerView) _$_findCachedViewById(R.id.licensesList);
+        Intrinsics.checkExpressionValueIsNotNull(licensesList, "licensesList");
         licensesList.setAdapter(adapter);
 
         // This and the later lookups of licensesList are served from the view cache, not from
         // findViewById.
-        licensesList = (RecyclerView) _$_findCachedViewById(Ids.licensesList);
-        Intrinsics.b(licensesList, "licensesList");
+        licensesList = (RecyclerView) _$_findCachedViewById(R.id.licensesList);
+        Intrinsics.checkExpressionValueIsNotNull(licensesList, "licensesList");
         // The divider below uses orientation 1, the vertical value, to match this vertical layout
         // manager.
         licensesList.setLayoutManager(new LinearLayoutManager(this));
 
-        ((RecyclerView) _$_findCachedViewById(Ids.licensesList)).j(
+        ((RecyclerView) _$_findCachedViewById(R.id.licensesList)).addItemDecoration(
                 new DividerItemDecoration(this, 1)
         );
 
         // The toolbar must be installed as the action bar first, or getSupportActionBar below has
         // nothing to return.
-        setSupportActionBar((Toolbar) _$_findCachedViewById(Ids.toolbar));
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
 
     @Override
     public void showLicenses(List licenses) {
-        Intrinsics.g(licenses, "licenses");
+        Intrinsics.checkParameterIsNotNull(licenses, "licenses");
         adapter.setSoftwareLicenseList(licenses);
     }
 
@@ -142,23 +140,23 @@ public final class SoftwareLicensesActivity extends BaseActivity implements Soft
 
     @Override
     public void showInvalidLicenseLink(String website) {
-        Intrinsics.g(website, "website");
-        Toast.makeText(this, getString(Strings.invalidLicenseLink, website), Toast.LENGTH_LONG).show();
+        Intrinsics.checkParameterIsNotNull(website, "website");
+        Toast.makeText(this, getString(R.string.invalidLicenseLink, website), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void loadLicenses() {
 
-        ((SoftwareLicensesPresenter) getPresenter()).attachView(this);
+        ((SoftwareLicensesPresenter) getPresenter()).update(this);
     }
 
     @Override
     public void openLicenseLink(String website) {
-        Intrinsics.g(website, "website");
+        Intrinsics.checkParameterIsNotNull(website, "website");
         SoftwareLicensesPresenterProvider provider = featureNavigator;
         if (provider == null) {
-            Intrinsics.s("featureNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("featureNavigator");
         }
-        provider.openWebsite(website);
+        provider.openUrl(website);
     }
 }

@@ -1,11 +1,11 @@
 package app.di4;
 
-import app.di.runtime.Factory;
+import dagger.internal.Factory;
 import app.di.runtime.Preconditions;
 
 import app.repository.SoftwareLicenseeRepository;
 
-public abstract class LicenseProvider implements Factory {
+public abstract class LicenseProvider_ProvideObtainLicensesFactory implements Factory {
     /**
      * This class shares its simple name with app.license.LicenseProvider, so that return type is
      * written fully qualified.

@@ -1,11 +1,11 @@
 package app.di4;
 
-import app.di.runtime.Factory;
+import dagger.internal.Factory;
 import app.di.runtime.Preconditions;
 
 import app.presenter2.Presenter;
 
-public abstract class LicenseCacheProvider implements Factory {
+public abstract class LicenseCacheProvider_ProvideLicenseCacheFactory implements Factory {
     public static Presenter provideLicenseCache(SoftwareModule softwareModule) {
         Object provideLicenseCache = softwareModule.provideLicenseCache();
         // A null module result fails here with this message before the cast to Presenter.

@@ -1,11 +1,11 @@
 package app.di4;
 
-import app.di.runtime.Factory;
+import dagger.internal.Factory;
 import app.di.runtime.Preconditions;
 
 import app.navigation.SoftwareLicensesPresenterProvider;
 
-public abstract class ActivityHelperProvider implements Factory {
+public abstract class ActivityHelperProvider_ProvideActivityHelperFactory implements Factory {
     public static SoftwareLicensesPresenterProvider provideActivityHelper(ActivityModule activityModule) {
         Object provideActivityHelper = activityModule.provideActivityHelper();
         // A null module result fails here with this message, before the cast, rather than reaching
