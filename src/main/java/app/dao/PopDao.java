@@ -28,8 +28,8 @@ public class PopDao extends OrderedDao {
     }
 
     @Override
-    protected xe.e_2 mapCursor(Cursor cursor) {
-        return new PopCursor(cursor).toSingle();
+    protected rx.Observable mapCursor(Cursor cursor) {
+        return new PopCursor(cursor).observe();
     }
 
     @Override

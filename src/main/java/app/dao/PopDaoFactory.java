@@ -3,7 +3,7 @@ package app.dao;
 /**
  * Factory for loading a PopDao. Single Instance
  */
-public final class PopDaoFactory implements rb.c_2 {
+public final class PopDaoFactory implements dagger.internal.Factory {
     /**
      * SingletonHolder is loaded on the first execution of getInstance()
      * or the first access to SingletonHolder.INSTANCE, not before.

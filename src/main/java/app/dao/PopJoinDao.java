@@ -8,7 +8,7 @@ import app.logging.Logger;
 import app.model.PointOfPresence;
 import app.query.QueryArgument;
 import app.query.QueryArgumentFactory;
-import app.relation.PopJoin;
+import app.entity.PopJoin;
 
 /**
  * Handles the joining of PointOfPresence items with server, protocol and ping objects
@@ -30,14 +30,14 @@ public class PopJoinDao extends OrderedDao {
     /**
      * Logs the SQL text only. Bound values are not logged.
      */
-    private xe.e_2 logAndQuery(String query,SqlDatabase database,String[] bindings){
+    private rx.Observable logAndQuery(String query,SqlDatabase database,String[] bindings){
         Logger.INSTANCE.log(query);
             return query(database,query,bindings);
     }
 
 
 
-    private xe.e_2 queryByCountryAndCity(QueryArgument[] queryArguments,String countryCode,String city,SqlDatabase database){
+    private rx.Observable queryByCountryAndCity(QueryArgument[] queryArguments,String countryCode,String city,SqlDatabase database){
 
         // Counts distinct usable servers per city and country code. A server counts only if its
         // average protocol capacity is below 100, it exists, and it is not in maintenance. For
@@ -51,7 +51,7 @@ public class PopJoinDao extends OrderedDao {
         return observeQuery(database,query+orderBy(queryArguments),countryCode,city);
 
     }
-    private xe.e_2 queryByCountryLike(String countryLike,SqlDatabase database){
+    private rx.Observable queryByCountryLike(String countryLike,SqlDatabase database){
         // Wrapping the value in % matches it anywhere in the name. Any % or _ in the input also
         // acts as a LIKE wildcard.
         String bindValue = "%"+countryLike+"%";
@@ -61,10 +61,10 @@ public class PopJoinDao extends OrderedDao {
         return observeQuery(database,searchQuery,bindValue);
     }
 
-    private xe.e_2 observeQuery(SqlDatabase database,String query,String... bindings) {
+    private rx.Observable observeQuery(SqlDatabase database,String query,String... bindings) {
 
         // The query runs only when this lambda is invoked, not when the method is called.
-        return xe.e_2.j(()-> logAndQuery(query,database,bindings));
+        return rx.Observable.defer(()-> logAndQuery(query,database,bindings));
     }
 
     protected void logBatchStored(SqlDatabase database, final PopJoin[] servers){
@@ -76,8 +76,8 @@ public class PopJoinDao extends OrderedDao {
         Logger.INSTANCE.log("Updated Pop: %s",pop.city());
     }
 
-    public xe.e_2 searchByCountryLike(SqlDatabase database,String countryLike){
-        return xe.e_2.j(()-> queryByCountryLike(countryLike,database));
+    public rx.Observable searchByCountryLike(SqlDatabase database,String countryLike){
+        return rx.Observable.defer(()-> queryByCountryLike(countryLike,database));
     }
 
 
@@ -89,13 +89,13 @@ public class PopJoinDao extends OrderedDao {
     }
 
     @Override
-    protected xe.e_2 mapCursor(Cursor cursor) {
+    protected rx.Observable mapCursor(Cursor cursor) {
         // Mapping is deferred in the same way: the cursor is read only when the lambda runs.
-        return xe.e_2.j(()->mapJoinRow(cursor));
+        return rx.Observable.defer(()->mapJoinRow(cursor));
     }
 
-    private static xe.e_2 mapJoinRow(Cursor cursor){
-        return new ServerJoinCursor(cursor).toSingle();
+    private static rx.Observable mapJoinRow(Cursor cursor){
+        return new ServerJoinCursor(cursor).observe();
     }
 
     @Override
@@ -126,53 +126,53 @@ public class PopJoinDao extends OrderedDao {
     /**
      * Query all pops grouped first by countries and then cities
      */
-    public xe.e_2 queryGroupedByCountryCity(SqlDatabase database){
+    public rx.Observable queryGroupedByCountryCity(SqlDatabase database){
         // Orders by localized country name, then by city.
         return queryGroupedByOrder(database, QueryArgumentFactory.field("pop_table_country"),QueryArgumentFactory.field("pop_table_city"));
     }
 
-    public xe.e_2 queryGroupedByOrder(SqlDatabase database,QueryArgument... order){
+    public rx.Observable queryGroupedByOrder(SqlDatabase database,QueryArgument... order){
 
-        return xe.e_2.j(()-> queryGroupedByPopName(order,database));
+        return rx.Observable.defer(()-> queryGroupedByPopName(order,database));
 
     }
 
-    private xe.e_2 queryGroupedByPopName(QueryArgument[] orders, SqlDatabase database) {
+    private rx.Observable queryGroupedByPopName(QueryArgument[] orders, SqlDatabase database) {
         // Groups by pop_table_name, so each pop gets its own row, unlike the other queries, which
         // group by city and country code. It binds no arguments.
         String query = "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table LEFT JOIN server_table ON server_table_pop = pop_table_name LEFT JOIN server_status_table ON server_table_name = server_status_table_server_name LEFT JOIN ping_table ON pop_table_name = ping_table_ping_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name WHERE (SELECT AVG(server_protocol_table_capacity) FROM server_protocol_table WHERE server_protocol_table_server_name = server_table_name)< 100 AND server_status_table_exists = 1 AND server_status_table_maintenance = 0 GROUP BY pop_table_name";
         return observeQuery(database,query+orderBy(orders));
     }
 
-    public xe.e_2 queryByPopName(SqlDatabase database, String name) {
+    public rx.Observable queryByPopName(SqlDatabase database, String name) {
         // No ORDER BY is appended.
         String query = "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table LEFT JOIN server_table ON server_table_pop = pop_table_name LEFT JOIN server_status_table ON server_table_name = server_status_table_server_name LEFT JOIN ping_table ON pop_table_name = ping_table_ping_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name WHERE (SELECT AVG(server_protocol_table_capacity) FROM server_protocol_table WHERE server_protocol_table_server_name = server_table_name)< 100 AND server_status_table_exists = 1 AND server_status_table_maintenance = 0 AND pop_table_name = ? GROUP BY pop_table_city,pop_table_country_code";
         return observeQuery(database,query,name);
     }
 
-    public xe.e_2 queryByCountryOrdered(SqlDatabase database, String countryCode){
+    public rx.Observable queryByCountryOrdered(SqlDatabase database, String countryCode){
         return queryByNameOrdered(database, countryCode, QueryArgumentFactory.field("pop_table_country"));
     }
 
-    public xe.e_2 queryByNameOrdered(SqlDatabase database, String countryCode, QueryArgument... orders){
+    public rx.Observable queryByNameOrdered(SqlDatabase database, String countryCode, QueryArgument... orders){
 
 
         // The countryCode argument is the filter value. The given orders are applied after
         // grouping by city and country code.
-        return xe.e_2.j(()-> queryByCountryCode(orders,database, countryCode));
+        return rx.Observable.defer(()-> queryByCountryCode(orders,database, countryCode));
 
     }
 
-    public xe.e_2 queryByCountryCityOrdered(SqlDatabase database, String countryCode,String city) {
+    public rx.Observable queryByCountryCityOrdered(SqlDatabase database, String countryCode,String city) {
         // Orders by city only.
         return queryByCountryCityWithOrder(database,countryCode,city,QueryArgumentFactory.field("pop_table_city"));
     }
 
-    public xe.e_2 queryByCountryCityWithOrder(SqlDatabase database, String countryCode,String city,QueryArgument... order) {
-        return xe.e_2.j(()->queryByCountryAndCity(order,countryCode,city,database));
+    public rx.Observable queryByCountryCityWithOrder(SqlDatabase database, String countryCode,String city,QueryArgument... order) {
+        return rx.Observable.defer(()->queryByCountryAndCity(order,countryCode,city,database));
     }
 
-    private xe.e_2 queryByCountryCode(QueryArgument[] orders, SqlDatabase database, String countryCode) {
+    private rx.Observable queryByCountryCode(QueryArgument[] orders, SqlDatabase database, String countryCode) {
         String query = "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table LEFT JOIN server_table ON server_table_pop = pop_table_name LEFT JOIN server_status_table ON server_table_name = server_status_table_server_name LEFT JOIN ping_table ON pop_table_name = ping_table_ping_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name WHERE (SELECT AVG(server_protocol_table_capacity) FROM server_protocol_table WHERE server_protocol_table_server_name = server_table_name)< 100 AND server_status_table_exists = 1 AND server_status_table_maintenance = 0 AND pop_table_country_code = ? GROUP BY pop_table_city,pop_table_country_code";
         return observeQuery(database,query+orderBy(orders),countryCode);
     }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Factory for loading a PopJoinDao.
  */
-public final class PopJoinDaoFactory implements rb.c_2 {
+public final class PopJoinDaoFactory implements dagger.internal.Factory {
 
     /**
      * Resolved on every get(), so each new PopJoinDao receives whatever PopDao the provider

@@ -18,13 +18,13 @@ import java.util.ArrayList;
  */
 public class ProtocolDao extends OrderedDao {
 
-    private xe.e_2 select(SqlDatabase database, String sql, String... bindings) {
+    private rx.Observable select(SqlDatabase database, String sql, String... bindings) {
         return query(database, sql, bindings);
     }
 
     @Override
-    protected xe.e_2 mapCursor(Cursor cursor) {
-        return new ProtocolCursor(cursor).toSingle();
+    protected rx.Observable mapCursor(Cursor cursor) {
+        return new ProtocolCursor(cursor).observe();
     }
 
     @Override
@@ -70,39 +70,39 @@ public class ProtocolDao extends OrderedDao {
      * GROUP BY port yields one row per distinct port for this name, protocol and scramble
      * combination. Which of the duplicate rows represents a port is left to SQLite.
      */
-    public xe.e_2 findByNameProtocolScramble(SqlDatabase database, final String server, final String protocol, final boolean isScrambled) {
+    public rx.Observable findByNameProtocolScramble(SqlDatabase database, final String server, final String protocol, final boolean isScrambled) {
         return select(
                         database,
                         "SELECT * FROM protocol_table WHERE protocol_table_name = ? AND protocol_table_protocol = ? AND protocol_table_scramble_enabled = ? GROUP BY protocol_table_port",
                         server,
                         protocol,
                         isScrambled ? "1" : "0")
-                .B(i -> ((ConnectedProtocol)i).port())
-                .g0()
-                .i(new ArrayList<>());
+                .map(i -> ((ConnectedProtocol)i).port())
+                .toList()
+                .defaultIfEmpty(new ArrayList<>());
     }
 
     /**
      * Same as findByNameProtocolScramble, but only rows with a cipher that is neither NULL nor
      * empty are considered.
      */
-    public xe.e_2 findByNameProtocolCipher(SqlDatabase database,final String server, final String protocol, final boolean isScrambled) {
+    public rx.Observable findByNameProtocolCipher(SqlDatabase database,final String server, final String protocol, final boolean isScrambled) {
         return select(
                         database,
                         "SELECT * FROM protocol_table WHERE protocol_table_name = ? AND protocol_table_protocol = ? AND protocol_table_scramble_enabled = ? AND protocol_table_cipher IS  NOT  NULL  AND protocol_table_cipher !=  ''  GROUP BY protocol_table_port",
                         server,
                         protocol,
                         isScrambled ? "1" : "0")
-                .B(i -> ((ConnectedProtocol)i).port())
-                .g0()
-                .i(new ArrayList<>());
+                .map(i -> ((ConnectedProtocol)i).port())
+                .toList()
+                .defaultIfEmpty(new ArrayList<>());
     }
 
     /**
      * Joins through server_protocol_table to the server. Only serverName is read from the status.
      * LIMIT 1 returns at most one row, and which one is unspecified if several match.
      */
-    public xe.e_2 findByServerAndName(SqlDatabase database,final ServerStatus server, final String name) {
+    public rx.Observable findByServerAndName(SqlDatabase database,final ServerStatus server, final String name) {
         return select(
                 database,
                 "SELECT * FROM protocol_table INNER JOIN server_protocol_table ON server_protocol_table_protocol_id = protocol_table_id INNER JOIN server_table ON server_table_name = server_protocol_table_server_name WHERE server_table_name = ? AND protocol_table_name = ? LIMIT 1",
@@ -114,7 +114,7 @@ public class ProtocolDao extends OrderedDao {
      * Port is bound as its decimal string. The five-way filter plus LIMIT 1 yields at most one
      * protocol.
      */
-    public xe.e_2 findByServerScramblePort(SqlDatabase database, final ServerStatus server, final boolean scramble, final int port, final String protocol, final String name) {
+    public rx.Observable findByServerScramblePort(SqlDatabase database, final ServerStatus server, final boolean scramble, final int port, final String protocol, final String name) {
         return select(
                 database,
                 "SELECT * FROM protocol_table INNER JOIN server_protocol_table ON server_protocol_table_protocol_id = protocol_table_id INNER JOIN server_table ON server_table_name = server_protocol_table_server_name WHERE server_table_name = ? AND protocol_table_scramble_enabled = ? AND protocol_table_port = ? AND protocol_table_protocol = ? AND protocol_table_name = ? LIMIT 1",

@@ -3,7 +3,7 @@ package app.dao;
 /**
  * Factory for loading a ProtocolDao. Single Instance
  */
-public final class ProtocolDaoFactory implements rb.c_2 {
+public final class ProtocolDaoFactory implements dagger.internal.Factory {
     /**
      * SingletonHolder is loaded on the first execution of getInstance()
      * or the first access to SingletonHolder.INSTANCE, not before.

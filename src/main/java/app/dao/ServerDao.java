@@ -24,8 +24,8 @@ public class ServerDao extends OrderedDao {
     }
 
     @Override
-    protected xe.e_2 mapCursor(Cursor cursor) {
-        return new ServerStatusCursor(cursor).toSingle();
+    protected rx.Observable mapCursor(Cursor cursor) {
+        return new ServerStatusCursor(cursor).observe();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.dao;
 
-import app.di.runtime.c_2;
+import dagger.internal.Factory;
 
 /**
  Factory for ServerDao
  */
-public final class ServerDaoModule implements c_2 {
+public final class ServerDaoModule implements Factory {
 
     /**
      * Returns the one shared module; the ServerDao instances it creates are not shared.

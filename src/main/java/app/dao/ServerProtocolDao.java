@@ -9,7 +9,7 @@ import app.data.mapper.ServerProtocolCursor;
 import app.database.BaseDao;
 import app.database.SqlDatabase;
 import app.logging.Logger;
-import app.relation.ServerProtocol;
+import app.model.ServerProtocol;
 
 /**
  * Handles inserting and loading Server Protocol Objects into DB
@@ -25,8 +25,8 @@ public class ServerProtocolDao extends BaseDao {
     }
 
     @Override
-    protected xe.e_2 mapCursor(Cursor cursor) {
-        return new ServerProtocolCursor(cursor).toSingle();
+    protected rx.Observable mapCursor(Cursor cursor) {
+        return new ServerProtocolCursor(cursor).observe();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.dao;
 /**
  * Factory for loading a ServerProtocolDao. Single Instance
  */
-public final class ServerProtocolDaoFactory implements rb.c_2 {
+public final class ServerProtocolDaoFactory implements dagger.internal.Factory {
     /**
      * SingletonHolder is loaded on the first execution of getInstance()
      * or the first access to SingletonHolder.INSTANCE, not before.

@@ -7,14 +7,14 @@ import app.data.mapper.ServerInfoCursor;
 
 import app.database.SqlDatabase;
 
-import domain.ServerStatus;
+import app.model.ServerStatus;
 
-import entity.ServerEntity;
+import app.entity.ServerEntity;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import query.OrderArgument;
-import query.QueryArgument;
+import app.query.QueryArgumentFactory;
+import app.query.QueryArgument;
 
 /**
  * Stores servers and their status, and queries servers by location and protocol.
@@ -27,18 +27,18 @@ public class ServerRepository extends OrderedDao {
         this.database = database;
     }
 
-    private xe.e_2 query(
+    public rx.Observable query(
         SqlDatabase db,
         String query,
         String... args) {
-        return runQuery(db, query, args);
+        return super.query(db, query, args);
     }
 
     /**
      * Fetch server by protocol (protocol_table : protocol_table_id).
      * Only WireGuard is looked up; any other protocol gives an empty result.
      */
-    private xe.e_2 queryServersByProtocol(SqlDatabase db,
+    private rx.Observable queryServersByProtocol(SqlDatabase db,
                                           String country, String city, String protocolName,
                                           final QueryArgument... queryParams){
         String loweredProtocolName = protocolName.toLowerCase();
@@ -59,12 +59,12 @@ public class ServerRepository extends OrderedDao {
         // other than WireGuard returns an empty result without running the query.
         if (loweredProtocolName.equals("wireguard"))
             return query(db, query, country, city, "16");
-        return xe.e_2.o();
+        return rx.Observable.empty();
     }
 
     @Override
-    protected xe.e_2 mapCursor(Cursor cursor) {
-        return (new ServerInfoCursor(cursor)).readAll();
+    protected rx.Observable mapCursor(Cursor cursor) {
+        return (new ServerInfoCursor(cursor)).observe();
     }
 
     @Override
@@ -127,9 +127,9 @@ public class ServerRepository extends OrderedDao {
     /**
      * Fetch servers in the given country and city, ordered by {@code pop_table_name}.
      */
-    public xe.e_2 getServers(SqlDatabase db, String country, String city) {
+    public rx.Observable getServers(SqlDatabase db, String country, String city) {
         // Default ordering for callers that pass no ordering arguments.
-        return getServersByLocation(db, country, city, OrderArgument.of("pop_table_name"));
+        return getServersByLocation(db, country, city, QueryArgumentFactory.field("pop_table_name"));
     }
 
     /**
@@ -138,7 +138,7 @@ public class ServerRepository extends OrderedDao {
      * {@code pop_table_city} arguments<br>
      * ordered by {@code queryParams}
      */
-    public xe.e_2 getServersByLocation(SqlDatabase db,
+    public rx.Observable getServersByLocation(SqlDatabase db,
                                        String country, String city,
                                        final QueryArgument... queryParams){
         String query = "SELECT AVG(server_protocol_table_capacity) as serverCapacity, server_table.*," +
@@ -151,7 +151,7 @@ public class ServerRepository extends OrderedDao {
                 "pop_table_country_code = ? AND pop_table_city = ? GROUP BY server_table_name" +
                 OrderedDao.orderBy(queryParams);
         // The ordering clause follows GROUP BY, so it orders the grouped server rows.
-        xe.e_2 servers = query(db, query, country, city);
+        rx.Observable servers = query(db, query, country, city);
         return servers;
     }
 
@@ -159,16 +159,16 @@ public class ServerRepository extends OrderedDao {
      * Fetch servers by location and protocol name (protocol_table : protocol_table_name),
      * ordered by {@code pop_table_name}.
      */
-    public xe.e_2 getServersByCountry(SqlDatabase db,
+    public rx.Observable getServersByCountry(SqlDatabase db,
                                       String country, String city, String protocolName) {
-        return getServersByProtocolName(db, country, city, protocolName.toLowerCase(), OrderArgument.of("pop_table_name"));
+        return getServersByProtocolName(db, country, city, protocolName.toLowerCase(), QueryArgumentFactory.field("pop_table_name"));
     }
 
     /**
      * Fetch server by location and protocol name (protocol_table : protocol_table_name),
      * combined with the result of {@link #queryServersByProtocol}.
      */
-    public xe.e_2 getServersByProtocolName(
+    public rx.Observable getServersByProtocolName(
         SqlDatabase db, String country, String city, String protocolName, final QueryArgument... queryParams){
         String loweredProtocolName = protocolName.toLowerCase();
         // Matches by protocol name through protocol_table. The lowered name is bound, so the
@@ -184,10 +184,10 @@ public class ServerRepository extends OrderedDao {
                 "WHERE pop_table_country_code = ? AND pop_table_city = ? AND " +
                 "protocol_table_name = ? GROUP BY server_table_name" + OrderedDao.orderBy(queryParams);
         String[] array = {country, city, loweredProtocolName};
-        xe.e_2 servers = query(db, query, array);
+        rx.Observable servers = query(db, query, array);
         // The protocol-id lookup receives the unlowered name and lowers it itself. It adds rows
         // only for WireGuard; for any other name it contributes an empty result.
-        servers = servers.X(queryServersByProtocol(db, country, city, protocolName, queryParams));
+        servers = servers.switchIfEmpty(queryServersByProtocol(db, country, city, protocolName, queryParams));
         return servers;
     }
 

@@ -2,12 +2,12 @@ package app.dao;
 
 import javax.inject.Provider;
 
-import app.di.runtime.c_2;
+import dagger.internal.Factory;
 
 /**
  Factory for ServerRepository
  */
-public final class ServerRepositoryProvider implements c_2 {
+public final class ServerRepositoryProvider implements Factory {
 
     private final Provider<ServerDao> provider;
 

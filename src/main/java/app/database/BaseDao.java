@@ -3,7 +3,7 @@ package app.database;
 import android.database.Cursor;
 
 import app.logging.Logger;
-import xe.Observable;
+import rx.Observable;
 
 public abstract class BaseDao {
     /**
@@ -53,6 +53,6 @@ public abstract class BaseDao {
     protected abstract void onSaved(SqlDatabase sqLiteDatabase, Object object);
 
     public Observable query(SqlDatabase sqLiteDatabase, String query, String... args) {
-        return Observable.j(new CursorQuery(this, sqLiteDatabase, query, args));
+        return Observable.defer(new CursorQuery(this, sqLiteDatabase, query, args));
     }
 }

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import bf.Action0;
+import rx.functions.Action0;
 
 /**
  * Holds one cursor and closes it when call() runs; CursorQuery builds one per query.

@@ -4,20 +4,20 @@ import android.database.Cursor;
 
 import app.logging.Logger;
 import rx.schedulers.Schedulers;
-import xe.Observable;
-import xe.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Reads typed values from the cursor's current row; none of the getters here move the cursor.
  */
-public abstract class CursorDelegate {
+public abstract class CursorDelegate<T> {
     private final Cursor cursor;
 
     /**
      * Builds one item from the current row; CursorOnSubscribe positions the cursor before each
      * call.
      */
-    public abstract Object createItem();
+    public abstract T createItem();
 
     public CursorDelegate(final Cursor cursor) {
         if (cursor == null) throw new NullPointerException("Cursor cannot be null.");
@@ -30,10 +30,10 @@ public abstract class CursorDelegate {
 
     private void subscribeCursor(Subscriber subscriber) {
         Observable
-                .y(subscriber)
-                .J()
-                .V(Schedulers.io())
-                .R(new CursorOnSubscribe(this));
+                .just(subscriber)
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CursorOnSubscribe(this));
     }
 
     protected Boolean getBoolean(String str) {
@@ -93,9 +93,9 @@ public abstract class CursorDelegate {
 
     public Observable observe() {
         return Observable
-                .h(subscriber -> subscribeCursor((Subscriber) subscriber))
-                .J()
-                .L(Observable.o());
+                .create(subscriber -> subscribeCursor((Subscriber) subscriber))
+                .onBackpressureBuffer()
+                .onErrorResumeNext(Observable.empty());
     }
 
     protected String getString(String str) {

@@ -3,54 +3,54 @@ package app.database;
 import android.database.Cursor;
 
 import app.logging.Logger;
-import bf.Action1;
-import jd.Intrinsics;
-import vc.Unit;
-import xe.Subscriber;
+import rx.functions.Action1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import rx.Subscriber;
 
 public final class CursorOnSubscribe implements Action1 {
     private final CursorDelegate delegate;
 
     public CursorOnSubscribe(CursorDelegate cursorDelegate) {
-        Intrinsics.f(cursorDelegate, "cursorDelegate");
+        Intrinsics.checkNotNullParameter(cursorDelegate, "cursorDelegate");
         delegate = cursorDelegate;
     }
 
     // Emits one item per cursor row until the subscriber unsubscribes or the rows run out.
     public void emitAll(Subscriber subscriber) {
-        Intrinsics.f(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         Cursor cursor = delegate.getCursor();
         // Moves back to row one even though the delegate did already, so each subscription reads
         // from the start; an empty result reaches the subscriber as EmptyCursorException.
         if (!cursor.moveToFirst()) {
-            subscriber.a(new EmptyCursorException());
+            subscriber.onError(new EmptyCursorException());
             return;
         }
 
         do {
-            if (subscriber.g()) {
+            if (subscriber.isUnsubscribed()) {
                 break;
             }
 
             // A failed row hands its exception to the subscriber, yet the loop continues with
             // later rows and f() still runs at the end.
             try {
-                subscriber.e(delegate.createItem());
+                subscriber.onNext(delegate.createItem());
             } catch (Exception e) {
                 Logger logger = Logger.INSTANCE;
                 String message = "catching the random bug where object creation fails:  " + e + ".message)";
                 Object[] args = new Object[1];
-                subscriber.a(e);
+                subscriber.onError(e);
                 args[0] = Unit.INSTANCE;
                 logger.debug(message, args);
             }
         } while (cursor.moveToNext());
 
-        subscriber.f();
+        subscriber.onCompleted();
     }
 
     @Override
-    public void d(Object o) {
+    public void call(Object o) {
         emitAll((Subscriber) o);
     }
 }

@@ -3,10 +3,10 @@ package app.database;
 import android.database.Cursor;
 
 import app.logging.Logger;
-import bf.Func0;
-import id.Function1;
-import jd.Intrinsics;
-import xe.Observable;
+import rx.functions.Func0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
 
 /**
  * Runs the SQL when call() is invoked and maps the resulting cursor through the dao's mapCursor.
@@ -18,11 +18,11 @@ public final class CursorQuery implements Func0 {
     private final String[] args;
 
     public CursorQuery(BaseDao baseDao, SqlDatabase sqLiteDatabase, String query, String[] strArr) {
-        Intrinsics.f(baseDao, "dao");
-        Intrinsics.f(sqLiteDatabase, "sqLiteDatabase");
-        Intrinsics.f(query, "query");
+        Intrinsics.checkNotNullParameter(baseDao, "dao");
+        Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
+        Intrinsics.checkNotNullParameter(query, "query");
         // args must be non-null; BaseDao.query passes an empty array when no arguments are given.
-        Intrinsics.f(strArr, "args");
+        Intrinsics.checkNotNullParameter(strArr, "args");
 
         this.dao = baseDao;
         this.database = sqLiteDatabase;
@@ -31,7 +31,7 @@ public final class CursorQuery implements Func0 {
     }
 
     private static final Observable flatMapResult(Function1 function, Object p0) {
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Observable) function.invoke(p0);
     }
 
@@ -40,7 +40,7 @@ public final class CursorQuery implements Func0 {
         Logger.INSTANCE.debug(query);
         // rawQuery runs here on the calling thread, before any mapping; values in args bind to the
         // ? placeholders in order.
-        Observable cursorObs = Observable.y(database.rawQuery(query, args));
+        Observable cursorObs = Observable.just(database.rawQuery(query, args));
 
         // Maps the cursor through the dao and closes it once the mapped stream ends.
         Function1 callback = new Function1() {
@@ -49,12 +49,12 @@ public final class CursorQuery implements Func0 {
                 Cursor cursor = (Cursor) p0;
                 BaseDao dao = getDao(CursorQuery.this);
                 Observable obs = dao.mapCursor(cursor);
-                return obs.n(new CursorCloser(cursor));
+                return obs.doAfterTerminate(new CursorCloser(cursor));
             }
         };
 
-        Object result = cursorObs.s(o -> flatMapResult(callback, o));
-        Intrinsics.e(result, "flatMap(...)");
+        Object result = cursorObs.flatMap(o -> flatMapResult(callback, o));
+        Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return (Observable) result;
     }
 

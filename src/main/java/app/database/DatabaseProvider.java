@@ -3,8 +3,8 @@ package app.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import bf.Func0;
-import xe.Observable;
+import rx.functions.Func0;
+import rx.Observable;
 
 public class DatabaseProvider {
     private final DatabaseHelper helper;
@@ -28,11 +28,11 @@ public class DatabaseProvider {
     }
 
     public Observable observeDatabase() {
-        return Observable.j(new Func0() {
+        return Observable.defer(new Func0() {
             @Override
             public Observable call() {
                 // The database is opened when call() runs, not when observeDatabase() is called.
-                return Observable.y(openDatabase(DatabaseProvider.this));
+                return Observable.just(openDatabase(DatabaseProvider.this));
             }
         });
     }

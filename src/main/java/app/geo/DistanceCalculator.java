@@ -1,15 +1,15 @@
 package app.geo;
 
 import app.entity.PopJoin;
-import app.settings.GeoInfo;
-import bf.Func1;
-import jd.Intrinsics;
+import app.model.GeoInfo;
+import rx.functions.Func1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DistanceCalculator implements Func1 {
     private final GeoInfo geoSettings;
 
     public DistanceCalculator(GeoInfo geoSettings) {
-        Intrinsics.f(geoSettings, "geoSettings");
+        Intrinsics.checkNotNullParameter(geoSettings, "geoSettings");
         this.geoSettings = geoSettings;
     }
 
@@ -18,7 +18,7 @@ public final class DistanceCalculator implements Func1 {
      * GeoDistance.haversineKm returns; settings are read on every call.
      */
     public PopJoinDistance calculate(PopJoin joinObj) {
-        Intrinsics.f(joinObj, "popJoin");
+        Intrinsics.checkNotNullParameter(joinObj, "popJoin");
         double distance = GeoDistance.haversineKm(
                 geoSettings.getLatitude(),
                 geoSettings.getLongitude(),
@@ -30,7 +30,7 @@ public final class DistanceCalculator implements Func1 {
     }
 
     @Override
-    public Object d(Object o) {
+    public Object call(Object o) {
         return calculate((PopJoin) o);
     }
 }

@@ -4,11 +4,11 @@ import app.entity.ServerEntity;
 
 import java.util.List;
 
-import ld.c_2;
+import kotlin.collections.CollectionsKt;
 
-import wc.n_2;
+import kotlin.random.Random;
 
-final class FirstPopSelector extends jd.l_2 implements id.l_2 {
+final class FirstPopSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final FirstPopSelector INSTANCE = new FirstPopSelector();
 
   FirstPopSelector() {
@@ -20,12 +20,12 @@ final class FirstPopSelector extends jd.l_2 implements id.l_2 {
    * cast.
    */
   public final ServerEntity pickFirstPop(List list) {
-    jd.k_2.c(list);
-    return (ServerEntity) n_2.L(list, c_2.f);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(list);
+    return (ServerEntity) CollectionsKt.random(list, Random.Default);
   }
 
   @Override
-  public Object l(Object listIterable) {
+  public Object invoke(Object listIterable) {
     return pickFirstPop((List) listIterable);
   }
 }

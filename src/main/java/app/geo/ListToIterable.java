@@ -2,7 +2,7 @@ package app.geo;
 
 import java.util.List;
 
-final class ListToIterable extends jd.l_2 implements id.l_2 {
+final class ListToIterable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ListToIterable INSTANCE = new ListToIterable();
 
     ListToIterable() {
@@ -17,7 +17,7 @@ final class ListToIterable extends jd.l_2 implements id.l_2 {
     }
 
     @Override
-    public Object l(Object item) {
+    public Object invoke(Object item) {
         return toIterable((List) item);
     }
 }

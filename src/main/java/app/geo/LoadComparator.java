@@ -4,13 +4,13 @@ import app.entity.ServerEntity;
 
 import java.util.Comparator;
 
-import util.comparators.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class LoadComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         ServerEntity server = (ServerEntity) obj;
         ServerEntity server2 = (ServerEntity) obj2;
-        return a_2.a(server.getLoad(), server2.getLoad());
+        return ComparisonsKt.compareValues(server.getLoad(), server2.getLoad());
     }
 }

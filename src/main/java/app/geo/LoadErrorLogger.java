@@ -2,12 +2,12 @@ package app.geo;
 
 import app.logging.Logger;
 
-import vc.u_2;
+import kotlin.Unit;
 
 /**
  * Error callback of the selection chain; it logs with a fixed message and returns u_2.a.
  */
-final class LoadErrorLogger extends jd.l_2 implements id.l_2 {
+final class LoadErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final LoadErrorLogger INSTANCE = new LoadErrorLogger();
 
   LoadErrorLogger() {
@@ -16,13 +16,13 @@ final class LoadErrorLogger extends jd.l_2 implements id.l_2 {
 
   public final void logError(Throwable throwable) {
     Logger logger = Logger.INSTANCE;
-    jd.k_2.c(throwable);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(throwable);
     logger.error(throwable, "Error calculating load balance.");
   }
 
   @Override
-  public Object l(Object obj) {
+  public Object invoke(Object obj) {
     logError((Throwable) obj);
-    return u_2.a;
+    return Unit.INSTANCE;
   }
 }

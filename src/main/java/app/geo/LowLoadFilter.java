@@ -4,7 +4,7 @@ import app.entity.ServerEntity;
 
 import java.util.List;
 
-final class LowLoadFilter extends jd.l_2 implements id.l_2 {
+final class LowLoadFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final LowLoadFilter INSTANCE = new LowLoadFilter();
 
   LowLoadFilter() {
@@ -16,7 +16,7 @@ final class LowLoadFilter extends jd.l_2 implements id.l_2 {
    * which passes. An empty list throws ArithmeticException.
    */
   public final Boolean isLowAverageLoad(List list) {
-    jd.k_2.c(list);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(list);
 
     int totalLoad = 0;
     for (Object obj : list) {
@@ -29,7 +29,7 @@ final class LowLoadFilter extends jd.l_2 implements id.l_2 {
   }
 
   @Override
-  public Object l(Object listIterable) {
+  public Object invoke(Object listIterable) {
     return isLowAverageLoad((List) listIterable);
   }
 }

@@ -2,7 +2,7 @@ package app.geo;
 
 import java.util.List;
 
-final class NonEmptyFilter extends jd.l_2 implements id.l_2 {
+final class NonEmptyFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final NonEmptyFilter INSTANCE = new NonEmptyFilter();
 
   NonEmptyFilter() {
@@ -13,12 +13,12 @@ final class NonEmptyFilter extends jd.l_2 implements id.l_2 {
    * Rejects empty lists, so the division by size in LowLoadFilter never sees zero.
    */
   public final Boolean isNotEmpty(List list) {
-    jd.k_2.c(list);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(list);
     return list.isEmpty() ^ true;
   }
 
   @Override
-  public Object l(Object listIterable) {
+  public Object invoke(Object listIterable) {
     return isNotEmpty((List) listIterable);
   }
 }

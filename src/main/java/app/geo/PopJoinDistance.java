@@ -1,7 +1,7 @@
 package app.geo;
 
 import app.entity.PopJoin;
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a PopJoin with its computed distance so joins can be compared by distance.
@@ -11,7 +11,7 @@ public final class PopJoinDistance {
     private final PopJoin popJoin;
 
     public PopJoinDistance(PopJoin popJoin, double d) {
-        Intrinsics.f(popJoin, "popJoin");
+        Intrinsics.checkNotNullParameter(popJoin, "popJoin");
         this.popJoin = popJoin;
         this.distance = d;
     }
@@ -37,7 +37,7 @@ public final class PopJoinDistance {
         PopJoinDistance popJoinDistance = (PopJoinDistance)obj;
         // Distances compare with Double.compare, so NaN equals NaN and 0.0 differs from -0.0,
         // matching Double.hashCode in hashCode.
-        if (!Intrinsics.a(popJoin, popJoinDistance.popJoin)) {
+        if (!Intrinsics.areEqual(popJoin, popJoinDistance.popJoin)) {
             return false;
 
         } else return Double.compare(distance, popJoinDistance.distance) == 0;

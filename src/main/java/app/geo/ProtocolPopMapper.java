@@ -2,9 +2,9 @@ package app.geo;
 
 import app.entity.PopJoin;
 
-import xe.e_2;
+import rx.Observable;
 
-final class ProtocolPopMapper extends jd.l_2 implements id.l_2 {
+final class ProtocolPopMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final String protocolName;
     final GeoServerList owner;
 
@@ -18,10 +18,10 @@ final class ProtocolPopMapper extends jd.l_2 implements id.l_2 {
      * With a protocol name, servers are fetched by that name. If that returns null, or there is no
      * name, fetchServers(pop) is used.
      */
-    public final e_2 mapPopToServers(PopJoin pop) {
+    public final Observable mapPopToServers(PopJoin pop) {
         String name = protocolName;
         if (name != null) {
-            e_2 servers = owner.fetchServersNamed(pop, name);
+            Observable servers = owner.fetchServersNamed(pop, name);
             if (servers != null) {
                 return servers;
             }
@@ -30,7 +30,7 @@ final class ProtocolPopMapper extends jd.l_2 implements id.l_2 {
     }
 
     @Override
-    public Object l(Object item) {
+    public Object invoke(Object item) {
         return mapPopToServers((PopJoin) item);
     }
 }

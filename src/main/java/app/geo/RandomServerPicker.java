@@ -1,7 +1,7 @@
 package app.geo;
 
 import app.entity.ServerEntity;
-import bf.Func1;
+import rx.functions.Func1;
 
 import java.util.List;
 import java.util.Random;
@@ -25,7 +25,7 @@ public final class RandomServerPicker implements Func1 {
     }
 
     @Override
-    public Object d(Object o) {
+    public Object call(Object o) {
         return pick((List) o);
     }
 }

@@ -5,12 +5,12 @@ import app.model.PointOfPresence;
 import app.serverupdate.ServerLoadComparator;
 import app.serverupdate.ServerLoadFilter;
 import app.serverupdate.StaleServerFilter;
-import app.usecase.GetPops;
-import app.usecase.GetServers;
+import app.query.GetPops;
+import app.query.GetServers;
 
 import java.util.List;
 
-import xe.Observable;
+import rx.Observable;
 
 /**
  * Ranks points of presence by distance from the configured position and picks one server from
@@ -27,6 +27,12 @@ public abstract class ServerRanker {
         distanceSorter = distanceCalc;
     }
 
+    /** The server to connect to when none is chosen; GeoServerList prefers the user's country. */
+    public abstract Observable getServer();
+
+    /** As getServer, among the servers that offer this protocol. */
+    public abstract Observable getServerForProtocol(String vpnProtocol);
+
     private Observable fetchForPopJoin(PopJoin join) {
         return fetchServers(join);
     }
@@ -36,9 +42,9 @@ public abstract class ServerRanker {
     }
 
     private Observable fetchAndPick(Observable servers) {
-        return servers.s(
+        return servers.flatMap(
                 join -> fetchForPopJoin((PopJoin) join)
-        ).g0().s(
+        ).toList().flatMap(
                 list -> pickFromFetched((List) list)
         );
     }
@@ -48,15 +54,15 @@ public abstract class ServerRanker {
      * here run the same query.
      */
     protected Observable findSortedPopJoins(String country, String city) {
-        return popJoinsFor(country, city).q(
+        return popJoinsFor(country, city).filter(
                 join -> isNotNull((PopJoin) join)
-        ).X(
+        ).switchIfEmpty(
                         popJoinSource.getByCountry(country)
-                ).B(
+                ).map(
                         distanceSorter
-                ).Q((joinDistance, joinDistance2) ->
+                ).sorted((joinDistance, joinDistance2) ->
                         compareByDistanceAsc((PopJoinDistance)joinDistance, (PopJoinDistance)joinDistance2)
-                ).d(distance -> fetchFromDistance((PopJoinDistance) distance));
+                ).concatMap(distance -> fetchFromDistance((PopJoinDistance) distance));
     }
 
     /**
@@ -67,7 +73,7 @@ public abstract class ServerRanker {
     }
 
     private static Observable fetchFromDistance(final PopJoinDistance distance) {
-        return Observable.y(distance.getPopJoin());
+        return Observable.just(distance.getPopJoin());
     }
 
     private static Boolean isNotNull(PopJoin join) {
@@ -92,17 +98,17 @@ public abstract class ServerRanker {
 
     protected Observable fetchServers(final PopJoin joinInfo) {
         PointOfPresence pop = joinInfo.getPointOfPresence();
-        return serversClient.getServers(pop.getCountry(), pop.getCity());
+        return serversClient.getServers(pop.getCountryCode(), pop.getCity());
     }
 
     private static Observable fetchForDistance(PopJoinDistance distance) {
-        return Observable.y(distance.getPopJoin());
+        return Observable.just(distance.getPopJoin());
     }
 
     protected Observable fetchServersNamed(final PopJoin join, final String str) {
         PointOfPresence pop = join.getPointOfPresence();
         return serversClient.getServersNamed(
-                pop.getCountry(),
+                pop.getCountryCode(),
                 pop.getCity(),
                 str
         );
@@ -113,9 +119,9 @@ public abstract class ServerRanker {
     }
 
     private Observable fetchFilteredAndPick(String str, Observable obs) {
-        return obs.s(
+        return obs.flatMap(
                 v -> fetchNamedForPopJoin(str, (PopJoin)v)
-        ).g0().s(
+        ).toList().flatMap(
                 list -> pickAfterNamed((List) list)
         );
     }
@@ -128,9 +134,9 @@ public abstract class ServerRanker {
      * Starts from getAll(), so points of presence from every country are considered.
      */
     public Observable fetchNearest() {
-        return popJoinsSorted().l0(3).d(
+        return popJoinsSorted().window(3).concatMap(
                 obs -> fetchAndPick((Observable) obs)
-        ).a0(1);
+        ).take(1);
     }
 
     private static Boolean isNotEmpty(List list) {
@@ -150,24 +156,24 @@ public abstract class ServerRanker {
      * for a null name.
      */
     public Observable fetchNearestNamed(final String name) {
-        return popJoinsSorted().l0(3).d(
+        return popJoinsSorted().window(3).concatMap(
                 obs -> fetchFilteredAndPick(name, (Observable) obs)
-        ).a0(1);
+        ).take(1);
     }
 
     protected Observable pickServer(List servers) {
         // The picker draws from the first 15% of the list as ordered by ServerLoadComparator,
         // after the stale and load (85) filters; isNotEmpty comes before it because
         // RandomServerPicker throws on an empty list.
-        return Observable.v(servers).q(
+        return Observable.from(servers).filter(
                 new StaleServerFilter()
-        ).q(
+        ).filter(
                 new ServerLoadFilter(85)
-        ).Q(
+        ).sorted(
                 new ServerLoadComparator()
-        ).g0().q(
+        ).toList().filter(
                 v -> isNotEmpty((List)v)
-        ).B(
+        ).map(
                 new RandomServerPicker(0.15F)
         );
     }
@@ -191,52 +197,52 @@ public abstract class ServerRanker {
     public Observable findServers(String country, String city, String name) {
         Observable obsNamed = findSortedPopJoins(
                 country, city
-        ).l0(3).d(obs ->
+        ).window(3).concatMap(obs ->
             fetchNamedAndPick(name, (Observable) obs)
-        ).a0(1);
+        ).take(1);
 
         Observable obsUnnamed = popJoinsFor(
                 country, null
-        ).l0(3).d(obs ->
+        ).window(3).concatMap(obs ->
             fetchFilteredMulti(name, (Observable) obs)
-        ).a0(1).X(
-                Observable.p(new NoServersException())
+        ).take(1).switchIfEmpty(
+                Observable.error(new NoServersException())
         );
 
-        return obsNamed.X(obsUnnamed);
+        return obsNamed.switchIfEmpty(obsUnnamed);
     }
 
     private Observable fetchNamedAndPick(String arg, Observable obs) {
-        return obs.s(
+        return obs.flatMap(
                 join -> fetchOptional(arg, (PopJoin)join)
-        ).g0().s(
+        ).toList().flatMap(
                 list -> pickAfterNamed((List) list)
         );
     }
 
     public Observable findServersFor(final PointOfPresence p) {
         // With a null name, servers come from getServers rather than getServersNamed.
-        return findServers(p.getCountry(), p.getCity(), null);
+        return findServers(p.getCountryCode(), p.getCity(), null);
     }
 
     public Observable findServersNamed(final PointOfPresence pop, final String name) {
-        return findServers(pop.getCountry(), pop.getCity(), name);
+        return findServers(pop.getCountryCode(), pop.getCity(), name);
     }
 
     protected Observable popJoinsSorted() {
         return popJoinSource.getAll()
-                .q(v -> isNotNull((PopJoin) v))
-                .B(distanceSorter)
-                .Q((joinDist, compare) ->
+                .filter(v -> isNotNull((PopJoin) v))
+                .map(distanceSorter)
+                .sorted((joinDist, compare) ->
                         compareByDistance((PopJoinDistance)joinDist,
                                 (PopJoinDistance)compare))
-                .d(distance -> fetchForDistance((PopJoinDistance) distance));
+                .concatMap(distance -> fetchForDistance((PopJoinDistance) distance));
     }
 
     private Observable fetchFilteredMulti(String arg, Observable obs) {
-        return obs.s(
+        return obs.flatMap(
                 v -> fetchOptionalNamed(arg, (PopJoin)v)
-        ).g0().s(
+        ).toList().flatMap(
                 (v) -> pickFromServers((List)v)
         );
     }

@@ -2,9 +2,9 @@ package app.geo;
 
 import java.util.List;
 
-import wc.n_2;
+import kotlin.collections.CollectionsKt;
 
-final class SortByLoadMapper extends jd.l_2 implements id.l_2 {
+final class SortByLoadMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final SortByLoadMapper INSTANCE = new SortByLoadMapper();
 
   SortByLoadMapper() {
@@ -15,12 +15,12 @@ final class SortByLoadMapper extends jd.l_2 implements id.l_2 {
    * The ordering comes from LoadComparator, which looks at getLoad() alone.
    */
   public final List sortByLoad(List list) {
-    jd.k_2.c(list);
-    return n_2.P(list, new LoadComparator());
+    kotlin.jvm.internal.Intrinsics.checkNotNull(list);
+    return CollectionsKt.sortedWith(list, new LoadComparator());
   }
 
   @Override
-  public Object l(Object listIterable) {
+  public Object invoke(Object listIterable) {
     return sortByLoad((List) listIterable);
   }
 }

@@ -4,11 +4,11 @@ import app.dao.ProtocolDao;
 import app.database.DatabaseProvider;
 import app.database.SqlDatabase;
 
-import app.entity.ConnectedProtocol;
+import app.model.ConnectedProtocol;
 
 import java.util.List;
 
-import xe.e_2;
+import rx.Observable;
 
 public class BatchPlan {
     private final DatabaseProvider databaseProvider;
@@ -23,9 +23,9 @@ public class BatchPlan {
      * The emitted value is cast to a list and stored in one call. Unlike FlowBuilder and
      * ProcessPlan, the lambda returns nothing.
      */
-    public e_2 buildFlow(SqlDatabase db, List<ConnectedProtocol> items) {
-        return e_2.y(items)
-                .m(emitted -> {
+    public Observable buildFlow(SqlDatabase db, List<ConnectedProtocol> items) {
+        return Observable.just(items)
+                .doOnNext(emitted -> {
                     List<ConnectedProtocol> batch = (List<ConnectedProtocol>) emitted;
                     ConnectedProtocol[] array = batch.toArray(new ConnectedProtocol[batch.size()]);
                     dao.storeItem(db, array);
@@ -35,8 +35,8 @@ public class BatchPlan {
     /**
      * items is captured by the lambda, so every database handed in stores the same list.
      */
-    public e_2 schedule(List<ConnectedProtocol> items) {
-        e_2 dbFlow = databaseProvider.observeDatabase();
-        return dbFlow.s(db -> buildFlow((SqlDatabase) db, items));
+    public Observable schedule(List<ConnectedProtocol> items) {
+        Observable dbFlow = databaseProvider.observeDatabase();
+        return dbFlow.flatMap(db -> buildFlow((SqlDatabase) db, items));
     }
 }

@@ -8,7 +8,7 @@ import app.model.ServerProtocol;
 
 import java.util.List;
 
-import xe.e_2;
+import rx.Observable;
 
 public class FlowBuilder {
     private final DatabaseProvider databaseProvider;
@@ -23,9 +23,9 @@ public class FlowBuilder {
      * The lambda casts the emitted value to a list, so any other value raises ClassCastException.
      * The whole list is stored in one call and returned unchanged.
      */
-    public e_2 buildFlow(SqlDatabase db, List<ServerProtocol> items) {
-        return e_2.y(items)
-                .B(emitted -> {
+    public Observable buildFlow(SqlDatabase db, List<ServerProtocol> items) {
+        return Observable.just(items)
+                .map(emitted -> {
                     List<ServerProtocol> batch = (List<ServerProtocol>) emitted;
                     ServerProtocol[] array = batch.toArray(new ServerProtocol[batch.size()]);
                     dao.store(db, array);
@@ -36,8 +36,8 @@ public class FlowBuilder {
     /**
      * items is captured by the lambda, so every database handed in stores the same list.
      */
-    public e_2 schedule(List<ServerProtocol> items) {
-        e_2 dbFlow = databaseProvider.observeDatabase();
-        return dbFlow.s(db -> buildFlow((SqlDatabase) db, items));
+    public Observable schedule(List<ServerProtocol> items) {
+        Observable dbFlow = databaseProvider.observeDatabase();
+        return dbFlow.flatMap(db -> buildFlow((SqlDatabase) db, items));
     }
 }

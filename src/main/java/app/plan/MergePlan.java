@@ -4,11 +4,11 @@ import app.dao.ServerDao;
 import app.database.DatabaseProvider;
 import app.database.SqlDatabase;
 
-import app.entity.ServerStatus;
+import app.model.ServerStatus;
 
 import java.util.List;
 
-import xe.e_2;
+import rx.Observable;
 
 public class MergePlan {
     private final ServerDao dao;
@@ -23,9 +23,9 @@ public class MergePlan {
      * The lambda returns nothing, and the list is stored even if the emitted value differs from
      * it.
      */
-    public e_2 buildFlow(SqlDatabase db, List<ServerStatus> items) {
-        return e_2.y(items)
-                .m(batch -> {
+    public Observable buildFlow(SqlDatabase db, List<ServerStatus> items) {
+        return Observable.just(items)
+                .doOnNext(batch -> {
                     // Stores the list handed in, not the emitted value.
                     ServerStatus[] array = items.toArray(new ServerStatus[items.size()]);
                     dao.store(db, array);
@@ -35,8 +35,8 @@ public class MergePlan {
     /**
      * items is captured by the lambda, so every database handed in stores the same list.
      */
-    public e_2 schedule(List<ServerStatus> items) {
-        e_2 dbFlow = databaseProvider.observeDatabase();
-        return dbFlow.s(db -> buildFlow((SqlDatabase) db, items));
+    public Observable schedule(List<ServerStatus> items) {
+        Observable dbFlow = databaseProvider.observeDatabase();
+        return dbFlow.flatMap(db -> buildFlow((SqlDatabase) db, items));
     }
 }

@@ -4,11 +4,11 @@ import app.dao.PopDao;
 import app.database.DatabaseProvider;
 import app.database.SqlDatabase;
 
-import app.entity.PointOfPresence;
+import app.model.PointOfPresence;
 
 import java.util.List;
 
-import xe.e_2;
+import rx.Observable;
 
 public class ProcessPlan {
     private final DatabaseProvider databaseProvider;
@@ -23,9 +23,9 @@ public class ProcessPlan {
      * The lambda casts the emitted value to a list, so any other value raises ClassCastException.
      * The whole list is stored in one call and returned unchanged.
      */
-    public e_2 buildFlow(SqlDatabase db, List<PointOfPresence> items) {
-        return e_2.y(items)
-                .B(emitted -> {
+    public Observable buildFlow(SqlDatabase db, List<PointOfPresence> items) {
+        return Observable.just(items)
+                .map(emitted -> {
                     List<PointOfPresence> batch = (List<PointOfPresence>) emitted;
                     PointOfPresence[] array = batch.toArray(new PointOfPresence[batch.size()]);
                     dao.store(db, array);
@@ -36,8 +36,8 @@ public class ProcessPlan {
     /**
      * items is captured by the lambda, so every database handed in stores the same list.
      */
-    public e_2 schedule(List<PointOfPresence> items) {
-        e_2 dbFlow = databaseProvider.observeDatabase();
-        return dbFlow.s(db -> buildFlow((SqlDatabase) db, items));
+    public Observable schedule(List<PointOfPresence> items) {
+        Observable dbFlow = databaseProvider.observeDatabase();
+        return dbFlow.flatMap(db -> buildFlow((SqlDatabase) db, items));
     }
 }

@@ -2,7 +2,7 @@ package app.server;
 
 import com.cyvano.vpn.http.api.model.json.JsonProtocolList;
 
-final class LocalProtocolListMapper extends jd.l_2 implements id.l_2 {
+final class LocalProtocolListMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LocalProtocolListMapper INSTANCE = new LocalProtocolListMapper();
 
     LocalProtocolListMapper() {
@@ -13,12 +13,12 @@ final class LocalProtocolListMapper extends jd.l_2 implements id.l_2 {
      * Holds no state, so the single INSTANCE can serve every call; it wraps list.a() for the next
      * stage.
      */
-    public final xe.e_2 invoke(JsonProtocolList list) {
-        return xe.e_2.v(list.a());
+    public final rx.Observable invoke(JsonProtocolList list) {
+        return rx.Observable.from(list.getProtocols());
     }
 
     @Override
-    public Object l(Object o) {
+    public Object invoke(Object o) {
         return invoke((JsonProtocolList) o);
     }
 }

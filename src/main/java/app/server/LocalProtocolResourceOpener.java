@@ -10,7 +10,7 @@ import v4.ResourceIds;
  * Opens the bundled protocol list; openRawResource throws Resources.NotFoundException if the id is
  * absent.
  */
-final class LocalProtocolResourceOpener extends jd.l_2 implements id.l_2 {
+final class LocalProtocolResourceOpener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LocalProtocolResourceOpener INSTANCE = new LocalProtocolResourceOpener();
 
     LocalProtocolResourceOpener() {
@@ -22,7 +22,7 @@ final class LocalProtocolResourceOpener extends jd.l_2 implements id.l_2 {
     }
 
     @Override
-    public Object l(Object o) {
+    public Object invoke(Object o) {
         return invoke((Resources) o);
     }
 }

@@ -5,11 +5,15 @@ import android.content.Context;
 import com.cyvano.vpn.http.api.model.json.JsonProtocolList;
 import com.cyvano.vpn.http.api.model.json.JsonServerList;
 
-import h4.JsonListTransform;
+import http.JsonListTransform;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.InputStream;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
 
 /**
  * Loads the protocol and server lists bundled with the app as raw resources, so they can be read
@@ -20,15 +24,15 @@ public final class LocalServerLists {
      * Opens the protocol resource, parses the stream with JsonListTransform as a JsonProtocolList,
      * then hands the parsed list to LocalProtocolListMapper.
      */
-    public final xe.e_2 loadProtocolList(Context context) {
-        jd.k_2.f(context, "context");
-        xe.e_2 source = xe.e_2.y(context.getResources());
-        l_2 openResource = LocalProtocolResourceOpener.INSTANCE;
-        xe.e_2 parsed = source.B(o -> invokeOpenResource(openResource, o))
-                .s(new JsonListTransform(JsonProtocolList.class));
-        l_2 mapper = LocalProtocolListMapper.INSTANCE;
-        xe.e_2 observable = parsed.s(o -> invokeProtocolMapper(mapper, o));
-        jd.k_2.e(observable, "flatMap(...)");
+    public final Observable loadProtocolList(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Observable source = Observable.just(context.getResources());
+        Function1 openResource = LocalProtocolResourceOpener.INSTANCE;
+        Observable parsed = source.map(o -> invokeOpenResource(openResource, o))
+                .flatMap(new JsonListTransform(JsonProtocolList.class));
+        Function1 mapper = LocalProtocolListMapper.INSTANCE;
+        Observable observable = parsed.flatMap(o -> invokeProtocolMapper(mapper, o));
+        Intrinsics.checkNotNullExpressionValue(observable, "flatMap(...)");
         return observable;
     }
 
@@ -36,15 +40,15 @@ public final class LocalServerLists {
      * Same chain as loadProtocolList, differing only in the resource opener, the parsed class
      * JsonServerList and the mapper.
      */
-    public final xe.e_2 loadServerList(Context context) {
-        jd.k_2.f(context, "context");
-        xe.e_2 source = xe.e_2.y(context.getResources());
-        l_2 openResource = LocalServerResourceOpener.INSTANCE;
-        xe.e_2 parsed = source.B(o -> invokeOpenServerResource(openResource, o))
-                .s(new JsonListTransform(JsonServerList.class));
-        l_2 mapper = LocalServerListMapper.INSTANCE;
-        xe.e_2 observable = parsed.s(o -> invokeServerMapper(mapper, o));
-        jd.k_2.e(observable, "flatMap(...)");
+    public final Observable loadServerList(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Observable source = Observable.just(context.getResources());
+        Function1 openResource = LocalServerResourceOpener.INSTANCE;
+        Observable parsed = source.map(o -> invokeOpenServerResource(openResource, o))
+                .flatMap(new JsonListTransform(JsonServerList.class));
+        Function1 mapper = LocalServerListMapper.INSTANCE;
+        Observable observable = parsed.flatMap(o -> invokeServerMapper(mapper, o));
+        Intrinsics.checkNotNullExpressionValue(observable, "flatMap(...)");
         return observable;
     }
 
@@ -52,23 +56,23 @@ public final class LocalServerLists {
      * Lets a shared singleton serve as a lambda; the cast holds because the opener returns the
      * openRawResource stream.
      */
-    private static final InputStream invokeOpenResource(l_2 function, Object o) {
-        jd.k_2.f(function, "$tmp0");
-        return (InputStream) function.l(o);
+    private static final InputStream invokeOpenResource(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (InputStream) function.invoke(o);
     }
 
-    private static final xe.e_2 invokeProtocolMapper(l_2 function, Object o) {
-        jd.k_2.f(function, "$tmp0");
-        return (xe.e_2) function.l(o);
+    private static final Observable invokeProtocolMapper(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (Observable) function.invoke(o);
     }
 
-    private static final InputStream invokeOpenServerResource(l_2 function, Object o) {
-        jd.k_2.f(function, "$tmp0");
-        return (InputStream) function.l(o);
+    private static final InputStream invokeOpenServerResource(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (InputStream) function.invoke(o);
     }
 
-    private static final xe.e_2 invokeServerMapper(l_2 function, Object o) {
-        jd.k_2.f(function, "$tmp0");
-        return (xe.e_2) function.l(o);
+    private static final Observable invokeServerMapper(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (Observable) function.invoke(o);
     }
 }

@@ -10,7 +10,7 @@ import v4.ResourceIds;
  * Opens the bundled server list; openRawResource throws Resources.NotFoundException if the id is
  * absent.
  */
-final class LocalServerResourceOpener extends jd.l_2 implements id.l_2 {
+final class LocalServerResourceOpener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LocalServerResourceOpener INSTANCE = new LocalServerResourceOpener();
 
     LocalServerResourceOpener() {
@@ -22,7 +22,7 @@ final class LocalServerResourceOpener extends jd.l_2 implements id.l_2 {
     }
 
     @Override
-    public Object l(Object o) {
+    public Object invoke(Object o) {
         return invoke((Resources) o);
     }
 }

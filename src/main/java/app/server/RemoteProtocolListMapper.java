@@ -2,7 +2,7 @@ package app.server;
 
 import com.cyvano.vpn.http.api.model.json.JsonProtocolList;
 
-final class RemoteProtocolListMapper extends jd.l_2 implements id.l_2 {
+final class RemoteProtocolListMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final RemoteProtocolListMapper INSTANCE = new RemoteProtocolListMapper();
 
     RemoteProtocolListMapper() {
@@ -12,12 +12,12 @@ final class RemoteProtocolListMapper extends jd.l_2 implements id.l_2 {
     /**
      * Holds no state, so INSTANCE is shared; it wraps list.a() from the API response.
      */
-    public final xe.e_2 invoke(JsonProtocolList list) {
-        return xe.e_2.v(list.a());
+    public final rx.Observable invoke(JsonProtocolList list) {
+        return rx.Observable.from(list.getProtocols());
     }
 
     @Override
-    public Object l(Object o) {
+    public Object invoke(Object o) {
         return invoke((JsonProtocolList) o);
     }
 }

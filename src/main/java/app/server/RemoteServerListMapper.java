@@ -2,7 +2,7 @@ package app.server;
 
 import com.cyvano.vpn.http.api.model.json.JsonServerList;
 
-final class RemoteServerListMapper extends jd.l_2 implements id.l_2 {
+final class RemoteServerListMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final RemoteServerListMapper INSTANCE = new RemoteServerListMapper();
 
     RemoteServerListMapper() {
@@ -12,12 +12,12 @@ final class RemoteServerListMapper extends jd.l_2 implements id.l_2 {
     /**
      * Holds no state, so INSTANCE is shared; it wraps list.a() from the API response.
      */
-    public final xe.e_2 invoke(JsonServerList list) {
-        return xe.e_2.v(list.a());
+    public final rx.Observable invoke(JsonServerList list) {
+        return rx.Observable.from(list.getServers());
     }
 
     @Override
-    public Object l(Object o) {
+    public Object invoke(Object o) {
         return invoke((JsonServerList) o);
     }
 }

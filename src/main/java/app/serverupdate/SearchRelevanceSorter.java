@@ -13,8 +13,8 @@ public abstract class SearchRelevanceSorter {
          * String order.
          */
         public final int compare(final String left, final String right, final String query) {
-            boolean leftStartsWithQuery = qd.g_2.w(left, query, false, 2, null);
-            boolean rightStartsWithQuery = qd.g_2.w(right, query, false, 2, null);
+            boolean leftStartsWithQuery = kotlin.text.StringsKt.startsWith(left, query, false);
+            boolean rightStartsWithQuery = kotlin.text.StringsKt.startsWith(right, query, false);
             int result;
             if (leftStartsWithQuery && !rightStartsWithQuery) {
                 result = -1;
@@ -23,7 +23,7 @@ public abstract class SearchRelevanceSorter {
             } else if (leftStartsWithQuery && rightStartsWithQuery) {
                 result = left.compareTo(right);
             } else {
-                if (!qd.g_2.B(left, query, false, 2, null) && !qd.g_2.B(right, query, false, 2, null)) {
+                if (!kotlin.text.StringsKt.contains(left, query, false) && !kotlin.text.StringsKt.contains(right, query, false)) {
                     // When both strings fail the second check, the pair ranks equal.
                     return 0;
                 }

@@ -38,12 +38,12 @@ public final class SeedDatabaseFromDisk implements Func1 {
     private final Observable loadProtocols() {
         // Reads the list stored with the app through context. The whole list is emitted once
         // loading completes.
-        Observable list = fetchDisk.loadProtocolList(context).c(JsonProtocol.class).toList();
+        Observable list = fetchDisk.loadProtocolList(context).cast(JsonProtocol.class).toList();
         return list;
     }
 
     private final Observable loadServers() {
-        Observable list = fetchDisk.loadServerList(context).c(JsonServer.class).toList();
+        Observable list = fetchDisk.loadServerList(context).cast(JsonServer.class).toList();
         return list;
     }
 
@@ -55,8 +55,8 @@ public final class SeedDatabaseFromDisk implements Func1 {
             if (count == 0) {
                 // Protocols go before servers, matching the argument order of
                 // UpdateAllDatabase.call.
-                Observable seeded = Observable.n0(loadProtocols(), loadServers(), updateAllFunc)
-                    .k(() -> logCompletion());
+                Observable seeded = Observable.zip(loadProtocols(), loadServers(), updateAllFunc)
+                    .doOnCompleted(() -> logCompletion());
                 Function1 errorLogger = SeedErrorLogger.INSTANCE;
                 // The error is logged and still passed on to the subscriber.
                 result = seeded.doOnError(value -> forwardResult(errorLogger, value));

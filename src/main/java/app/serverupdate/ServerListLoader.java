@@ -1,6 +1,6 @@
 package app.serverupdate;
 
-import app.interactor.GetPops;
+import app.query.GetPops;
 import app.model.ServerStatus;
 
 import rx.Observable;

@@ -25,12 +25,12 @@ public final class UpdateAllDatabase implements Func2 {
             final List protocols,
             final List servers
     ) {
-        List result = (List) Observable.E(
+        List result = (List) Observable.merge(
             updateDatabase.updateProtocols(protocols),
             updateDatabase.updateServers(servers),
             updateDatabase.updatePops(servers),
             updateDatabase.updateCapacity(servers)
-        ).e0().d();
+        ).toBlocking().last();
         // Returned once the combined update returns. Failures surface as exceptions, never as
         // false.
         return true;

@@ -8,7 +8,7 @@ public enum SortKey {
     CITY("pop_table_city"),
     NAME("pop_table_name");
 
-    private final static cd.a_2 lookup = cd.b_2.a(values());
+    private final static kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     SortKey(String label) {

@@ -8,7 +8,7 @@ public enum SortOrder {
     ASC(" ASC "),
     DESC(" DESC ");
 
-    private final static cd.a_2 lookup = cd.b_2.a(values());
+    private final static kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     SortOrder(String label) {

@@ -1,8 +1,8 @@
 package app.sort;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import query.QueryArgument;
+import app.query.QueryArgument;
 
 /**
  * QueryArgument that take the SortKey and Order by.
@@ -16,8 +16,8 @@ public final class SortPop extends QueryArgument {
         // The super call has to come first, so a null key or order throws from getLabel before the
         // k_2.f checks below run.
         super(key.getLabel(), order.getLabel());
-        k_2.f(key, "key");
-        k_2.f(order, "order");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(order, "order");
         this.sortKey = key;
         this.sortOrder = order;
     }

@@ -7,15 +7,15 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.plan.FlowBuilder;
-import app.protocol.ServerProtocol;
-import jd.k_2;
-import xe.e_2;
+import app.model.ServerProtocol;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
 
 public final class CapacityUpdater {
     private final FlowBuilder storeCapacity;
 
     public CapacityUpdater(final FlowBuilder storeCapacity) {
-        k_2.f(storeCapacity, "storeCapacity");
+        Intrinsics.checkNotNullParameter(storeCapacity, "storeCapacity");
         this.storeCapacity = storeCapacity;
     }
 
@@ -24,21 +24,21 @@ public final class CapacityUpdater {
      * servers with three protocols each give six entries. An empty list still reaches
      * storeCapacity.
      */
-    public final e_2 updateCapacity(final List jsonServers) {
-        k_2.f(jsonServers, "jsonServers");
+    public final Observable updateCapacity(final List jsonServers) {
+        Intrinsics.checkNotNullParameter(jsonServers, "jsonServers");
 
         final List<ServerProtocol> serverProtocols = new LinkedList();
 
         for (final Object jsonServer : jsonServers) {
             JsonServer server = (JsonServer) jsonServer;
-            final String pop = server.g();
-            final List protocols = server.p();
+            final String pop = server.getName();
+            final List protocols = server.getProtocols();
 
             for (final JsonProtocol protocol : (List<JsonProtocol>) protocols) {
                 final ServerProtocol serverProtocol = ServerProtocol.builder()
-                        .pop(pop)
-                        .protocol(protocol.h())
-                        .capacity(protocol.o())
+                        .serverName(pop)
+                        .protocolId(protocol.getId())
+                        .capacity(protocol.getCapacity())
                         .build();
 
                 serverProtocols.add(serverProtocol);
@@ -46,8 +46,8 @@ public final class CapacityUpdater {
         }
 
         // All entries go to storeCapacity in a single schedule call.
-        final e_2 completable = storeCapacity.schedule(serverProtocols);
-        k_2.e(completable, "store(...)");
+        final Observable completable = storeCapacity.schedule(serverProtocols);
+        Intrinsics.checkNotNullExpressionValue(completable, "store(...)");
         return completable;
     }
 }

@@ -12,8 +12,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import jd.k_2;
-import xe.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
 
 public final class PopsUpdater {
     private final ProcessPlan storePops;
@@ -27,10 +27,10 @@ public final class PopsUpdater {
             final PopDao popDao,
             final DeviceInfo deviceInfo
     ) {
-        k_2.f(storePops, "storePops");
-        k_2.f(getDatabase, "getDatabase");
-        k_2.f(popDao, "popDao");
-        k_2.f(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(storePops, "storePops");
+        Intrinsics.checkNotNullParameter(getDatabase, "getDatabase");
+        Intrinsics.checkNotNullParameter(popDao, "popDao");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
 
         this.storePops = storePops;
         this.database = getDatabase;
@@ -39,26 +39,26 @@ public final class PopsUpdater {
     }
 
     /**
-     * Builds one PointOfPresence per server, in input order, keeping duplicates. country is the
-     * server's code and countryName its display name.
+     * Builds one PointOfPresence per server, in input order, keeping duplicates. countryCode is the
+     * server's code and country its display name.
      */
     private final List toPops(final List list) {
         final List pops = new LinkedList();
 
         for (final Object jsonServer : list) {
             final JsonServer server = (JsonServer) jsonServer;
-            final String country = server.m();
+            final String country = server.getCountry();
             // The name is shown in the device language: language "de" with country "FR" gives
             // "Frankreich".
             final String name = getCountryName(new Locale(deviceInfo.getLanguage(), country));
 
             final PointOfPresence pop = PointOfPresence.builder()
-                    .name(server.h())
-                    .city(server.l())
-                    .countryName(name)
-                    .country(country)
-                    .latitude(server.n())
-                    .longitude(server.o())
+                    .name(server.getPop())
+                    .city(server.getCity())
+                    .country(name)
+                    .countryCode(country)
+                    .latitude(server.getLat())
+                    .longitude(server.getLng())
                     .build();
 
             pops.add(pop);
@@ -70,16 +70,16 @@ public final class PopsUpdater {
     private final String getCountryName(final Locale locale) {
         // Display name of the locale's country, rendered in that same locale.
         final String country = locale.getDisplayCountry(locale);
-        k_2.e(country, "getDisplayCountry(...)");
+        Intrinsics.checkNotNullExpressionValue(country, "getDisplayCountry(...)");
         return country;
     }
 
-    public final e_2 updatePops(final List serverList) {
-        k_2.f(serverList, "serverList");
+    public final Observable updatePops(final List serverList) {
+        Intrinsics.checkNotNullParameter(serverList, "serverList");
 
         // The whole converted list goes to storePops in a single schedule call.
-        final e_2 completable = storePops.schedule(toPops(serverList));
-        k_2.e(completable, "store(...)");
+        final Observable completable = storePops.schedule(toPops(serverList));
+        Intrinsics.checkNotNullExpressionValue(completable, "store(...)");
         return completable;
     }
 }

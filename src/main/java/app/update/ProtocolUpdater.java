@@ -2,10 +2,12 @@ package app.update;
 
 import app.plan.BatchPlan;
 
+import com.cyvano.vpn.http.api.model.json.JsonProtocol;
+
 import java.util.LinkedList;
 import java.util.List;
 
-import xe.e_2;
+import rx.Observable;
 
 public class ProtocolUpdater {
     private final BatchPlan protocolStore;
@@ -15,19 +17,19 @@ public class ProtocolUpdater {
     }
 
     /**
-     * Gives protocolStore its own LinkedList with the same elements in the same order, rather than
-     * the caller's list.
+     * Gives protocolStore its own LinkedList with each JsonProtocol converted to a ConnectedProtocol,
+     * in the same order, rather than the caller's list.
      */
     private static List copyList(List list) {
         List copiedList = new LinkedList();
-        copiedList.addAll(list);
+        for (Object protocol : list) copiedList.add(((JsonProtocol) protocol).toConnectedProtocol());
         return copiedList;
     }
 
-    public e_2 updateProtocols(List updatedProtocols) {
-        return e_2
-                .y(updatedProtocols)
-                .B(ProtocolUpdater::copyList)
-                .s(protocolStore::schedule);
+    public Observable updateProtocols(List updatedProtocols) {
+        return Observable
+                .just(updatedProtocols)
+                .map(ProtocolUpdater::copyList)
+                .flatMap(protocolStore::schedule);
     }
 }

@@ -6,10 +6,12 @@ import app.database.SqlDatabase;
 import app.model.ServerStatus;
 import app.plan.MergePlan;
 
+import com.cyvano.vpn.http.api.model.json.JsonServer;
+
 import java.util.LinkedList;
 import java.util.List;
 
-import xe.e_2;
+import rx.Observable;
 
 public class ServerUpdater {
     private final DatabaseProvider database;
@@ -26,11 +28,11 @@ public class ServerUpdater {
     }
 
     /**
-     * The store receives its own LinkedList copy, not the caller's list.
+     * The store receives its own LinkedList of each JsonServer as a ServerStatus, not the caller's list.
      */
     private static List copyList(List list) {
         List copiedList = new LinkedList();
-        copiedList.addAll(list);
+        for (Object server : list) copiedList.add(((JsonServer) server).toServerStatus());
         return copiedList;
     }
 
@@ -38,18 +40,18 @@ public class ServerUpdater {
         return (ServerStatus) serverDao.save(database, serverStatus);
     }
 
-    public e_2 updateServers(List servers) {
-        return e_2
-                .y(servers)
-                .B(ServerUpdater::copyList)
-                .s(serverStore::schedule);
+    public Observable updateServers(List servers) {
+        return Observable
+                .just(servers)
+                .map(ServerUpdater::copyList)
+                .flatMap(serverStore::schedule);
     }
 
     /**
      * Saves one status through serverDao with the database from observeDatabase(); the saved value
      * is cast back to ServerStatus.
      */
-    public e_2 saveServer(final ServerStatus serverStatus) {
-        return database.observeDatabase().B(database -> mergeServer(serverStatus, (SqlDatabase) database));
+    public Observable saveServer(final ServerStatus serverStatus) {
+        return database.observeDatabase().map(database -> mergeServer(serverStatus, (SqlDatabase) database));
     }
 }

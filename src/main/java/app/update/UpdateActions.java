@@ -61,6 +61,14 @@ public final class UpdateActions {
         return result;
     }
 
+    /**
+     * Fills the database from the server and protocol lists bundled with the SDK when it holds no
+     * servers yet; emits false when it already does.
+     */
+    public final rx.Observable seedDatabase() {
+        return database.observeDatabase().flatMap(databaseSeeder);
+    }
+
     public final e_2 updatePopCountryNames() {
         // Uses the locale setter held in popCountryNameUpdater.
         final e_2 result = database.observeDatabase().s(popCountryNameUpdater);

@@ -4,8 +4,8 @@ import dagger.Lazy;
 
 import java.util.List;
 
-import jd.k_2;
-import xe.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
 
 /**
  * Holds each updater behind dagger.Lazy, so none is built until its method first runs; later calls
@@ -27,10 +27,10 @@ public final class UpdateDispatcher {
             final Lazy updateProtocolsLazy,
             final Lazy updateCapacityLazy
     ) {
-        k_2.f(updateServersLazy, "updateServersLazy");
-        k_2.f(updatePopsLazy, "updatePopsLazy");
-        k_2.f(updateProtocolsLazy, "updateProtocolsLazy");
-        k_2.f(updateCapacityLazy, "updateCapacityLazy");
+        Intrinsics.checkNotNullParameter(updateServersLazy, "updateServersLazy");
+        Intrinsics.checkNotNullParameter(updatePopsLazy, "updatePopsLazy");
+        Intrinsics.checkNotNullParameter(updateProtocolsLazy, "updateProtocolsLazy");
+        Intrinsics.checkNotNullParameter(updateCapacityLazy, "updateCapacityLazy");
 
         this.updateServersLazy = updateServersLazy;
         this.updatePopsLazy = updatePopsLazy;
@@ -41,31 +41,31 @@ public final class UpdateDispatcher {
     /**
      * Passes the list on unchanged; an empty list is not filtered here.
      */
-    public final e_2 updateCapacity(final List jsonServers) {
-        k_2.f(jsonServers, "jsonServers");
+    public final Observable updateCapacity(final List jsonServers) {
+        Intrinsics.checkNotNullParameter(jsonServers, "jsonServers");
         final CapacityUpdater updater = (CapacityUpdater) updateCapacityLazy.get();
         return updater.updateCapacity(jsonServers);
     }
 
-    public final e_2 updatePops(final List serverList) {
-        k_2.f(serverList, "serverList");
+    public final Observable updatePops(final List serverList) {
+        Intrinsics.checkNotNullParameter(serverList, "serverList");
         final PopsUpdater updater = (PopsUpdater) updatePopsLazy.get();
         return updater.updatePops(serverList);
     }
 
-    public final e_2 updateProtocols(final List jsonProtocols) {
-        k_2.f(jsonProtocols, "jsonProtocols");
+    public final Observable updateProtocols(final List jsonProtocols) {
+        Intrinsics.checkNotNullParameter(jsonProtocols, "jsonProtocols");
         final ProtocolUpdater updater = (ProtocolUpdater) updateProtocolsLazy.get();
-        final e_2 completable = updater.updateProtocols(jsonProtocols);
-        k_2.e(completable, "execute(...)");
+        final Observable completable = updater.updateProtocols(jsonProtocols);
+        Intrinsics.checkNotNullExpressionValue(completable, "execute(...)");
         return completable;
     }
 
-    public final e_2 updateServers(final List serverList) {
-        k_2.f(serverList, "serverList");
+    public final Observable updateServers(final List serverList) {
+        Intrinsics.checkNotNullParameter(serverList, "serverList");
         final ServerUpdater updater = (ServerUpdater) updateServersLazy.get();
-        final e_2 completable = updater.updateServers(serverList);
-        k_2.e(completable, "execute(...)");
+        final Observable completable = updater.updateServers(serverList);
+        Intrinsics.checkNotNullExpressionValue(completable, "execute(...)");
         return completable;
     }
 }

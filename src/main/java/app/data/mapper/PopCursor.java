@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.database.CursorDelegate;
 
-import domain.PointOfPresence;
+import app.model.PointOfPresence;
 
 public class PopCursor extends CursorDelegate<PointOfPresence> {
 

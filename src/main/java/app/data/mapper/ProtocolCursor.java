@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.database.CursorDelegate;
 
-import domain.ConnectedProtocol;
+import app.model.ConnectedProtocol;
 
 public class ProtocolCursor extends CursorDelegate<ConnectedProtocol> {
     public ProtocolCursor(Cursor cursor) {

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import app.database.CursorDelegate;
 
 import domain.ServerPing;
-import domain.ServerStatus;
+import app.model.ServerStatus;
 
-import entity.ServerEntity;
+import app.entity.ServerEntity;
 
 public class ServerInfoCursor extends CursorDelegate<ServerEntity> {
     public ServerInfoCursor(Cursor cursor) {

@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import app.database.CursorDelegate;
 
-import domain.PointOfPresence;
+import app.model.PointOfPresence;
 import domain.ServerPing;
 
-import entity.PopJoin;
+import app.entity.PopJoin;
 
 public class ServerJoinCursor extends CursorDelegate<PopJoin> {
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.database.CursorDelegate;
 
-import entity.ServerProtocol;
+import app.model.ServerProtocol;
 
 public class ServerProtocolCursor extends CursorDelegate<ServerProtocol> {
     public ServerProtocolCursor(Cursor cursor) {

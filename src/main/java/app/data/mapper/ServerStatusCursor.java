@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.database.CursorDelegate;
 
-import domain.ServerStatus;
+import app.model.ServerStatus;
 
 public class ServerStatusCursor extends CursorDelegate<ServerStatus> {
     public ServerStatusCursor(Cursor cursor) {
