@@ -16,7 +16,7 @@ final class FirstPopSelector extends kotlin.jvm.internal.Lambda implements kotli
   }
 
   /**
-   * Selection is delegated to n_2.L with c_2.f; a result that is not a ServerEntity fails the
+   * Selection is delegated to CollectionsKt.random; a result that is not a ServerEntity fails the
    * cast.
    */
   public final ServerEntity pickFirstPop(List list) {

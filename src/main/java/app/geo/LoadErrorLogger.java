@@ -5,7 +5,7 @@ import app.logging.Logger;
 import kotlin.Unit;
 
 /**
- * Error callback of the selection chain; it logs with a fixed message and returns u_2.a.
+ * Error callback of the selection chain; it logs with a fixed message and returns Unit.INSTANCE.
  */
 final class LoadErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final LoadErrorLogger INSTANCE = new LoadErrorLogger();

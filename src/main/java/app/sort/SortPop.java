@@ -14,7 +14,7 @@ public final class SortPop extends QueryArgument {
 
     public SortPop(SortKey key, SortOrder order) {
         // The super call has to come first, so a null key or order throws from getLabel before the
-        // k_2.f checks below run.
+        // Intrinsics checks below run.
         super(key.getLabel(), order.getLabel());
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(order, "order");
