@@ -2,14 +2,14 @@ package vpn;
 
 import android.content.Context;
 
-import app.network.NetworkStateSource;
+import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider;
 
-import connection.VpnConfiguration;
-import connection.VpnConnection;
+import com.cyvano.vpn.module.common.api.IVpnConnection;
+import com.cyvano.vpn.module.common.api.VpnStateManager;
 
 /**
  * Builds a connection from the given configuration and network state source.
  */
 public interface VpnConnectionFactory {
-    VpnConnection createVpnConnection(Context context, VpnConfiguration configuration, NetworkStateSource networkStateSource);
+    IVpnConnection createVpnConnection(Context context, VpnStateManager vpnStateManager, INetworkStateProvider networkStateSource);
 }

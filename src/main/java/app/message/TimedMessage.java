@@ -1,17 +1,17 @@
 package app.message;
 
-import jd.g_2;
-import jd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import logmessage.Message;
+import com.cyvano.vpn.module.common.api.IVpnLog;
 
-public final class TimedMessage implements Message {
+public final class TimedMessage implements IVpnLog {
 
     private final long timestampMillis;
     private final String message;
 
     public TimedMessage(long timestampMillis, String msg) {
-        k_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
         this.timestampMillis = timestampMillis;
         this.message = msg;
@@ -31,7 +31,7 @@ public final class TimedMessage implements Message {
      * If bit 0 of mask is set, the timestamp argument is ignored and the current time is used. For
      * example, mask 1 gives System.currentTimeMillis().
      */
-    public TimedMessage(long timestampMillis, String msg, int mask, g_2 marker) {
+    public TimedMessage(long timestampMillis, String msg, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? System.currentTimeMillis() : timestampMillis, msg);
     }
 }

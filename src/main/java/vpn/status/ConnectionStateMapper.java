@@ -1,8 +1,8 @@
 package vpn.status;
 
-import app.settings2.SettingsProfile;
+import vpn.state.VpnState;
 
-import codes.ConnectionStatusCodes;
+import app.vpn.resources.ConnectionStatusCodes;
 
 /**
  * Maps connection state strings to status objects.
@@ -11,7 +11,7 @@ public abstract class ConnectionStateMapper {
     /**
      * Converts a connection state name to a status with a level and a status code.
      */
-    public static SettingsProfile toConnectionStatus(final String state) {
+    public static VpnState toConnectionStatus(final String state) {
         // Levels are -1 for no network, no process or an unknown state; 0 for disconnected; 1 for
         // every in-progress step; 2 for connected, user pause or screen off; 3 for authentication
         // failure.
@@ -85,7 +85,7 @@ public abstract class ConnectionStateMapper {
                 connectionStatusCode = ConnectionStatusCodes.status_default;
                 break;
         }
-        return SettingsProfile.newBuilder()
+        return VpnState.newBuilder()
                 .setState(level)
                 .setCode(connectionStatusCode)
                 .build();

@@ -1,43 +1,43 @@
 package vpn.usage;
 
-import jd.DefaultConstructorMarker;
-import jd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import traffic.VpnDataTransferred;
+import com.cyvano.vpn.module.common.api.IVpnDataTransferred;
 
 /**
  * Pairs a VpnDataTransferred with a timestamp. All four counters are read through from the
  * delegate.
  */
-public class TimestampedDataTransfer implements VpnDataTransferred {
-    private final VpnDataTransferred delegate;
+public class TimestampedDataTransfer implements IVpnDataTransferred {
+    private final IVpnDataTransferred delegate;
     private final long timestampMillis;
 
     @Override
-    public long getReceivedBytes() {
-        return this.delegate.getReceivedBytes();
+    public long getDown() {
+        return this.delegate.getDown();
     }
 
     @Override
-    public long getSentBytes() {
-        return this.delegate.getSentBytes();
+    public long getUp() {
+        return this.delegate.getUp();
     }
 
     @Override
-    public long getReceivedPackets() {
-        return this.delegate.getReceivedPackets();
+    public long getDownDiff() {
+        return this.delegate.getDownDiff();
     }
 
     @Override
-    public long getSentPackets() {
-        return this.delegate.getSentPackets();
+    public long getUpDiff() {
+        return this.delegate.getUpDiff();
     }
 
     @Override
     public boolean equals(Object obj) {
         // Compares the four counters and the timestamp, not the delegate itself. Two different
         // delegates with equal counters and the same time compare equal.
-        return (obj instanceof TimestampedDataTransfer) && getReceivedBytes() == ((TimestampedDataTransfer) obj).getReceivedBytes() && getReceivedPackets() == ((TimestampedDataTransfer) obj).getReceivedPackets() && getSentBytes() == ((TimestampedDataTransfer) obj).getSentBytes() && getSentPackets() == ((TimestampedDataTransfer) obj).getSentPackets() && this.timestampMillis == ((TimestampedDataTransfer) obj).timestampMillis;
+        return (obj instanceof TimestampedDataTransfer) && getDown() == ((TimestampedDataTransfer) obj).getDown() && getDownDiff() == ((TimestampedDataTransfer) obj).getDownDiff() && getUp() == ((TimestampedDataTransfer) obj).getUp() && getUpDiff() == ((TimestampedDataTransfer) obj).getUpDiff() && this.timestampMillis == ((TimestampedDataTransfer) obj).timestampMillis;
     }
 
     @Override
@@ -48,14 +48,14 @@ public class TimestampedDataTransfer implements VpnDataTransferred {
     }
 
     // When bit 2 of the mask is set, the current time is used as the timestamp.
-    public TimestampedDataTransfer(VpnDataTransferred dataTransferred, long timestampMillis, int defaultsMask, DefaultConstructorMarker marker) {
+    public TimestampedDataTransfer(IVpnDataTransferred dataTransferred, long timestampMillis, int defaultsMask, DefaultConstructorMarker marker) {
         // Other mask bits are ignored. Mask 3 still takes the current time, while mask 1 keeps the
         // argument.
         this(dataTransferred, (defaultsMask & 2) != 0 ? System.currentTimeMillis() : timestampMillis);
     }
 
-    public TimestampedDataTransfer(VpnDataTransferred vpnDataTransferred, long timestampMillis) {
-        Intrinsics.f(vpnDataTransferred, "vpnDataTransferred");
+    public TimestampedDataTransfer(IVpnDataTransferred vpnDataTransferred, long timestampMillis) {
+        Intrinsics.checkNotNullParameter(vpnDataTransferred, "vpnDataTransferred");
         this.delegate = vpnDataTransferred;
         this.timestampMillis = timestampMillis;
     }

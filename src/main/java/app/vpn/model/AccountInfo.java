@@ -34,27 +34,27 @@ public final class AccountInfo implements Parcelable {
      * every later field and corrupts the result.
      */
     public AccountInfo(Parcel source) {
-        Intrinsics.checkNotNullParameter(source, "source");
-        String string = source.readString();
-        int accountStatus = source.readInt();
-        int accountType = source.readInt();
-        // The flag travels as an int (1 or 0). Any nonzero value reads back as true.
-        boolean isRememberMe = source.readInt() != 0;
-        long subscriptionEnd = source.readLong();
-        String uid = source.readString();
-        String brazeId = source.readString();
-
         // Null strings from the Parcel become "". A direct instance with a null uid therefore
         // comes back with "" and no longer equals the original.
         this(
-                string != null ? string : "",
-                accountStatus,
-                accountType,
-                isRememberMe,
-                subscriptionEnd,
-                uid != null ? uid : "",
-                brazeId != null ? brazeId : ""
+                orEmpty(checkedSource(source).readString()),
+                source.readInt(),
+                source.readInt(),
+                // The flag travels as an int (1 or 0). Any nonzero value reads back as true.
+                source.readInt() != 0,
+                source.readLong(),
+                orEmpty(source.readString()),
+                orEmpty(source.readString())
         );
+    }
+
+    private static Parcel checkedSource(Parcel source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        return source;
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     @Override

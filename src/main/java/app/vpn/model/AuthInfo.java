@@ -39,23 +39,27 @@ public final class AuthInfo implements Parcelable {
      * null.
      */
     public AuthInfo(Parcel source) {
-        Intrinsics.checkNotNullParameter(source, "source");
-        String string = source.readString();
-
-        String string2 = source.readString();
-
         // Arguments are evaluated left to right. The three readLong calls fill accessExpireEpoch,
         // subEndEpoch and accountUpdatedAt in that order, and the last two readString calls give
         // username, then password.
         this(
-                string,
-                string2 != null ? string2 : "",
+                checkedSource(source).readString(),
+                orEmpty(source.readString()),
                 source.readLong(),
                 source.readLong(),
                 source.readLong(),
                 source.readString(),
                 source.readString()
         );
+    }
+
+    private static Parcel checkedSource(Parcel source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        return source;
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     @Override

@@ -48,15 +48,14 @@ public final class DataUsage {
     }
 
     /**
-     * The record's accessors do not follow field order: c gives upBytes, d gives upBytesDiff, a
-     * gives downBytes and b gives downBytesDiff. Keep this pairing when editing.
+     * Copies the record's totals and diffs.
      */
     public DataUsage(TimestampedDataTransfer dataUsageRecord) {
         Intrinsics.checkNotNullParameter(dataUsageRecord, "dataUsageRecord");
 
-        this.upBytes = dataUsageRecord.c();
-        this.upBytesDiff = dataUsageRecord.d();
-        this.downBytes = dataUsageRecord.a();
-        this.downBytesDiff = dataUsageRecord.b();
+        this.upBytes = dataUsageRecord.getUp();
+        this.upBytesDiff = dataUsageRecord.getUpDiff();
+        this.downBytes = dataUsageRecord.getDown();
+        this.downBytesDiff = dataUsageRecord.getDownDiff();
     }
 }

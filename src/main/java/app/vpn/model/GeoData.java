@@ -37,20 +37,23 @@ public final class GeoData implements Parcelable {
      * null country code becomes "", to satisfy the constructor's check.
      */
     public GeoData(Parcel source) {
-        Intrinsics.checkNotNullParameter(source, "source");
-        String geoIp = source.readString();
-
-        double geoLatitude = source.readDouble();
-        double geoLongitude = source.readDouble();
-        String geoCountryCode = source.readString();
         // The city is read inline as the last argument, so it is consumed after the country code.
         this(
-                geoIp,
-                geoLatitude,
-                geoLongitude,
-                geoCountryCode != null ? geoCountryCode : "",
+                checkedSource(source).readString(),
+                source.readDouble(),
+                source.readDouble(),
+                orEmpty(source.readString()),
                 source.readString()
         );
+    }
+
+    private static Parcel checkedSource(Parcel source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        return source;
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class VpnNotification {
     }
 
     /**
-     * Passes the notification through b and the id through c, then builds with a.
+     * Passes the notification and the id to the builder, then builds.
      */
     public final NotificationConfiguration buildPayload() {
         NotificationConfiguration configuration = NotificationConfiguration.builder()
-                .b(this.notification)
-                .c(this.notificationId)
-                .a();
+                .setNotification(this.notification)
+                .setNotificationId(this.notificationId)
+                .build();
 
         // Throws NullPointerException if the builder returned null, instead of handing null to
         // callers.

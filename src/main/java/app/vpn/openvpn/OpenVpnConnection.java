@@ -16,15 +16,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.net.validation.HostValidator;
 import app.message.TimedMessage;
-import app.network.NetworkStateSource;
+import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider;
 import app.preference.SwitchPreference2;
 
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 
 import app.logging.Logger;
 
-import app.vpn.VpnModule;
-import app.vpn.VpnStateManager;
+import com.cyvano.vpn.module.common.api.IVpnConnection;
+import com.cyvano.vpn.module.common.api.VpnStateManager;
 
 import java.io.IOException;
 import java.net.Inet4Address;
@@ -49,14 +49,14 @@ import kotlin.properties.ReadWriteProperty;
 
 import kotlin.reflect.KProperty;
 
-import app.util.RawStringLoader;
+import com.cyvano.vpn.module.common.api.io.RawStringLoader;
 
 import app.vpn.auth.OpenVpnAuth;
 
 import app.vpn.resources.ConnectionStatusCodes;
 import app.vpn.resources.VpnResources;
 
-import app.vpn.openvpn.config.ConnectionConfiguration;
+import com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration;
 import app.vpn.openvpn.config.OpenVpnConfigBuilder;
 
 import app.vpn.openvpn.util.ConfigInlines;
@@ -66,9 +66,9 @@ import app.vpn.openvpn.util.ProfileSaver;
 import vpn.model.LocalizedString;
 import vpn.model.ProfileManager;
 import vpn.model.VpnConfigPaths;
+import vpn.model.ServiceManagement;
 import vpn.model.VpnEvents;
 import vpn.model.VpnServiceBinder;
-import vpn.model.VpnServiceInternal;
 import vpn.model.VpnStatus;
 
 import vpn.notification.NotificationConfigurable;
@@ -82,17 +82,17 @@ import vpn.status.ConnectionStateMapper;
  * bindService in connect calls back into onServiceConnected here. A state of 0 goes with
  * NOT_CONNECTED and 3 with NETWORK_UNAVAILABLE.
  */
-public final class OpenVpnConnection implements VpnModule, ServiceConnection {
+public final class OpenVpnConnection implements IVpnConnection, ServiceConnection {
     private final Context context;
     private final SwitchPreference2 profile;
     private final ConnectionConfiguration connectionConfiguration;
     private final OpenVpnAuth openVpnAuth;
     private final VpnStateManager vpnStateManager;
-    private final NetworkStateSource networkStateProvider;
+    private final INetworkStateProvider networkStateProvider;
     private final NotificationConfigurable foregroundNotification;
     private final NotificationConfigurable revokedNotification;
     private final AdditionalConfigurationAttachment additionalConfigurationAttachment;
-    private VpnServiceInternal vpnService;
+    private ServiceManagement vpnService;
     /**
      * These are volatile so that writes made from service and VPN callbacks are seen by other
      * threads.
@@ -112,7 +112,7 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
     private final ReadWriteProperty listening;
     private final BroadcastReceiver revokeReceiver;
 
-    public OpenVpnConnection( Context context , ConnectionConfiguration connectionConfiguration , OpenVpnAuth openVpnAuth , VpnStateManager vpnStateManager , NetworkStateSource networkStateProvider , NotificationConfigurable foregroundNotification , NotificationConfigurable revokedNotification , AdditionalConfigurationAttachment additionalConfigurationAttachment ) {
+    public OpenVpnConnection( Context context , ConnectionConfiguration connectionConfiguration , OpenVpnAuth openVpnAuth , VpnStateManager vpnStateManager , INetworkStateProvider networkStateProvider , NotificationConfigurable foregroundNotification , NotificationConfigurable revokedNotification , AdditionalConfigurationAttachment additionalConfigurationAttachment ) {
         super();
         Intrinsics.checkNotNullParameter( context , "context" );
         Intrinsics.checkNotNullParameter( connectionConfiguration , "connectionConfiguration" );
@@ -164,13 +164,13 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
         String packageName=this.context.getPackageName();
         Intrinsics.checkNotNullExpressionValue( packageName , "context.packageName" );
         SwitchPreference2 vpnProfile=new SwitchPreference2( packageName );
-        vpnProfile.setExpanded( this.connectionConfiguration.isExpandedByDefault() );
-        vpnProfile.setEnabled( this.connectionConfiguration.isEnabledByDefault() );
-        vpnProfile.allowLan=this.connectionConfiguration.isAllowLan();
+        vpnProfile.setExpanded( this.connectionConfiguration.getShouldOverrideMtu() );
+        vpnProfile.setEnabled( this.connectionConfiguration.getShouldReconnectOnDifferentNetwork() );
+        vpnProfile.allowLan=this.connectionConfiguration.isLocalLanEnabled();
         // Apps are restricted only when the allowed list is non-empty.
-        if ( this.connectionConfiguration.getAllowedApps().isEmpty() ^ true ) {
+        if ( this.connectionConfiguration.getSplitTunnelApps().isEmpty() ^ true ) {
             vpnProfile.hasAllowedApps=true;
-            vpnProfile.allowedApps.addAll( this.connectionConfiguration.getAllowedApps() );
+            vpnProfile.allowedApps.addAll( this.connectionConfiguration.getSplitTunnelApps() );
         }
         // On API 33 and up the routes go into the profile. Older versions get them as route lines
         // in the config file instead.
@@ -206,7 +206,7 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
                 caConfig.addLine( tlsCipherLine );
                 result=caConfig;
             }
-            catch ( IOException e ) {
+            catch ( Exception e ) {
                 Logger.INSTANCE.error( ( Throwable ) e , "[VPN MODULE] - Failed to load certificate from disk." );
                 result=null;
             }
@@ -228,7 +228,7 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
         builder.addLine( "client" );
         builder.addLine( "dev tun" );
         builder.addLine( "proto " + this.connectionConfiguration.getProtocol().getName() );
-        builder.addLine( "remote " + this.connectionConfiguration.getRemoteHost() + " " + this.connectionConfiguration.getRemotePort() );
+        builder.addLine( "remote " + this.connectionConfiguration.getHost() + " " + this.connectionConfiguration.getPort() );
         builder.addLine( "resolv-retry infinite" );
         builder.addLine( "nobind" );
         builder.addLine( "persist-key" );
@@ -238,7 +238,7 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
         builder.addLine( "comp-lzo" );
         builder.addLine( "verb 3" );
         builder.addLine( "auth SHA256" );
-        builder.addLine( "cipher " + this.connectionConfiguration.getCipher() );
+        builder.addLine( "cipher " + this.connectionConfiguration.getEncryption() );
         builder.addLine( "management " + this.managementSocketPath + " unix" );
         builder.addLine( "management-client" );
         // With management-hold, OpenVPN waits on the management socket before it connects.
@@ -315,7 +315,7 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
         VpnStateManager stateManager=this$0.vpnStateManager;
         String msg=it.getString( this$0.context );
         Intrinsics.checkNotNullExpressionValue( msg , "it.getString(context)" );
-        stateManager.postMessage( new TimedMessage( 0L , msg , 1 , (DefaultConstructorMarker) null ) );
+        stateManager.notifyVpnLog( new TimedMessage( 0L , msg , 1 , (DefaultConstructorMarker) null ) );
     }
 
     public void connect() {
@@ -328,9 +328,9 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
         Logger.INSTANCE.verbose(sb.toString());
         // When the network is unavailable, running stays false, so a late onServiceConnected does
         // nothing.
-        if ( this.networkStateProvider.getState() == 2 ) {
+        if ( this.networkStateProvider.getSimplifiedNetworkState() == 2 ) {
             Logger.INSTANCE.debug( "[VPN MODULE] - Network not available" );
-            this.vpnStateManager.updateState( 3 , ConnectionStatusCodes.NETWORK_UNAVAILABLE );
+            this.vpnStateManager.notifyStateChange( 3 , ConnectionStatusCodes.NETWORK_UNAVAILABLE );
             this.state=3;
             return;
         }
@@ -338,7 +338,7 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
         // while running is false.
         this.running=true;
         Logger.INSTANCE.debug( "[VPN MODULE] - Loading auth info" );
-        this.vpnStateManager.updateState( 1 , ConnectionStatusCodes.LOADING_AUTH_INFO );
+        this.vpnStateManager.notifyStateChange( 1 , ConnectionStatusCodes.LOADING_AUTH_INFO );
         state=1;
         OpenVpnConfigBuilder authAttachment=this.createCaConfig();
         Object result=null;
@@ -352,7 +352,7 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
                     FileUtils.writeFile( ( ( OpenVpnAuth.UserPass ) this.openVpnAuth ).getUsername() + "\n" + ( ( OpenVpnAuth.UserPass ) this.openVpnAuth ).getPassword() , this.authFilePath );
                 }
                 Logger.INSTANCE.debug( "[VPN MODULE] - Loading configuration" );
-                this.vpnStateManager.updateState( 1 , ConnectionStatusCodes.LOADING_CONFIG );
+                this.vpnStateManager.notifyStateChange( 1 , ConnectionStatusCodes.LOADING_CONFIG );
                 this.state=1;
                 String configuration;
                 String configFilePath;
@@ -373,7 +373,7 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
                     Intrinsics.checkNotNullExpressionValue( configFilePath , "getConfigFilePath(context)" );
                 }
                 FileUtils.writeFile( configuration , configFilePath );
-                this.vpnStateManager.updateState( 1 , ConnectionStatusCodes.STARTING_SERVICE );
+                this.vpnStateManager.notifyStateChange( 1 , ConnectionStatusCodes.STARTING_SERVICE );
                 Logger.INSTANCE.debug( "[VPN MODULE] - Starting VPN Service" );
                 Intent serviceIntent=new Intent( this.context , VPNModuleOpenVPNService.class );
                 serviceIntent.setAction( "de.blinkt.openvpn.START_SERVICE" );
@@ -387,7 +387,7 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
             }
             catch ( IOException e ) {
                 Logger.INSTANCE.error( ( Throwable ) e , "[VPN MODULE] - Failed to write config file." );
-                this.vpnStateManager.updateState( 0 , ConnectionStatusCodes.NOT_CONNECTED );
+                this.vpnStateManager.notifyStateChange( 0 , ConnectionStatusCodes.NOT_CONNECTED );
                 this.state=0;
             }
             // This is set even after an IOException, so the check below handles only a null
@@ -396,7 +396,7 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
         }
         if ( result==null ) {
             Logger.INSTANCE.debug( "[VPN MODULE] - Could not obtain authAttachment" );
-            this.vpnStateManager.updateState( 0 , ConnectionStatusCodes.NOT_CONNECTED );
+            this.vpnStateManager.notifyStateChange( 0 , ConnectionStatusCodes.NOT_CONNECTED );
             this.state=0;
         }
     }
@@ -409,7 +409,7 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
         this.running=false;
         FileUtils.deleteFile( this.authFilePath );
         FileUtils.deleteFile( this.passwordFilePath );
-        VpnServiceInternal service=this.vpnService;
+        ServiceManagement service=this.vpnService;
         // The service is stopped only if onServiceConnected obtained it. Unbinding, unregistering
         // and the final NOT_CONNECTED state happen in every case.
         if ( service != null ) {
@@ -421,11 +421,11 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
                 VpnEvents.logException( ( Exception ) e );
             }
             ProfileManager.clearVpnState( this.context );
-            this.vpnService=(VpnServiceInternal) null;
+            this.vpnService=(ServiceManagement) null;
         }
         this.context.unbindService( this );
         LocalBroadcastManager.getInstance( this.context ).unregisterReceiver( this.revokeReceiver );
-        this.vpnStateManager.updateState( 0 , ConnectionStatusCodes.NOT_CONNECTED );
+        this.vpnStateManager.notifyStateChange( 0 , ConnectionStatusCodes.NOT_CONNECTED );
         this.state=0;
     }
 
@@ -453,12 +453,12 @@ public final class OpenVpnConnection implements VpnModule, ServiceConnection {
             Logger.INSTANCE.debug( "[VPN MODULE] - Setting notification to VPN service" );
             VpnServiceBinder vpnService = VpnServiceBinder.Stub.asInterface( binder );
             try {
-                this.vpnService=vpnService.getServiceInternal();
-                vpnService.setNotification( this.foregroundNotification.getNotificationId() , this.foregroundNotification.getNotification() );
+                this.vpnService=vpnService.getManagement();
+                vpnService.showNotification( this.foregroundNotification.getNotificationId() , this.foregroundNotification.getNotification() );
             }
             catch ( RemoteException e ) {
                 Logger.INSTANCE.error( ( Throwable ) e , "[VPN MODULE] - Problem while setting the notification" );
-                this.vpnStateManager.updateState( 0 , ConnectionStatusCodes.NOT_CONNECTED );
+                this.vpnStateManager.notifyStateChange( 0 , ConnectionStatusCodes.NOT_CONNECTED );
                 this.state=0;
             }
             Logger.INSTANCE.debug( "[VPN MODULE] - Running vpn service" );

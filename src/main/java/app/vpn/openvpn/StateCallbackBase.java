@@ -1,7 +1,7 @@
 package app.vpn.openvpn;
 
-import app.vpn.ByteCount;
-import app.vpn.VpnStateManager;
+import com.cyvano.vpn.module.common.api.VpnDataTransferred;
+import com.cyvano.vpn.module.common.api.VpnStateManager;
 
 import vpn.model.VpnEvents;
 import vpn.model.VpnStatus;
@@ -27,13 +27,13 @@ abstract class StateCallbackBase implements
    */
   @Override public void onByteCountChanged(long dataIn, long dataOut,
       long dataInDelta, long dataOutDelta) {
-    ByteCount byteCount = ByteCount.builder()
-        .setBytesIn(dataIn)
-        .setBytesOut(dataOut)
-        .setBytesInDelta(dataInDelta)
-        .setBytesOutDelta(dataOutDelta)
+    VpnDataTransferred byteCount = VpnDataTransferred.builder()
+        .down(dataIn)
+        .up(dataOut)
+        .downDiff(dataInDelta)
+        .upDiff(dataOutDelta)
         .build();
-    stateManager.updateByteCount(byteCount);
+    stateManager.notifyDataChange(byteCount);
   }
 
   /**
@@ -44,7 +44,7 @@ abstract class StateCallbackBase implements
       VpnStatus vpnStatus) {
     try {
       VpnState vpnState = ConnectionStateMapper.toConnectionStatus(message);
-      stateManager.updateState(vpnState.getState(), vpnState.getCode());
+      stateManager.notifyStateChange(vpnState.getState(), vpnState.getCode());
     } catch (Exception ignored) { }
   }
 

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import org.strongswan.android.logic.VpnStateService;
 

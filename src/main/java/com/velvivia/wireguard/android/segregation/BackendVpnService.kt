@@ -3,21 +3,22 @@ package com.velvivia.wireguard.android.segregation
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import com.velvivia.wireguard.android.backend.GoBackend
-import logging.Logger
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.wireguard.android.backend.GoBackend
+import app.logging.Logger
 import vpn.notification.NotificationConfigurable
 
-open class BackendVpnService : GoBackend.c_2() {
+open class BackendVpnService : GoBackend.VpnService() {
 
     private val logTag = "WireGuard/BackendVpnService"
 
     override fun onCreate() {
-        Logger.debug(logTag, "VPN Service (BackendVpnService) created")
+        Logger.INSTANCE.debug("%s: VPN Service (BackendVpnService) created", logTag)
         super.onCreate()
     }
 
     override fun onDestroy() {
-        Logger.debug(logTag, "VPN Service (BackendVpnService) destroyed")
+        Logger.INSTANCE.debug("%s: VPN Service (BackendVpnService) destroyed", logTag)
         stopForeground(true)
         super.onDestroy()
     }
@@ -26,7 +27,7 @@ open class BackendVpnService : GoBackend.c_2() {
         // The revoke broadcast goes out before the base class handles the revoke.
         val vpnRevokeIntent = Intent("com.wireguard.android.backend.BROADCAST_VPN_WRAPPER")
         vpnRevokeIntent.putExtra("com.wireguard.android.backend.BROADCAST_MESSAGE_VPN_REVOKED", true)
-        t0.a_2.b(this).d(vpnRevokeIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(vpnRevokeIntent)
         super.onRevoke()
     }
 

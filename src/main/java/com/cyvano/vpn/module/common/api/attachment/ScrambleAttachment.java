@@ -1,6 +1,6 @@
 package com.cyvano.vpn.module.common.api.attachment;
 
-import android.support.annotation.StringDef;
+import androidx.annotation.StringDef;
 import android.text.TextUtils;
 
 import java.lang.annotation.Retention;
@@ -34,7 +34,7 @@ public class ScrambleAttachment extends ConfigurationAttachment {
      * @throws NullPointerException Missing scramble word when type is XORMASK or OBFUSCATE.
      * @throws IllegalArgumentException Unknown type.
      */
-    public ScrambleAttachment(@ScrambleType String type, @android.support.annotation.Nullable String scrambleWords) {
+    public ScrambleAttachment(@ScrambleType String type, @androidx.annotation.Nullable String scrambleWords) {
         super();
 
         String scrambleRow;

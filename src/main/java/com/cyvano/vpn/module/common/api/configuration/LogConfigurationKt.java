@@ -2,7 +2,7 @@ package com.cyvano.vpn.module.common.api.configuration;
 
 import androidx.annotation.NonNull;
 
-import q3.Logger;
+import app.logging.Logger;
 
 public final class LogConfigurationKt {
 

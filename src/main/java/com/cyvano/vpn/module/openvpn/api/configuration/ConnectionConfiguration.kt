@@ -11,5 +11,6 @@ data class ConnectionConfiguration(
     val shouldOverrideMtu: Boolean = false,
     val shouldReconnectOnDifferentNetwork: Boolean = false,
     val isLocalLanEnabled: Boolean = false,
-    val splitTunnelApps: List<String> = emptyList()
+    val splitTunnelApps: List<String> = emptyList(),
+    val routes: List<String> = emptyList()
 )

@@ -9,7 +9,9 @@ import android.os.Parcel;
 
 import java.util.Objects;
 
-import sb.VpnConfig;
+import vpn.model.VpnProfile;
+
+import timber.log.Timber;
 
 import vpn.model.ChannelResponseHandler;
 import vpn.model.OpenVpnServiceBase;
@@ -17,7 +19,7 @@ import vpn.model.ServiceManagement;
 import vpn.model.VpnManagement;
 import vpn.model.VpnModule;
 import vpn.model.VpnServiceBinder;
-import vpn.model.VpnStatusListeners;
+import vpn.model.VpnEvents;
 
 import app.preference.SwitchPreference2;
 
@@ -65,7 +67,7 @@ public final class VPNModuleOpenVPNService extends OpenVpnServiceBase implements
     @Override
     protected synchronized void attachManagement(VpnManagement management) {
         VpnModule registered;
-        VpnConfig configType = this.config;
+        VpnProfile configType = this.config;
         SwitchPreference2 switchPreference2 = configType instanceof SwitchPreference2 ? (SwitchPreference2) configType : null;
         if (switchPreference2 != null) {
             // Connectivity changes and screen on/off are the broadcasts the receiver gets.
@@ -78,7 +80,7 @@ public final class VPNModuleOpenVPNService extends OpenVpnServiceBase implements
             receiver.start(this);
             registerReceiver(receiver, filter);
             // The receiver also gets VPN status updates, in addition to broadcasts.
-            VpnStatusListeners.addListener(receiver);
+            VpnEvents.registerByteCountCallback(receiver);
             registered = receiver;
         } else {
             registered = null;
@@ -97,9 +99,9 @@ public final class VPNModuleOpenVPNService extends OpenVpnServiceBase implements
             // MTU is forced to 1280 only when the override is on and checkMtu returns 0.
             // Otherwise, and when there is no receiver, the caller's mtu is used unchanged.
             if (!receiver.isOverrideMtu() || receiver.checkMtu(this) != 0) {
-                nf.a_2.a.i("Using default MTU %d", Integer.valueOf(mtu));
+                Timber.i("Using default MTU %d", Integer.valueOf(mtu));
             } else {
-                nf.a_2.a.i("Overriding mtu to %d", 1280);
+                Timber.i("Overriding mtu to %d", 1280);
                 mtu = 1280;
             }
         }
@@ -189,7 +191,7 @@ public final class VPNModuleOpenVPNService extends OpenVpnServiceBase implements
         // the base revoke handling runs.
         Intent intent = new Intent("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER");
         intent.putExtra("de.blinkt.openvpn.core.VPN_REVOKED", true);
-        t0.a_2.b(this).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         super.onRevoke();
     }
 

@@ -7,16 +7,16 @@ import app.vpn.state.VpnConnection
 import com.cyvano.vpn.module.strongswan.api.model.StrongSwanVpnProfile
 import com.cyvano.vpn.module.strongswan.api.model.StrongSwanVpnType
 
-import vpnstate.VpnStateManager
+import com.cyvano.vpn.module.common.api.VpnStateManager
 
 import vpn.VpnConnectionFactory
 
 import vpn.notification.NotificationConfigurable
 
-import app.network.NetworkStateSource
+import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider
 
-import profile.VpnProfile
-import profile.VpnType
+import org.strongswan.android.data.VpnProfile
+import org.strongswan.android.data.VpnType
 
 /**
  * Used to configure a StrongSwan connection.
@@ -34,7 +34,7 @@ data class StrongSwanConfiguration(
   override fun createVpnConnection(
     context: Context,
     vpnStateManager: VpnStateManager,
-    networkStateProvider: NetworkStateSource
+    networkStateProvider: INetworkStateProvider
   ): VpnConnection {
     return VpnConnection(
       context,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import j4.Logger;
+import app.logging.Logger;
 
 import java.io.File;
 import java.security.Security;
@@ -19,9 +19,9 @@ import org.strongswan.android.security.LocalCertificateKeyStoreProvider;
 import org.strongswan.android.security.LocalCertificateStore;
 import org.strongswan.android.security.LocalCertificateStoreContextProvider;
 
-import qe.ProfileDataSource;
+import org.strongswan.android.data.VpnProfileDataSource;
 
-import t0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class StrongSwanService extends CharonVpnService implements LocalCertificateStoreContextProvider {
     private static final void showForegroundNotification(StrongSwanService service, NotificationConfigurable configurable) {
@@ -35,7 +35,7 @@ public final class StrongSwanService extends CharonVpnService implements LocalCe
 
     @Override
     public void onCreate() {
-        LocalCertificateStore.b = this;
+        LocalCertificateStore.contextProvider = this;
         Security.addProvider(new LocalCertificateKeyStoreProvider());
         System.loadLibrary("androidbridge");
         // Trusted certificates load on a separate single thread, off the caller of onCreate.
@@ -45,7 +45,7 @@ public final class StrongSwanService extends CharonVpnService implements LocalCe
         this.mAppDir = getFilesDir().getAbsolutePath();
         // Created on the thread running onCreate. addNotification posts foreground work to it.
         this.mHandler = new Handler();
-        ProfileDataSource dataSource = new ProfileDataSource(this);
+        VpnProfileDataSource dataSource = new VpnProfileDataSource(this);
         this.mDataSource = dataSource;
         dataSource.open();
         // Created here but not started in this method.
@@ -93,7 +93,7 @@ public final class StrongSwanService extends CharonVpnService implements LocalCe
         // VPNModuleStrongSwanVpnStateService.
         Intent intent = new Intent("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER");
         intent.putExtra("com.cyvano.vpn.module.strongswan.api.service.VPN_REVOKED", true);
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         super.onRevoke();
     }
 }

@@ -9,15 +9,15 @@ import android.os.Bundle;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import j4.Logger;
+import app.logging.Logger;
 
 import java.util.Objects;
 
 import vpn.notification.NotificationConfigurable;
 
-import t0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import vc.k_2;
+import kotlin.NotImplementedError;
 
 import org.strongswan.android.logic.VpnStateService;
 
@@ -36,7 +36,7 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
                     // states is ignored.
                     case CONNECTING:
                     case CONNECTED:
-                        Logger.INSTANCE.i("VPN permission revoked");
+                        Logger.INSTANCE.info("VPN permission revoked");
                         NotificationConfigurable revokedNotification = VPNModuleStrongSwanVpnStateService.this.getRevokedNotification();
                         // The revoked notice is optional, and disconnect still happens without it.
                         if (revokedNotification != null) {
@@ -74,8 +74,8 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
         // password.
         if (profileInfo == null) {
             profileInfo = new Bundle();
-            profileInfo.putString("_uuid", this.mProfile.D().toString());
-            profileInfo.putString("password", this.mProfile.v());
+            profileInfo.putString("_uuid", this.mProfile.getUUID().toString());
+            profileInfo.putString("password", this.mProfile.getPassword());
         }
         Intent startIntent = new Intent((Context) this, StrongSwanService.class);
         // A fresh connect resets the timeout. Otherwise the start is marked as a retry.
@@ -89,14 +89,14 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
         // it does through addNotification.
         ContextCompat.startForegroundService(this, startIntent);
         // Listens for the revoke broadcast that StrongSwanService.onRevoke builds.
-        a_2.b(this).c(this.revokeReceiver, new IntentFilter("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.revokeReceiver, new IntentFilter("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER"));
     }
 
     @Override
     public void disconnect() {
         // The revoke listener is removed first, so a revoke during teardown does not call
         // disconnect again.
-        a_2.b(this).e(this.revokeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.revokeReceiver);
         resetRetryTimer();
         setError(VpnStateService.ErrorState.NO_ERROR);
         Intent startIntent = new Intent((Context) this, StrongSwanService.class);
@@ -108,7 +108,7 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
 
     @Override
     public void reconnect() {
-        throw new k_2("reconnect not implemented yet");
+        throw new NotImplementedError("reconnect not implemented yet");
     }
 
 }

@@ -9,32 +9,29 @@ import android.content.IntentFilter;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.velvivia.wireguard.android.backend.Tunnel;
+import com.wireguard.android.backend.Tunnel;
 
-import profile.VpnProfile;
+import com.vallazo.vpn.module.wireguard.api.model.VpnProfile;
 
-import status.VpnStatus;
+import app.vpn.resources.ConnectionStatusCodes;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import vpn.VpnStateManager;
-import vpn.VpnTunnel;
+import com.cyvano.vpn.module.common.api.VpnStateManager;
+import com.cyvano.vpn.module.common.api.IVpnConnection;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import vpn.notification.NotificationConfigurable;
 
-import config.ServerRowHolder;
-import config.WireGuardConfig;
-
-import wc.n_2;
+import com.wireguard.config.Config;
 
 /**
  * A VPN implementation that can create a VPN connection to the given region
  *
  * @property context an [android.content.Context]
  */
-public final class WireGuardConnection implements VpnTunnel, Tunnel {
+public final class WireGuardConnection implements IVpnConnection, Tunnel {
 
     private final Context context;
     private final VpnStateManager vpnStateManager;
@@ -68,11 +65,11 @@ public final class WireGuardConnection implements VpnTunnel, Tunnel {
             NotificationConfigurable vpnRevokedNotification,
             WireGuardConfiguration configuration
     ) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(stateManager, "vpnStateManager");
-        Intrinsics.f(connectionNotification, "connectionNotification");
-        Intrinsics.f(vpnRevokedNotification, "vpnRevokedNotification");
-        Intrinsics.f(configuration, "wireGuardConfiguration");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(stateManager, "vpnStateManager");
+        Intrinsics.checkNotNullParameter(connectionNotification, "connectionNotification");
+        Intrinsics.checkNotNullParameter(vpnRevokedNotification, "vpnRevokedNotification");
+        Intrinsics.checkNotNullParameter(configuration, "wireGuardConfiguration");
 
 
         this.context = context;
@@ -101,8 +98,8 @@ public final class WireGuardConnection implements VpnTunnel, Tunnel {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
 
             if(intent.hasExtra("com.wireguard.android.backend.BROADCAST_MESSAGE_VPN_REVOKED"))
                 onConnectionRevoked();
@@ -115,7 +112,7 @@ public final class WireGuardConnection implements VpnTunnel, Tunnel {
      */
     private final void onConnectionRevoked(){
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        Intrinsics.e(notificationManager, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(notificationManager, "from(context)");
 
         notificationManager.notify(vpnRevokedNotification.getNotificationId(), vpnRevokedNotification.getNotification());
 
@@ -138,15 +135,14 @@ public final class WireGuardConnection implements VpnTunnel, Tunnel {
         Logger logger = Logger.INSTANCE;
         logger.debug("[VPN MODULE] - Wireguard connect");
 
-        WireGuardConfig config;
+        Config config;
         logger.debug("[VPN MODULE] - Getting vpn profile");
         VpnProfile vpnProfile = this.wireGuardConfiguration.getVpnProfile();
         logger.debug("[VPN MODULE] - Profile " + (Object)vpnProfile);
         logger.debug("[VPN MODULE] - Getting configuration");
-        config = new WireGuardConfig
+        config = new Config
                 .Builder()
-                .setInterface(vpnProfile.getInterfaceConfig())
-                .addPeer((ServerRowHolder) n_2.C(vpnProfile.getServers()))
+                .setInterface(vpnProfile.getClientInterface())
                 .addPeers(vpnProfile.getPeers())
                 .build();
 
@@ -167,7 +163,7 @@ public final class WireGuardConnection implements VpnTunnel, Tunnel {
 
         // State codes: 0 disconnected, 1 connecting, 2 connected. The state manager and the
         // backend get the same code, so getCurrentState agrees with what was reported.
-        vpnStateManager.setState(1, VpnStatus.CONNECTING);
+        vpnStateManager.notifyStateChange(1, ConnectionStatusCodes.CONNECTING);
         backend.setConnectionState(1);
         tunnelState = Tunnel.State.UP;
         Intrinsics.checkNotNull(tunnel);
@@ -215,17 +211,17 @@ public final class WireGuardConnection implements VpnTunnel, Tunnel {
     @Override
     @SuppressLint(value = {"ResourceType"})
     public void onStateChange(Tunnel.State newState) {
-        Intrinsics.f(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         // 2 is the connected state code, 0 the disconnected one
         int action;
         // Only UP and DOWN are reported. Any other state changes nothing.
         switch (newState) {
             case UP: action = 2;
-                vpnStateManager.setState(action, VpnStatus.CONNECTED);
+                vpnStateManager.notifyStateChange(action, ConnectionStatusCodes.CONNECTED);
                 backend.setConnectionState(action);
                 break;
             case DOWN: action = 0;
-                vpnStateManager.setState(action, VpnStatus.DISCONNECTED);
+                vpnStateManager.notifyStateChange(action, ConnectionStatusCodes.DISCONNECTED);
                 backend.setConnectionState(action);
                 break;
             default:
