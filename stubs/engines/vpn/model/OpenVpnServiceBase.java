@@ -70,6 +70,9 @@ public abstract class OpenVpnServiceBase extends VpnService {
     public void endVpnService() {
         if (vpnModule != null) {
             unregisterReceiver(vpnModule);
+            if (vpnModule instanceof VpnEvents.ByteCountCallback) {
+                VpnEvents.unregisterByteCountCallback((VpnEvents.ByteCountCallback) vpnModule);
+            }
             vpnModule = null;
         }
         stopForeground(true);
