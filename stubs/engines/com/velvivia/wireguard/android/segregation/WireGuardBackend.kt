@@ -16,7 +16,6 @@ import vpn.notification.NotificationConfigurable
  */
 class WireGuardBackend(private val context: Context) {
     private var currentTunnel: Tunnel? = null
-    private var currentConfig: Config? = null
     private var state = 0
 
     fun setNotificationConfig(notification: NotificationConfigurable) {
@@ -41,13 +40,11 @@ class WireGuardBackend(private val context: Context) {
             tunnelConfig.toWgUserspaceString()
             context.startService(Intent(context, BackendVpnService::class.java))
             currentTunnel = tunnel
-            currentConfig = tunnelConfig
             tunnel.onStateChange(Tunnel.State.UP)
             return Tunnel.State.UP
         }
         val running = currentTunnel ?: throw IllegalStateException("No tunnel is up")
         currentTunnel = null
-        currentConfig = null
         context.stopService(Intent(context, BackendVpnService::class.java))
         running.onStateChange(Tunnel.State.DOWN)
         return Tunnel.State.DOWN

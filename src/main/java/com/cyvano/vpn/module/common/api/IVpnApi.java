@@ -13,6 +13,4 @@ public interface IVpnApi {
     void disconnect();
 
     void registerStateListener(IVpnStateListener vpnStateListener);
-
-    void unregisterStateListener(IVpnStateListener vpnStateListener);
 }

@@ -43,9 +43,4 @@ public class VpnApi implements IVpnApi {
     public void registerStateListener(IVpnStateListener vpnStateListener) {
         vpnStateManager.registerStateListener(vpnStateListener);
     }
-
-    @Override
-    public void unregisterStateListener(IVpnStateListener vpnStateListener) {
-        vpnStateManager.unregisterStateListener(vpnStateListener);
-    }
 }
