@@ -1,6 +1,6 @@
 package api.error;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only reason reaches the message, after the "API error: " prefix; it is not kept.
@@ -9,6 +9,6 @@ public final class ApiErrorException extends RuntimeException {
 
     public ApiErrorException(String reason) {
         super("API error: " + reason);
-        Intrinsics.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
     }
 }

@@ -1,6 +1,6 @@
 package api.error;
 
-import jd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Unchecked exception whose message has the form "Invalid API response: <reason> <details>".

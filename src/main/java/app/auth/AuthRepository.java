@@ -2,7 +2,7 @@ package app.auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xe.e_2;
+import rx.Observable;
 
 /**
  * Chains request building, the call and the stored-state update for login, refresh and logout.
@@ -24,31 +24,31 @@ public class AuthRepository {
       this.logoutUpdateFunction = logoutUpdateFunction;
    }
 
-   public e_2 login(String username, String password) {
+   public Observable login(String username, String password) {
       Intrinsics.checkNotNullParameter(username, "username");
       Intrinsics.checkNotNullParameter(password, "password");
       // LoginCall must come before LoginResultHandler. LoginCall casts what reaches it to z_2,
       // which the manager builds, and the handler casts what reaches it to LoginResponse. Swapping
       // s and m fails both casts.
-      e_2 observable = this.loginRequestManager.login(username, password).s(this.loginUpdateFunction).m(this.accountUpdateFunction);
+      Observable observable = this.loginRequestManager.login(username, password).flatMap(this.loginUpdateFunction).doOnNext(this.accountUpdateFunction);
       Intrinsics.checkNotNullExpressionValue(observable, "doOnNext(...)");
       return observable;
    }
 
-   public e_2 logout(String accessToken) {
+   public Observable logout(String accessToken) {
       Intrinsics.checkNotNullParameter(accessToken, "accessToken");
       // No LoginResultHandler here, so logout leaves AuthInfo and AccountSession as they are.
-      e_2 observable = this.loginRequestManager.logout(accessToken).s(this.logoutUpdateFunction);
+      Observable observable = this.loginRequestManager.logout(accessToken).flatMap(this.logoutUpdateFunction);
       Intrinsics.checkNotNullExpressionValue(observable, "flatMap(...)");
       return observable;
    }
 
-   public e_2 refreshSession(String refreshToken, String accessToken) {
+   public Observable refreshSession(String refreshToken, String accessToken) {
       Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
       Intrinsics.checkNotNullParameter(accessToken, "accessToken");
       // Same chain as login, so a refresh overwrites the stored tokens and account fields exactly
       // as a login does.
-      e_2 observable = this.loginRequestManager.refresh(refreshToken, accessToken).s(this.loginUpdateFunction).m(this.accountUpdateFunction);
+      Observable observable = this.loginRequestManager.refresh(refreshToken, accessToken).flatMap(this.loginUpdateFunction).doOnNext(this.accountUpdateFunction);
       Intrinsics.checkNotNullExpressionValue(observable, "doOnNext(...)");
       return observable;
    }

@@ -1,8 +1,9 @@
 package app.auth;
 
-import ae.z_2;
+import okhttp3.Request;
 
-import bf.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 import com.cyvano.vpn.http.api.model.auth.LoginResponse;
 
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs a login or refresh z_2 through ApiRequest, with failures passed to LoginErrorFunction.
  */
-public class LoginCall implements e_2 {
+public class LoginCall implements Func1 {
    private final ApiRequest apiRequest;
    private final LoginErrorFunction loginErrorFunction;
 
@@ -27,11 +28,11 @@ public class LoginCall implements e_2 {
       this.loginErrorFunction = loginErrorFunction;
    }
 
-   public xe.e_2 execute(z_2 request) {
+   public Observable execute(Request request) {
       Intrinsics.checkNotNullParameter(request, "request");
       // Responses are parsed as LoginResponse. LoginResultHandler casts to that type, so changing
       // the class here breaks it.
-      xe.e_2 observable = this.apiRequest.execute(xe.e_2.y(request), this.loginErrorFunction).s(new JsonListTransform(LoginResponse.class));
+      Observable observable = this.apiRequest.execute(Observable.just(request), this.loginErrorFunction).flatMap(new JsonListTransform(LoginResponse.class));
       Intrinsics.checkNotNullExpressionValue(observable, "flatMap(...)");
       return observable;
    }
@@ -40,7 +41,7 @@ public class LoginCall implements e_2 {
     * Callers must pass a z_2; anything else fails with ClassCastException.
     */
    @Override
-   public Object d(Object request) {
-      return this.execute((z_2) request);
+   public Object call(Object request) {
+      return this.execute((Request) request);
    }
 }

@@ -1,9 +1,9 @@
 package app.auth;
 
-import account.RequestParams;
+import app.model.RequestParams;
 
-import ae.a0_2;
-import ae.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import android.os.Build;
 
@@ -34,7 +34,7 @@ final class LoginRequestBuilder extends Lambda implements Function1 {
       this.loginRequestManager = loginRequestManager;
    }
 
-   public final z_2 buildRequest(RequestParams it) {
+   public final Request buildRequest(RequestParams it) {
       try {
          Object[] formatArgs = new Object[]{it.getLoginEndpoint()};
          // The endpoint fills the format string's one placeholder: format "base/%s" with endpoint
@@ -55,9 +55,9 @@ final class LoginRequestBuilder extends Lambda implements Function1 {
          String osVersion = String.valueOf(Build.VERSION.SDK_INT);
          loginRequest.setOs(osVersion);
          String json = LoganSquare.serialize(loginRequest);
-         a0_2 body = a0_2.c(MediaTypes.JSON, json);
+         RequestBody body = RequestBody.create(MediaTypes.JSON, json);
          // RefreshRequestBuilder passes the same "X-API-VERSION" value; keep the two in step.
-         z_2 httpRequest = (new z_2.a_2()).j(url).a("X-API-VERSION", "3.1").f(body).b();
+         Request httpRequest = (new Request.Builder()).url(url).addHeader("X-API-VERSION", "3.1").post(body).build();
          return httpRequest;
       } catch (Throwable error) {
          throw rethrow(error);

@@ -1,6 +1,6 @@
 package app.auth;
 
-import account.DeviceInfo;
+import app.model.DeviceInfo;
 
 import dagger.internal.Factory;
 

@@ -1,16 +1,16 @@
 package app.auth;
 
-import account.AccountSession;
-import account.AuthInfo;
+import app.model.AccountSession;
+import app.model.AuthInfo;
 
-import bf.b_2;
+import rx.functions.Action1;
 
 import com.cyvano.vpn.http.api.model.auth.LoginRequestAuth;
 import com.cyvano.vpn.http.api.model.auth.LoginResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.Calendar;
 
@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Copies a LoginResponse into the stored AuthInfo and AccountSession. Each value goes to its
  * setter unchecked, so null fields in the response reach the setters as null.
  */
-public class LoginResultHandler implements b_2 {
+public class LoginResultHandler implements Action1 {
    private final AuthInfo authInfo;
    private final AccountSession accountInfo;
 
@@ -58,7 +58,7 @@ public class LoginResultHandler implements b_2 {
     * Callers must pass a LoginResponse; anything else fails the cast with ClassCastException.
     */
    @Override
-   public void d(Object o) {
+   public void call(Object o) {
       this.update((LoginResponse) o);
    }
 }

@@ -1,7 +1,7 @@
 package app.auth;
 
-import account.AccountSession;
-import account.AuthInfo;
+import app.model.AccountSession;
+import app.model.AuthInfo;
 
 import dagger.internal.Factory;
 

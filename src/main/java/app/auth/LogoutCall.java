@@ -1,12 +1,13 @@
 package app.auth;
 
-import ae.z_2;
+import okhttp3.Request;
 
-import bf.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 import com.cyvano.vpn.http.api.model.auth.LogoutResponse;
 
-import errors.LogoutErrorFunction;
+import com.cyvano.vpn.http.api.error.LogoutErrorFunction;
 
 import http.ApiRequest;
 import http.JsonListTransform;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs a logout z_2 through ApiRequest, with failures passed to LogoutErrorFunction.
  */
-public class LogoutCall implements e_2 {
+public class LogoutCall implements Func1 {
    private final ApiRequest apiRequest;
    private final LogoutErrorFunction logoutErrorFunction;
 
@@ -27,11 +28,11 @@ public class LogoutCall implements e_2 {
       this.logoutErrorFunction = logoutErrorFunction;
    }
 
-   public xe.e_2 execute(z_2 request) {
+   public Observable execute(Request request) {
       Intrinsics.checkNotNullParameter(request, "request");
       // Responses are parsed as LogoutResponse. AuthRepository adds no handler after this, so the
       // parsed value is only returned.
-      xe.e_2 observable = this.apiRequest.execute(xe.e_2.y(request), this.logoutErrorFunction).s(new JsonListTransform(LogoutResponse.class));
+      Observable observable = this.apiRequest.execute(Observable.just(request), this.logoutErrorFunction).flatMap(new JsonListTransform(LogoutResponse.class));
       Intrinsics.checkNotNullExpressionValue(observable, "flatMap(...)");
       return observable;
    }
@@ -40,7 +41,7 @@ public class LogoutCall implements e_2 {
     * Callers must pass a z_2; anything else fails with ClassCastException.
     */
    @Override
-   public Object d(Object request) {
-      return this.execute((z_2) request);
+   public Object call(Object request) {
+      return this.execute((Request) request);
    }
 }

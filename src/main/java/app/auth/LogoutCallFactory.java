@@ -2,7 +2,7 @@ package app.auth;
 
 import dagger.internal.Factory;
 
-import errors.LogoutErrorFunction;
+import com.cyvano.vpn.http.api.error.LogoutErrorFunction;
 
 import http.ApiRequest;
 

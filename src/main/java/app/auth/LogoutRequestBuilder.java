@@ -1,9 +1,10 @@
 package app.auth;
 
-import account.RequestParams;
+import app.model.RequestParams;
 
-import ae.a0_2;
-import ae.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
 import java.util.Arrays;
 
@@ -23,21 +24,21 @@ final class LogoutRequestBuilder extends Lambda implements Function1 {
       this.accessToken = accessToken;
    }
 
-   public final z_2 buildRequest(RequestParams it) {
+   public final Request buildRequest(RequestParams it) {
       Object[] formatArgs = new Object[]{it.getLogoutEndpoint()};
       String url = String.format(it.getUrlFormat(), Arrays.copyOf(formatArgs, formatArgs.length));
       Intrinsics.checkNotNullExpressionValue(url, "format(...)");
-      z_2.a_2 builder = new z_2.a_2();
-      a0_2 body = be.b_2.d;
+      Request.Builder builder = new Request.Builder();
+      RequestBody body = Util.EMPTY_REQUEST;
       Intrinsics.checkNotNullExpressionValue(body, "EMPTY_REQUEST");
-      builder = builder.j(url);
+      builder = builder.url(url);
       // Token "abc" gives "Bearer abc". A null token would give "Bearer null", since the
       // constructor does not check it.
       StringBuilder header = (new StringBuilder()).append("Bearer ");
       String token = this.accessToken;
       header = header.append(token);
       String authorization = header.toString();
-      z_2 httpRequest = builder.a("Authorization", authorization).f(body).b();
+      Request httpRequest = builder.addHeader("Authorization", authorization).post(body).build();
       return httpRequest;
    }
 

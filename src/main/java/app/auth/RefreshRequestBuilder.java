@@ -1,9 +1,9 @@
 package app.auth;
 
-import account.RequestParams;
+import app.model.RequestParams;
 
-import ae.a0_2;
-import ae.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import android.os.Build;
 
@@ -32,28 +32,28 @@ final class RefreshRequestBuilder extends Lambda implements Function1 {
       this.accessToken = accessToken;
    }
 
-   public final z_2 buildRequest(RequestParams it) {
+   public final Request buildRequest(RequestParams it) {
       try {
-         z_2.a_2 builder = new z_2.a_2();
+         Request.Builder builder = new Request.Builder();
          Object[] formatArgs = new Object[]{it.getRefreshEndpoint()};
          String url = String.format(it.getUrlFormat(), Arrays.copyOf(formatArgs, formatArgs.length));
          Intrinsics.checkNotNullExpressionValue(url, "format(...)");
-         builder = builder.j(url);
+         builder = builder.url(url);
          // Same version value as LoginRequestBuilder; keep the two in step.
-         builder = builder.a("X-API-VERSION", "3.1");
+         builder = builder.addHeader("X-API-VERSION", "3.1");
          StringBuilder header = (new StringBuilder()).append("Bearer ");
          String token = this.accessToken;
          header = header.append(token);
          token = header.toString();
-         builder = builder.a("Authorization", token);
+         builder = builder.addHeader("Authorization", token);
          String refresh = this.refreshToken;
          String osVersion = String.valueOf(Build.VERSION.SDK_INT);
          // RefreshRequest takes client, OS, refresh token, API key and access token in that order.
          // All are strings, so a swap still compiles and puts values in the wrong fields.
          RefreshRequest refreshRequest = new RefreshRequest(it.getClient(), osVersion, refresh, it.getApiKey(), this.accessToken);
          String json = LoganSquare.serialize(refreshRequest);
-         a0_2 body = a0_2.c(MediaTypes.JSON, json);
-         z_2 httpRequest = builder.f(body).b();
+         RequestBody body = RequestBody.create(MediaTypes.JSON, json);
+         Request httpRequest = builder.post(body).build();
          return httpRequest;
       } catch (Throwable error) {
          // As in login, serialization failures are rethrown unchanged.

@@ -4,14 +4,15 @@ import auth.AuthRequestExecutor;
 
 import authrequest.AuthRequestExecutorFunction;
 
-import app.di.runtime.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class AuthExecutorFactory implements c_2 {
+public abstract class AuthExecutorFactory implements Factory {
 
   public static AuthRequestExecutor createExecutor(final AuthExecutorProvider provider, final AuthRequestExecutorFunction authRequestExecutorFunction) {
     // The value returned by rb.b_2.d is cast back to AuthRequestExecutor, and a ClassCastException
     // is thrown here if it is of another type.
-    return (AuthRequestExecutor) rb.b_2.d(provider.provideExecutor(authRequestExecutorFunction));
+    return (AuthRequestExecutor) Preconditions.checkNotNullFromProvides(provider.provideExecutor(authRequestExecutorFunction));
   }
 
 }

@@ -1,10 +1,12 @@
 package app.network2;
 
-import okhttp.Interceptor;
-import okhttp.Response;
+import java.io.IOException;
 
-import intrinsics.DefaultConstructorMarker;
-import intrinsics.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientInfoInterceptor implements Interceptor {
     
@@ -21,9 +23,9 @@ public final class ClientInfoInterceptor implements Interceptor {
     }
     
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        Response proceed = chain.proceed(chain.request().newBuilder().a("X-Client", client).a("X-Client-Version", clientVersion).build());
+        Response proceed = chain.proceed(chain.request().newBuilder().addHeader("X-Client", client).addHeader("X-Client-Version", clientVersion).build());
         Intrinsics.checkNotNullExpressionValue(proceed, "proceed(...)");
         return proceed;
     }

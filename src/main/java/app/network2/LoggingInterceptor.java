@@ -1,20 +1,22 @@
 package app.network2;
 
-import logging.Logger;
+import java.io.IOException;
 
-import okhttp.Interceptor;
-import okhttp.RequestBody;
-import okhttp.Request;
-import okhttp.Response;
+import app.logging.Logger;
+
+import okhttp3.Interceptor;
+import okhttp3.RequestBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import okio.Buffer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoggingInterceptor implements Interceptor {
     
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Buffer buffer = new Buffer();

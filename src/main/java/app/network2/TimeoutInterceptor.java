@@ -1,13 +1,15 @@
 package app.network2;
 
-import okhttp.Interceptor;
-import okhttp.Response;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.util.concurrent.TimeUnit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class TimeoutInterceptor implements Interceptor {
     
@@ -19,12 +21,12 @@ public final class TimeoutInterceptor implements Interceptor {
     }
     
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Response proceed;
         Intrinsics.checkNotNullParameter(chain, "chain");
         // Requests whose url matches the servers endpoint are given a 40 second timeout
-        if (StringsKt.l(String.valueOf(chain.request().url()), endpoint, false, 2, null)) {
-            proceed = chain.a(40, TimeUnit.SECONDS).proceed(chain.request());
+        if (StringsKt.contains(String.valueOf(chain.request().url()), endpoint, false)) {
+            proceed = chain.withReadTimeout(40, TimeUnit.SECONDS).proceed(chain.request());
         } else {
             proceed = chain.proceed(chain.request());
         }

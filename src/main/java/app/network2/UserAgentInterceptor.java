@@ -1,10 +1,12 @@
 package app.network2;
 
-import okhttp.Interceptor;
-import okhttp.Request;
-import okhttp.Response;
+import java.io.IOException;
 
-import intrinsics.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserAgentInterceptor implements Interceptor {
     
@@ -19,10 +21,10 @@ public final class UserAgentInterceptor implements Interceptor {
     }
     
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder newBuilder = chain.request().newBuilder();
-        newBuilder.c("User-Agent", "Android/" + appName + "/" + appVersionName);
+        newBuilder.header("User-Agent", "Android/" + appName + "/" + appVersionName);
         Response proceed = chain.proceed(newBuilder.build());
         Intrinsics.checkNotNullExpressionValue(proceed, "proceed(...)");
         return proceed;

@@ -3,7 +3,7 @@ package app.signing;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import qd.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Builds HMAC-SHA256 signatures, returned as lowercase hex strings.

@@ -1,6 +1,6 @@
 package com.vallazo.okinterceptors.interceptor
 
-import com.cyvano.log.TimberBreeze
+import app.logging.Logger
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -43,7 +43,7 @@ class RetryWithMirrorsInterceptor(
                 // The last candidate is always accepted so that first() has a result
                 val lastTry = index == mirrors.size
                 if (index > 0) {
-                    TimberBreeze.i("Using mirror with index: $index")
+                    Logger.INSTANCE.info("Using mirror with index: $index")
                 }
                 result.getOrNull()?.run {
                     val accept = isSuccessful || breakingHttpCodes.contains(code) || lastTry

@@ -1,7 +1,7 @@
 package com.cyvano.vpn.http.api.error
 
 import com.cyvano.http.api.ErrorFunc1
-import com.cyvano.http.api.LoganSquareParseFunction
+import http.JsonListTransform
 import com.cyvano.vpn.http.api.model.auth.ResponseError
 import java.io.InputStream
 import javax.inject.Inject
@@ -13,7 +13,7 @@ class LogoutErrorFunction @Inject constructor() : ErrorFunc1<ResponseError>() {
      * A new parse function is built on each access.
      */
     override val parseErrorFunction: Func1<InputStream, Observable<ResponseError>>
-        get() = Func1 { inputStream -> LoganSquareParseFunction(ResponseError::class.java).call(inputStream) }
+        get() = Func1 { inputStream -> JsonListTransform(ResponseError::class.java).call(inputStream) }
 
     /**
      * Any code other than 1001 or 1100 falls through to the base LogoutErrorThrowable, so callers

@@ -1,9 +1,8 @@
 package com.cyvano.vpn.http.api.ipgeo
 
-import com.cyvano.http.api.ApiRequest
-import com.cyvano.http.api.GetConfiguration
-import com.cyvano.http.api.LoganSquareParseFunction
-import com.cyvano.vpn.http.api.model.auth.ResponseError
+import http.ApiRequest
+import http.ConfigurationProvider
+import http.JsonListTransform
 
 import java.util.UUID
 
@@ -14,15 +13,15 @@ import okhttp3.Request
 import rx.Observable
 
 class FetchIpGeo @Inject constructor(
-    private val getConfiguration: GetConfiguration<IpGeoConfiguration>,
-    private val apiRequest: ApiRequest<ResponseError>,
+    private val getConfiguration: ConfigurationProvider<IpGeoConfiguration>,
+    private val apiRequest: ApiRequest,
     // Stores the resolved location in GeoInfo after each successful lookup.
     private val ipGeoUpdateFunction: IpGeoUpdateFunction
 ) {
 
     private fun getIpGeoRequestObservable(): Observable<Request> {
         // ipGeoUrl is joined with '&', so it must already contain a query string.
-        return getConfiguration.execute().flatMap { ipGeoConfiguration ->
+        return getConfiguration.getConfiguration().flatMap { ipGeoConfiguration ->
             // Random query parameter makes every request URL unique.
             val url = ipGeoConfiguration.ipGeoUrl + "&r=" + UUID.randomUUID().toString()
             Observable.just(Request.Builder().url(url).build())
@@ -34,11 +33,11 @@ class FetchIpGeo @Inject constructor(
      * bodies go through IpGeoErrorFunc.
      */
     fun getIpGeoObservable(): Observable<IpGeoResponse> {
-        return apiRequest.performRequest(
+        return apiRequest.execute(
             getIpGeoRequestObservable(),
             IpGeoErrorFunc()
         )
-            .flatMap(LoganSquareParseFunction(IpGeoResponse::class.java))
+            .flatMap(JsonListTransform(IpGeoResponse::class.java))
             .doOnNext(ipGeoUpdateFunction)
     }
 }

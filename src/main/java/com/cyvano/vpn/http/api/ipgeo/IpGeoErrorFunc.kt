@@ -1,7 +1,7 @@
 package com.cyvano.vpn.http.api.ipgeo
 
 import com.cyvano.http.api.ErrorFunc1
-import com.cyvano.http.api.LoganSquareParseFunction
+import http.JsonListTransform
 import com.cyvano.vpn.http.api.error.BaseErrorThrowable
 import com.cyvano.vpn.http.api.model.auth.ResponseError
 
@@ -16,9 +16,9 @@ class IpGeoErrorFunc : ErrorFunc1<ResponseError>() {
      * Error bodies are parsed into ResponseError with the same LoganSquare function used for
      * successful responses.
      */
-    override fun getParseErrorFunction(): Func1<InputStream, Observable<ResponseError>> {
+    override val parseErrorFunction: Func1<InputStream, Observable<ResponseError>> get() {
         return Func1<InputStream, Observable<ResponseError>> { inputStream ->
-            LoganSquareParseFunction(ResponseError::class.java).call(inputStream)
+            JsonListTransform(ResponseError::class.java).call(inputStream)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk.features.create.data.api
 
-import com.cyvano.vpn.sdk.util.HmacGenerator
+import app.signing.HmacSigner
 
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -23,8 +23,8 @@ class RequestSigningInterceptor(private val signingKey: String) : Interceptor {
         val request = chain.request()
         val bodyString = requestBodyToString(request)
 
-        val generator = HmacGenerator()
-        val signature = generator.generateHash(signingKey, bodyString)
+        val generator = HmacSigner()
+        val signature = generator.sign(signingKey, bodyString)
 
         // The signature header is added to the original request, so the body sent is the one that
         // was hashed.
