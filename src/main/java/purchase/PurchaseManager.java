@@ -1,8 +1,10 @@
 package purchase;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gateway.ExternalPurchaseGateway;
+import app.gateway.ExternalPurchaseGateway;
+import com.cyvano.vpn.sdk.tier.domain.model.Tier;
+import io.reactivex.Maybe;
 
 public final class PurchaseManager implements PurchaseContract {
 
@@ -12,8 +14,13 @@ public final class PurchaseManager implements PurchaseContract {
      * The gateway is kept in a final field and cannot be replaced after construction.
      */
     public PurchaseManager(ExternalPurchaseGateway externalPurchaseGateway) {
-        k_2.f(externalPurchaseGateway, "externalPurchaseGateway");
+        Intrinsics.checkNotNullParameter(externalPurchaseGateway, "externalPurchaseGateway");
         gateway = externalPurchaseGateway;
+    }
+
+    @Override
+    public Maybe<Tier> getCurrentTier() {
+        return gateway.getCurrentTier();
     }
 
 }

@@ -9,21 +9,28 @@ import app.account.creation.ConnectionRepositoryImpl;
 
 import app.account.gateway.AccountCreationRemoteSource;
 
-import app.account.interceptor.ApiKeyInterceptor;
+import com.cyvano.vpn.sdk.features.create.data.api.RequestSigningInterceptor;
 
-import app.account.remote.AccountCreationRemoteSourceImpl;
+import com.cyvano.vpn.sdk.features.create.data.gateway.ApiAccountCreationGateway;
 
 import app.config.SdkConfig;
 
 import app.device.LocalPreferences;
 
-import app.prefs.SharedPreferencesStore;
+import com.cyvano.vpn.sdk.features.create.data.repository.DeviceInfoSharedPrefsRepository;
 
 import com.cyvano.vpn.sdk.features.create.data.datasource.AccountCreationDataSource;
 
 import com.google.gson.Gson;
 
-import se.k0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AccountCreationModule {
 
@@ -32,30 +39,30 @@ public final class AccountCreationModule {
      * config.getAccountCreationConfiguration(), so the client is tied to that configuration.
      */
     public AccountCreationDataSource createAccountCreationSource(final SdkConfig config) {
-        jd.k_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
 
         final AccountCreationConfiguration accountCreationConfig = config.getAccountCreationConfiguration();
 
-        final ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor(accountCreationConfig.getApiKey());
-        final ke.a_2 loggingInterceptor = new ke.a_2(null, 1, null);
+        final RequestSigningInterceptor apiKeyInterceptor = new RequestSigningInterceptor(accountCreationConfig.getApiKey());
+        final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // The logging level is set explicitly to NONE before the interceptor is added.
-        loggingInterceptor.c(ke.a_2.a_3.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // Interceptors are registered in call order: logging first, then the API key.
-        final ae.x_2 client = new ae.x_2.a_2()
-            .a(loggingInterceptor)
-            .a(apiKeyInterceptor)
-            .b();
+        final OkHttpClient client = new OkHttpClient.Builder()
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(apiKeyInterceptor)
+            .build();
 
-        final AccountCreationDataSource dataSource = new k0_2.b_2()
-            .g(client)
-            .d(accountCreationConfig.getBaseUrl())
-            .b(ve.a_2.f())
-            .a(ue.h_2.d())
-            .e()
-            .b(AccountCreationDataSource.class);
+        final AccountCreationDataSource dataSource = new Retrofit.Builder()
+            .client(client)
+            .baseUrl(accountCreationConfig.getBaseUrl())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(AccountCreationDataSource.class);
 
-        jd.k_2.e(dataSource, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(dataSource, "create(...)");
 
         return dataSource;
     }
@@ -66,8 +73,8 @@ public final class AccountCreationModule {
     public ConnectionRepository createCreationGateway(final AccountCreationRemoteSource externalAccountCreationGateway,
         final boolean supported,
         final LocalPreferences deviceInfoRepository) {
-        jd.k_2.f(externalAccountCreationGateway, "externalAccountCreationGateway");
-        jd.k_2.f(deviceInfoRepository, "deviceInfoRepository");
+        Intrinsics.checkNotNullParameter(externalAccountCreationGateway, "externalAccountCreationGateway");
+        Intrinsics.checkNotNullParameter(deviceInfoRepository, "deviceInfoRepository");
         return new ConnectionRepositoryImpl(externalAccountCreationGateway, supported, deviceInfoRepository);
     }
 
@@ -75,14 +82,14 @@ public final class AccountCreationModule {
      * Every call wraps the given preferences in a new SharedPreferencesStore.
      */
     public LocalPreferences createDeviceInfo(final SharedPreferences sharedPreferences) {
-        jd.k_2.f(sharedPreferences, "sharedPreferences");
-        return new SharedPreferencesStore(sharedPreferences);
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        return new DeviceInfoSharedPrefsRepository(sharedPreferences);
     }
 
     public AccountCreationRemoteSource createExternalGateway(
         final AccountCreationDataSource accountCreationDataSource, final Gson gson) {
-        jd.k_2.f(accountCreationDataSource, "accountCreationDataSource");
-        jd.k_2.f(gson, "gson");
-        return new AccountCreationRemoteSourceImpl(accountCreationDataSource, gson);
+        Intrinsics.checkNotNullParameter(accountCreationDataSource, "accountCreationDataSource");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        return new ApiAccountCreationGateway(accountCreationDataSource, gson);
     }
 }

@@ -1,16 +1,19 @@
 package app.di;
 
-import app.prefs.LocalPreferences;
-import app.remote.AccountCreationRemoteSource;
-import app.repository.ConnectionRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ConnectionRepositoryProxy implements rb.c_2
+import app.device.LocalPreferences;
+import app.account.gateway.AccountCreationRemoteSource;
+import app.account.creation.ConnectionRepository;
+
+public abstract class ConnectionRepositoryProxy implements Factory
 {
     /**
      * The enabled flag goes unchanged to the module's creation gateway, along with the remote
      * source and preferences.
      */
-    public static ConnectionRepository provideConnectionRepository(VpnModule vpnModule, AccountCreationRemoteSource accountCreationRemoteSource, boolean enabled, LocalPreferences localPreferences) {
-        return rb.b_2.d(vpnModule.createCreationGateway(accountCreationRemoteSource, enabled, localPreferences));
+    public static ConnectionRepository provideConnectionRepository(AccountCreationModule vpnModule, AccountCreationRemoteSource accountCreationRemoteSource, boolean enabled, LocalPreferences localPreferences) {
+        return Preconditions.checkNotNullFromProvides(vpnModule.createCreationGateway(accountCreationRemoteSource, enabled, localPreferences));
     }
 }

@@ -1,13 +1,16 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.google.gson.Gson;
 
-public abstract class GsonProxy implements rb.c_2
+public abstract class GsonProxy implements Factory
 {
     /**
      * Each call yields a new Gson, because the module creates one per call.
      */
     public static Gson provideGson(UserLimitsModule userLimitsModule) {
-        return rb.b_2.d(userLimitsModule.provideGson());
+        return Preconditions.checkNotNullFromProvides(userLimitsModule.provideGson());
     }
 }

@@ -7,14 +7,19 @@ import java.util.Arrays;
 
 import app.config.SdkConfig;
 import app.gateway.ExternalPurchaseGateway;
-import app.limits.UserLimitsRepository;
+import com.cyvano.vpn.sdk.tier.data.gateway.APIUserLimitsGateway;
 import app.model.AuthInfo;
 import app.network2.ClientInfoInterceptor;
 import app.network2.PlatformInterceptor;
 import app.network2.UserAgentInterceptor;
 import purchase.PurchaseContract;
 import purchase.PurchaseManager;
-import se.k0_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class UserLimitsModule {
     /**
@@ -28,17 +33,17 @@ public final class UserLimitsModule {
      * The repository takes the limits endpoint from config when it is constructed.
      */
     public final ExternalPurchaseGateway provideUserLimitsGateway(UserLimitsDataSource userLimitsDataSource, Gson gson, AuthInfo authInfo, SdkConfig config) {
-        jd.k_2.f(userLimitsDataSource, "userLimitsDataSource");
-        jd.k_2.f(gson, "gson");
-        jd.k_2.f(authInfo, "authInfo");
-        jd.k_2.f(config, "config");
-        return new UserLimitsRepository(userLimitsDataSource, config.getLimitsEndpoint(), authInfo, gson);
+        Intrinsics.checkNotNullParameter(userLimitsDataSource, "userLimitsDataSource");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(authInfo, "authInfo");
+        Intrinsics.checkNotNullParameter(config, "config");
+        return new APIUserLimitsGateway(userLimitsDataSource, config.getLimitsEndpoint(), authInfo, gson);
     }
 
     public final UserLimitsDataSource provideUserLimitsDataSource(SdkConfig config) {
-        jd.k_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
 
-        ke.a_2 logger = new ke.a_2(null, 1, null);
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
 
         UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor(
             config.getAppName(),
@@ -46,22 +51,22 @@ public final class UserLimitsModule {
         );
 
         // Unlike the WireGuard client, this one sets no timeout and no mirror interceptor.
-        ae.x_2 okHttpClient = new ae.x_2.a_2()
-            .a(userAgentInterceptor)
-            .a(new ClientInfoInterceptor(config.getAppName(), config.getAppVersion()))
-            .a(new PlatformInterceptor())
-            .a(logger)
-            .b();
-        logger.c(ke.a_2.a_3.NONE);
-        k0_2.b_2 builder = new k0_2.b_2().g(okHttpClient);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+            .addInterceptor(userAgentInterceptor)
+            .addInterceptor(new ClientInfoInterceptor(config.getAppName(), config.getAppVersion()))
+            .addInterceptor(new PlatformInterceptor())
+            .addInterceptor(logger)
+            .build();
+        logger.setLevel(HttpLoggingInterceptor.Level.NONE);
+        Retrofit.Builder builder = new Retrofit.Builder().client(okHttpClient);
         // Fills the format's placeholder with "/", so a format "x%s" gives "x/". A second
         // placeholder with no argument throws MissingFormatArgumentException.
         String urlFormat = String.format(config.getUrlFormat(), Arrays.copyOf(new Object[]{"/"}, 1));
-        jd.k_2.e(urlFormat, "format(...)");
-        k0_2 retrofit = builder.d(urlFormat)
-                .b(ve.a_2.f()).a(ue.h_2.d()).e();
-        Object api = retrofit.b(UserLimitsDataSource.class);
-        jd.k_2.e(api, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(urlFormat, "format(...)");
+        Retrofit retrofit = builder.baseUrl(urlFormat)
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        Object api = retrofit.create(UserLimitsDataSource.class);
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
         return (UserLimitsDataSource) api;
     }
 
@@ -69,7 +74,7 @@ public final class UserLimitsModule {
      * Every call wraps the gateway in a new PurchaseManager.
      */
     public final PurchaseContract provideUserLimitsUseCase(ExternalPurchaseGateway externalUserLimitsGateway) {
-        jd.k_2.f(externalUserLimitsGateway, "externalUserLimitsGateway");
+        Intrinsics.checkNotNullParameter(externalUserLimitsGateway, "externalUserLimitsGateway");
         return new PurchaseManager(externalUserLimitsGateway);
     }
 }

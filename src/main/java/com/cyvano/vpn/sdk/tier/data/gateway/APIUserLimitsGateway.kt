@@ -1,12 +1,12 @@
 package com.cyvano.vpn.sdk.tier.data.gateway
 
-import com.cyvano.vpn.http.api.AuthInfo
+import app.model.AuthInfo
 import com.cyvano.vpn.sdk.tier.data.datasource.UserLimitsDataSource
 import com.cyvano.vpn.sdk.tier.data.failure.UserNotLoggedIn
 import com.cyvano.vpn.sdk.tier.data.failure.map.ApiThrowableMapper
-import com.cyvano.vpn.sdk.tier.data.failure.map.ThrowableMapper
+import com.cyvano.vpn.sdk.features.create.data.failure.map.ThrowableMapper
 import com.cyvano.vpn.sdk.tier.data.util.onErrorMapThrowable
-import com.cyvano.vpn.sdk.tier.domain.gateway.ExternalUserLimitsGateway
+import app.gateway.ExternalPurchaseGateway
 import com.cyvano.vpn.sdk.tier.domain.model.BandwidthTier
 import com.cyvano.vpn.sdk.tier.domain.model.BandwidthValue
 import com.cyvano.vpn.sdk.tier.domain.model.EmptyDate
@@ -27,7 +27,7 @@ open class APIUserLimitsGateway(
         private val limitsEndpoint: String,
         private val authInfo: AuthInfo,
         gson: Gson
-) : ExternalUserLimitsGateway, ThrowableMapper {
+) : ExternalPurchaseGateway, ThrowableMapper {
 
     private val mapper = ApiThrowableMapper(gson)
 
@@ -93,12 +93,12 @@ open class APIUserLimitsGateway(
                                                 epochToDate(plan.expiresAt),
                                                 epochToDate(bandwidthBucket?.autoRefillAt),
                                                 BandwidthValue(
-                                                        bandwidthGbValue = limitsResponse.bandwidthGbMax,
-                                                        bandwidthUnit = BandwidthValue.BandwidthUnit.GIGABYTE
+                                                        value = limitsResponse.bandwidthGbMax,
+                                                        unit = BandwidthValue.BandwidthUnit.GIGABYTE
                                                 ),
                                                 BandwidthValue(
-                                                        bandwidthGbValue = limitsResponse.bandwidthGbUsed,
-                                                        bandwidthUnit = BandwidthValue.BandwidthUnit.GIGABYTE
+                                                        value = limitsResponse.bandwidthGbUsed,
+                                                        unit = BandwidthValue.BandwidthUnit.GIGABYTE
                                                 )
                                         )
                                     }

@@ -3,7 +3,7 @@ package com.cyvano.vpn.sdk.features.create.data.gateway
 import com.cyvano.vpn.sdk.features.create.data.datasource.AccountCreationDataSource
 import com.cyvano.vpn.sdk.features.create.data.failure.map.AccountCreationApiThrowableMapper
 import com.cyvano.vpn.sdk.features.create.data.failure.map.ThrowableMapper
-import com.cyvano.vpn.sdk.features.create.domain.gateway.ExternalAccountCreationGateway
+import app.account.gateway.AccountCreationRemoteSource
 import com.cyvano.vpn.sdk.features.create.domain.model.BillingAccount
 import com.cyvano.vpn.sdk.tier.data.util.onErrorMapThrowable
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ import io.reactivex.Single
 open class ApiAccountCreationGateway(
     private val accountCreationApi: AccountCreationDataSource,
     gson: Gson
-) : ExternalAccountCreationGateway,
+) : AccountCreationRemoteSource,
     ThrowableMapper by AccountCreationApiThrowableMapper(gson) {
 
     override fun createAccount(email: String, password: String, os: String, uuid: String): Single<BillingAccount> {

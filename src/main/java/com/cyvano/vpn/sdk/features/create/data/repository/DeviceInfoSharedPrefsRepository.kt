@@ -2,7 +2,7 @@ package com.cyvano.vpn.sdk.features.create.data.repository
 
 import android.content.SharedPreferences
 
-import com.cyvano.vpn.sdk.features.create.domain.DeviceInfoRepository
+import app.device.LocalPreferences
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -16,7 +16,7 @@ import java.util.UUID
  * Device info repository, which uses shared [SharedPreferences].
  */
 class DeviceInfoSharedPrefsRepository(private val sharedPreferences: SharedPreferences) :
-    DeviceInfoRepository {
+    LocalPreferences {
 
     companion object {
 

@@ -1,6 +1,7 @@
 package com.cyvano.vpn.sdk.tier.data.failure.map
 
-import com.cyvano.vpn.sdk.tier.data.failure.ApiCallFailure
+import com.cyvano.vpn.sdk.features.create.data.failure.ApiCallFailure
+import com.cyvano.vpn.sdk.features.create.data.failure.map.NetworkThrowableMapper
 import com.cyvano.vpn.sdk.tier.data.model.ApiErrorResponse
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -14,7 +15,7 @@ class ApiThrowableMapper(private val gson: Gson) : NetworkThrowableMapper() {
      */
     override fun mapThrowable(throwable: Throwable): Throwable {
         if (throwable is HttpException) {
-            throwable.response().errorBody()?.string()?.let { errorResponseString ->
+            throwable.response()?.errorBody()?.string()?.let { errorResponseString ->
                 val failure = try {
                     val apiError = gson.fromJson(errorResponseString, ApiErrorResponse::class.java)
                     ApiCallFailure(apiError.code)

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk.features.create.data.failure.map
 
-import com.cyvano.log.TimberBreeze
+import app.logging.Logger
 import com.cyvano.vpn.sdk.features.create.data.failure.ApiCallFailure
 import com.cyvano.vpn.sdk.features.create.data.model.AccountCreationApiErrorResponse
 import com.google.gson.Gson
@@ -12,14 +12,14 @@ class AccountCreationApiThrowableMapper(private val gson: Gson) : NetworkThrowab
 
     override fun mapThrowable(throwable: Throwable): Throwable {
         if (throwable is HttpException) {
-            val errorJson = throwable.response().errorBody()?.string()
+            val errorJson = throwable.response()?.errorBody()?.string()
 
             if (errorJson != null) {
                 try {
                     // Gson returns null for an empty body, hence the safe call on message below.
                     // The parsed message is only logged and not passed on.
                     val errorResponse = gson.fromJson(errorJson, AccountCreationApiErrorResponse::class.java)
-                    TimberBreeze.i("Error response " + errorResponse?.message)
+                    Logger.INSTANCE.info("Error response " + errorResponse?.message)
                     // Any HTTP error whose body parses as JSON maps to its status code.
                     return ApiCallFailure(throwable.code())
                 } catch (e: JsonSyntaxException) {
