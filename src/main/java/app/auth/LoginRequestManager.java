@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.model.DeviceInfo;
+import app.device.DeviceInfo;
 
 import okhttp3.Request;
 

@@ -37,12 +37,12 @@ public final class SeedAllFromDisk implements Func1 {
     private final Observable loadProtocols() {
         // Fetched through the repositories rather than from stored files. The whole list is
         // emitted once fetching completes.
-        Observable list = fetchProtocols.fetchProtocolList().c(JsonProtocol.class).toList();
+        Observable list = fetchProtocols.fetchProtocolList().cast(JsonProtocol.class).toList();
         return list;
     }
 
     private final Observable loadServers() {
-        Observable list = fetchServers.fetchServerList().c(JsonServer.class).toList();
+        Observable list = fetchServers.fetchServerList().cast(JsonServer.class).toList();
         return list;
     }
 
@@ -54,8 +54,8 @@ public final class SeedAllFromDisk implements Func1 {
             if (count == 0) {
                 // Protocols precede servers, matching the argument order of
                 // UpdateAllDatabase.call.
-                Observable seeded = Observable.n0(loadProtocols(), loadServers(), updateAllFunction)
-                    .k(() -> logCompletion());
+                Observable seeded = Observable.zip(loadProtocols(), loadServers(), updateAllFunction)
+                    .doOnCompleted(() -> logCompletion());
                 Function1 errorLogger = SeedAllErrorLogger.INSTANCE;
                 // The error is logged and still reaches the subscriber.
                 result = seeded.doOnError(value -> forwardResult(errorLogger, value));

@@ -1,7 +1,7 @@
 package storage.migration
 
 import android.content.SharedPreferences
-import app.model.DeviceInfo
+import app.device.DeviceInfo
 import java.util.Locale
 import java.util.UUID
 
@@ -10,11 +10,12 @@ import java.util.UUID
  * DeviceInfoSharedPrefsRepository keeps (same key); the first read makes it when it is missing.
  */
 class ProfileSource(private val preferences: SharedPreferences) : DeviceInfo {
-    override val deviceId: String
-        get() = preferences.getString("deviceInfo:uuid", null)
-            ?: UUID.randomUUID().toString().also { preferences.edit().putString("deviceInfo:uuid", it).apply() }
+    override fun getDeviceId(): String = preferences.getString("deviceInfo:uuid", null)
+        ?: UUID.randomUUID().toString().also { preferences.edit().putString("deviceInfo:uuid", it).apply() }
 
-    override fun languageCode(): String = Locale.getDefault().language
+    override fun getLanguage(): String = Locale.getDefault().language
 
-    override fun countryCode(): String = Locale.getDefault().country
+    fun languageCode(): String = language
+
+    fun countryCode(): String = Locale.getDefault().country
 }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.api.ipgeo
 
-import com.cyvano.vpn.http.api.GeoInfo
+import app.model.GeoInfo
 
 import javax.inject.Inject
 
@@ -14,11 +14,11 @@ class IpGeoUpdateFunction @Inject constructor(private val geoInfo: GeoInfo) : Ac
      */
     override fun call(ipGeoResponse: IpGeoResponse) {
         geoInfo.apply {
-            geoCity = ipGeoResponse.location.city
-            geoCountryCode = ipGeoResponse.location.countryCode
-            geoIp = ipGeoResponse.ip
-            geoLongitude = ipGeoResponse.location.longitude
-            geoLatitude = ipGeoResponse.location.latitude
+            city = ipGeoResponse.location.city
+            countryCode = ipGeoResponse.location.countryCode
+            ipAddress = ipGeoResponse.ip
+            longitude = ipGeoResponse.location.longitude
+            latitude = ipGeoResponse.location.latitude
         }
     }
 }
