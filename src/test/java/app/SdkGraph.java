@@ -51,6 +51,11 @@ import javax.inject.Provider;
 
 import migration.DatabaseMigration;
 
+import org.robolectric.RuntimeEnvironment;
+
+import storage.migration.ProfileSource;
+import storage.migration.SubscriptionSource;
+
 /**
  * The server database and server list joined as AppModule and VpnComponent join them, with an
  * English-speaking device.
@@ -75,7 +80,8 @@ public final class SdkGraph {
         schema.addTable(new PingTable());
         database = new DatabaseProvider(context, schema, new MigrationRunner(Collections.singletonList(new DatabaseMigration())));
         Provider<DatabaseProvider> db = () -> database;
-        Provider<DeviceInfo> english = () -> () -> "en";
+        // The stores the SDK keeps (ProfileSource, SubscriptionSource); the test locale is English.
+        Provider<DeviceInfo> english = () -> new ProfileSource(context.getSharedPreferences("sdk-graph", 0));
         UpdateDispatcher dispatcher = new UpdateDispatcher(
                 DoubleCheck.lazy(ServerUpdaterFactory.create(db, MergePlanFactory.create(ServerDaoModule.getInstance(), db), ServerDaoModule.getInstance())),
                 DoubleCheck.lazy(PopsUpdaterFactory.create(ProcessPlanFactory.create(PopDaoFactory.getInstance(), db), db, PopDaoFactory.getInstance(), english)),
@@ -94,11 +100,10 @@ public final class SdkGraph {
 
     /** The server picker for a user at this place. */
     public GeoServerList serverList(String countryCode, double latitude, double longitude) {
-        GeoInfo geo = new GeoInfo() {
-            public String getCountryCode() { return countryCode; }
-            public double getLatitude() { return latitude; }
-            public double getLongitude() { return longitude; }
-        };
+        GeoInfo geo = new SubscriptionSource(RuntimeEnvironment.getApplication().getSharedPreferences("sdk-graph", 0));
+        geo.setCountryCode(countryCode);
+        geo.setLatitude(latitude);
+        geo.setLongitude(longitude);
         return new GeoServerList(getServers, getPops, new DistanceCalculator(geo), geo);
     }
 
