@@ -27,9 +27,9 @@ public class AuthRepository {
    public Observable login(String username, String password) {
       Intrinsics.checkNotNullParameter(username, "username");
       Intrinsics.checkNotNullParameter(password, "password");
-      // LoginCall must come before LoginResultHandler. LoginCall casts what reaches it to z_2,
+      // LoginCall must come before LoginResultHandler. LoginCall casts what reaches it to Request,
       // which the manager builds, and the handler casts what reaches it to LoginResponse. Swapping
-      // s and m fails both casts.
+      // flatMap and doOnNext fails both casts.
       Observable observable = this.loginRequestManager.login(username, password).flatMap(this.loginUpdateFunction).doOnNext(this.accountUpdateFunction);
       Intrinsics.checkNotNullExpressionValue(observable, "doOnNext(...)");
       return observable;

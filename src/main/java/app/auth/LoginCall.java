@@ -15,7 +15,7 @@ import http.JsonListTransform;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs a login or refresh z_2 through ApiRequest, with failures passed to LoginErrorFunction.
+ * Runs a login or refresh Request through ApiRequest, with failures passed to LoginErrorFunction.
  */
 public class LoginCall implements Func1 {
    private final ApiRequest apiRequest;
@@ -38,7 +38,7 @@ public class LoginCall implements Func1 {
    }
 
    /**
-    * Callers must pass a z_2; anything else fails with ClassCastException.
+    * Callers must pass a Request; anything else fails with ClassCastException.
     */
    @Override
    public Object call(Object request) {

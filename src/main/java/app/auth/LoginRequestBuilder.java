@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the login z_2 from RequestParams. The device id comes from the manager; every other field
+ * Builds the login Request from RequestParams. The device id comes from the manager; every other field
  * comes from the captured arguments or the params.
  */
 final class LoginRequestBuilder extends Lambda implements Function1 {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
 
 /**
- * Turns credentials or tokens into z_2 values by applying a request builder to the params from the
+ * Turns credentials or tokens into Request values by applying a request builder to the params from the
  * configuration.
  */
 public class LoginRequestManager {
@@ -35,7 +35,7 @@ public class LoginRequestManager {
    }
 
    /**
-    * The three helpers differ only in name. Each applies the builder and casts its result to z_2;
+    * The three helpers differ only in name. Each applies the builder and casts its result to Request;
     * a null builder fails the check.
     */
    private static final Request buildLoginRequest(Function1 builder, Object params) {
@@ -57,7 +57,7 @@ public class LoginRequestManager {
       Intrinsics.checkNotNullParameter(username, "username");
       Intrinsics.checkNotNullParameter(password, "password");
       Observable observable = this.configuration.getConfiguration();
-      // The builder holds the raw password until it runs. Nothing is built until B invokes the
+      // The builder holds the raw password until it runs. Nothing is built until map invokes the
       // lambda with a params value.
       Function1 builder = new LoginRequestBuilder(username, password, this);
       Observable requests = observable.map(params -> buildLoginRequest(builder, params));

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the logout z_2 with a bearer header. Nothing is serialized, so unlike the other builders
+ * Builds the logout Request with a bearer header. Nothing is serialized, so unlike the other builders
  * there is no try/catch.
  */
 final class LogoutRequestBuilder extends Lambda implements Function1 {

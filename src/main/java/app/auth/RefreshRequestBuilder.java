@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the refresh z_2. The access token goes both into the Authorization header and into the
+ * Builds the refresh Request. The access token goes both into the Authorization header and into the
  * serialized body.
  */
 final class RefreshRequestBuilder extends Lambda implements Function1 {

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 public abstract class AuthExecutorFactory implements Factory {
 
   public static AuthRequestExecutor createExecutor(final AuthExecutorProvider provider, final AuthRequestExecutorFunction authRequestExecutorFunction) {
-    // The value returned by rb.b_2.d is cast back to AuthRequestExecutor, and a ClassCastException
+    // The value returned by checkNotNullFromProvides is cast back to AuthRequestExecutor, and a ClassCastException
     // is thrown here if it is of another type.
     return (AuthRequestExecutor) Preconditions.checkNotNullFromProvides(provider.provideExecutor(authRequestExecutorFunction));
   }

@@ -68,7 +68,7 @@ public final class AccountCreationModule {
     }
 
     /**
-     * supported passes through unchanged; only the two object arguments go through jd.k_2.f.
+     * supported passes through unchanged; only the two object arguments go through checkNotNullParameter.
      */
     public ConnectionRepository createCreationGateway(final AccountCreationRemoteSource externalAccountCreationGateway,
         final boolean supported,

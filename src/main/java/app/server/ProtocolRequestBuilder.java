@@ -19,7 +19,7 @@ final class ProtocolRequestBuilder extends Lambda implements Function1 {
     }
 
     /**
-     * params.d() must hold exactly one placeholder for params.k(): "%s/protocols" with "x" gives
+     * getUrlFormat() must hold exactly one placeholder for getProtocolsEndpoint(): "%s/protocols" with "x" gives
      * "x/protocols"; a second placeholder throws MissingFormatArgumentException.
      */
     public final Request invoke(RequestParams params) {

@@ -19,7 +19,7 @@ final class ServerRequestBuilder extends Lambda implements Function1 {
     }
 
     /**
-     * params.d() takes one placeholder for params.b(); the formatted URL must not already carry a
+     * getUrlFormat() takes one placeholder for getServersEndpoint(); the formatted URL must not already carry a
      * query, as the suffix starts with "?".
      */
     public final Request invoke(RequestParams params) {
