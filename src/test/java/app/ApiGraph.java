@@ -10,7 +10,6 @@ import app.auth.LoginCall;
 import app.auth.LoginRequestManager;
 import app.auth.LoginResultHandler;
 import app.auth.LogoutCall;
-import app.config.HttpConfig;
 import app.config.SdkConfig;
 import app.hosts.MirrorHostsMapper;
 import app.network.AuthService;
@@ -30,8 +29,6 @@ import http.ConfigurationProvider;
 
 import java.io.IOException;
 import java.nio.file.Paths;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -65,19 +62,12 @@ public final class ApiGraph {
             throw new IllegalStateException(e);
         }
         config.setUrlFormat(server.url() + "api%s");
-        config.setLoginEndpoint("/login");
-        config.setRefreshEndpoint("/refresh");
-        config.setLogoutEndpoint("/logout");
-        config.setServersEndpoint("/servers");
-        config.setProtocolsEndpoint("/protocols");
-        config.setLimitsEndpoint("limits");
         config.setApiKey(server.apiKey());
         config.setClient("Android-2.2.0b19");
         config.setAppName("ConsumerVPN");
         config.setAppVersion("2.2.0");
+        config.setBaseUrl(server.url() + "api/");
         config.setIpGeoUrl(server.url() + "ipgeo?format=json");
-        config.setHttpConfig(new HttpConfig(Arrays.asList(400, 401, 403, 404)));
-        config.setMirrorHosts(Collections.emptyList());
         config.setAccountCreationConfiguration(new AccountCreationConfiguration(server.url() + "create/", server.accountCreationKey()));
     }
 
@@ -123,7 +113,8 @@ public final class ApiGraph {
             observable.toBlocking().last();
             return null;
         } catch (RuntimeException e) {
-            return e.getCause() != null && !(e instanceof com.cyvano.vpn.http.api.error.BaseErrorThrowable) ? e.getCause() : e;
+            // toBlocking() wraps checked exceptions (IOException) in a plain RuntimeException.
+            return e.getClass() == RuntimeException.class && e.getCause() != null ? e.getCause() : e;
         }
     }
 }
