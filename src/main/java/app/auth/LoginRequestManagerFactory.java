@@ -1,6 +1,6 @@
 package app.auth;
 
-import account.DeviceInfo;
+import app.device.DeviceInfo;
 
 import dagger.internal.Factory;
 

@@ -5,4 +5,7 @@ package app.device;
  */
 public interface DeviceInfo {
     String getLanguage();
+
+    /** A random id kept for the install; login and account creation send it. */
+    String getDeviceId();
 }

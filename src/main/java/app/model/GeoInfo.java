@@ -9,4 +9,19 @@ public interface GeoInfo {
     double getLatitude();
 
     double getLongitude();
+
+    /** The fields below are written by the IP geo lookup (IpGeoUpdateFunction) and GeoInfoUpdater. */
+    void setCountryCode(String countryCode);
+
+    void setLatitude(double latitude);
+
+    void setLongitude(double longitude);
+
+    String getCity();
+
+    void setCity(String city);
+
+    String getIpAddress();
+
+    void setIpAddress(String ipAddress);
 }

@@ -1,16 +1,19 @@
 package app.server;
 
-import ae.z_2;
+import okhttp3.Request;
 
 import com.cyvano.vpn.http.api.model.json.JsonProtocolList;
 
-import h4.AuthRequest;
-import h4.ConfigurationProvider;
-import h4.JsonListTransform;
+import http.ApiRequest;
+import http.ConfigurationProvider;
+import http.JsonListTransform;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import w4.ProtocolErrorFunction;
+import rx.Observable;
+
+import app.errors.ProtocolErrorFunction;
 
 /**
  * Fetches the protocol list from the API, building the request from the values the configuration
@@ -18,15 +21,15 @@ import w4.ProtocolErrorFunction;
  */
 public final class ProtocolListRepository {
     private final ConfigurationProvider configuration;
-    private final AuthRequest authRequest;
+    private final ApiRequest authRequest;
     private final ProtocolErrorFunction protocolErrorFunction;
 
     public ProtocolListRepository(ConfigurationProvider getConfiguration,
-                                  AuthRequest authRequest,
+                                  ApiRequest authRequest,
                                   ProtocolErrorFunction protocolErrorFunction) {
-        jd.k_2.f(getConfiguration, "getConfiguration");
-        jd.k_2.f(authRequest, "authRequest");
-        jd.k_2.f(protocolErrorFunction, "protocolErrorFunction");
+        Intrinsics.checkNotNullParameter(getConfiguration, "getConfiguration");
+        Intrinsics.checkNotNullParameter(authRequest, "authRequest");
+        Intrinsics.checkNotNullParameter(protocolErrorFunction, "protocolErrorFunction");
         this.configuration = getConfiguration;
         this.authRequest = authRequest;
         this.protocolErrorFunction = protocolErrorFunction;
@@ -36,11 +39,11 @@ public final class ProtocolListRepository {
      * Each configuration value becomes one request built by ProtocolRequestBuilder, so the URL
      * follows the configuration current at that point.
      */
-    public final xe.e_2 buildProtocolRequest() {
-        xe.e_2 config = configuration.a();
-        l_2 builder = ProtocolRequestBuilder.INSTANCE;
-        xe.e_2 requests = config.B(o -> invokeBuildRequest(builder, o));
-        jd.k_2.e(requests, "map(...)");
+    public final Observable buildProtocolRequest() {
+        Observable config = configuration.getConfiguration();
+        Function1 builder = ProtocolRequestBuilder.INSTANCE;
+        Observable requests = config.map(o -> invokeBuildRequest(builder, o));
+        Intrinsics.checkNotNullExpressionValue(requests, "map(...)");
         return requests;
     }
 
@@ -49,22 +52,22 @@ public final class ProtocolListRepository {
      * protocolErrorFunction, and parses the body as JsonProtocolList before
      * RemoteProtocolListMapper unwraps it.
      */
-    public final xe.e_2 fetchProtocolList() {
-        xe.e_2 fetched = authRequest.a(buildProtocolRequest(), protocolErrorFunction)
-                .s(new JsonListTransform(JsonProtocolList.class));
-        l_2 parser = RemoteProtocolListMapper.INSTANCE;
-        xe.e_2 protocols = fetched.s(o -> invokeParseProtocols(parser, o));
-        jd.k_2.e(protocols, "flatMap(...)");
+    public final Observable fetchProtocolList() {
+        Observable fetched = authRequest.execute(buildProtocolRequest(), protocolErrorFunction)
+                .flatMap(new JsonListTransform(JsonProtocolList.class));
+        Function1 parser = RemoteProtocolListMapper.INSTANCE;
+        Observable protocols = fetched.flatMap(o -> invokeParseProtocols(parser, o));
+        Intrinsics.checkNotNullExpressionValue(protocols, "flatMap(...)");
         return protocols;
     }
 
-    private static final z_2 invokeBuildRequest(l_2 function, Object o) {
-        jd.k_2.f(function, "$tmp0");
-        return (z_2) function.l(o);
+    private static final Request invokeBuildRequest(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (Request) function.invoke(o);
     }
 
-    private static final xe.e_2 invokeParseProtocols(l_2 function, Object o) {
-        jd.k_2.f(function, "$tmp0");
-        return (xe.e_2) function.l(o);
+    private static final Observable invokeParseProtocols(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (Observable) function.invoke(o);
     }
 }

@@ -1,14 +1,17 @@
 package app.server;
 
-import ae.z_2;
+import okhttp3.Request;
 
 import java.util.Arrays;
 
-import jd.a0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import v4.RequestParams;
+import app.model.RequestParams;
 
-final class ProtocolRequestBuilder extends jd.l_2 implements id.l_2 {
+final class ProtocolRequestBuilder extends Lambda implements Function1 {
     public static final ProtocolRequestBuilder INSTANCE = new ProtocolRequestBuilder();
 
     ProtocolRequestBuilder() {
@@ -16,21 +19,21 @@ final class ProtocolRequestBuilder extends jd.l_2 implements id.l_2 {
     }
 
     /**
-     * params.d() must hold exactly one placeholder for params.k(): "%s/protocols" with "x" gives
+     * getUrlFormat() must hold exactly one placeholder for getProtocolsEndpoint(): "%s/protocols" with "x" gives
      * "x/protocols"; a second placeholder throws MissingFormatArgumentException.
      */
-    public final z_2 invoke(RequestParams params) {
-        a0_2 stringCompanion = a0_2.a;
-        String url = String.format(params.d(), Arrays.copyOf(new Object[]{params.k()}, 1));
-        jd.k_2.e(url, "format(...)");
-        return new z_2.a_2()
-                .j(url)
-                .a("X-API-VERSION", "3.1")
-                .b();
+    public final Request invoke(RequestParams params) {
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        String url = String.format(params.getUrlFormat(), Arrays.copyOf(new Object[]{params.getProtocolsEndpoint()}, 1));
+        Intrinsics.checkNotNullExpressionValue(url, "format(...)");
+        return new Request.Builder()
+                .url(url)
+                .addHeader("X-API-VERSION", "3.1")
+                .build();
     }
 
     @Override
-    public Object l(Object o) {
+    public Object invoke(Object o) {
         return invoke((RequestParams) o);
     }
 }

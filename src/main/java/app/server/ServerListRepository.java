@@ -1,18 +1,21 @@
 package app.server;
 
-import ae.z_2;
+import okhttp3.Request;
 
 import com.cyvano.vpn.http.api.model.json.JsonServerList;
 
-import h4.AuthRequest;
-import h4.ConfigurationProvider;
-import h4.JsonListTransform;
+import http.ApiRequest;
+import http.ConfigurationProvider;
+import http.JsonListTransform;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import jd.g_2;
+import rx.Observable;
 
-import w4.ServerErrorFunction;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import app.errors.ServerErrorFunction;
 
 /**
  * Fetches the server list from the API, building the request from the values the configuration
@@ -22,15 +25,15 @@ public final class ServerListRepository {
     public static final Companion companion = new Companion(null);
 
     private final ConfigurationProvider configuration;
-    private final AuthRequest authRequest;
+    private final ApiRequest authRequest;
     private final ServerErrorFunction serverErrorFunction;
 
     public ServerListRepository(ConfigurationProvider getConfiguration,
-                                AuthRequest authRequest,
+                                ApiRequest authRequest,
                                 ServerErrorFunction serverErrorFunction) {
-        jd.k_2.f(getConfiguration, "getConfiguration");
-        jd.k_2.f(authRequest, "authRequest");
-        jd.k_2.f(serverErrorFunction, "serverErrorFunction");
+        Intrinsics.checkNotNullParameter(getConfiguration, "getConfiguration");
+        Intrinsics.checkNotNullParameter(authRequest, "authRequest");
+        Intrinsics.checkNotNullParameter(serverErrorFunction, "serverErrorFunction");
         this.configuration = getConfiguration;
         this.authRequest = authRequest;
         this.serverErrorFunction = serverErrorFunction;
@@ -40,11 +43,11 @@ public final class ServerListRepository {
      * Each configuration value becomes one request built by ServerRequestBuilder, so the URL
      * follows the configuration current at that point.
      */
-    public final xe.e_2 buildServerRequest() {
-        xe.e_2 config = configuration.a();
-        l_2 builder = ServerRequestBuilder.INSTANCE;
-        xe.e_2 requests = config.B(o -> invokeBuildRequest(builder, o));
-        jd.k_2.e(requests, "map(...)");
+    public final Observable buildServerRequest() {
+        Observable config = configuration.getConfiguration();
+        Function1 builder = ServerRequestBuilder.INSTANCE;
+        Observable requests = config.map(o -> invokeBuildRequest(builder, o));
+        Intrinsics.checkNotNullExpressionValue(requests, "map(...)");
         return requests;
     }
 
@@ -53,23 +56,23 @@ public final class ServerListRepository {
      * serverErrorFunction, and parses the body as JsonServerList before RemoteServerListMapper
      * unwraps it.
      */
-    public final xe.e_2 fetchServerList() {
-        xe.e_2 fetched = authRequest.a(buildServerRequest(), serverErrorFunction)
-                .s(new JsonListTransform(JsonServerList.class));
-        l_2 parser = RemoteServerListMapper.INSTANCE;
-        xe.e_2 servers = fetched.s(o -> invokeParseServers(parser, o));
-        jd.k_2.e(servers, "flatMap(...)");
+    public final Observable fetchServerList() {
+        Observable fetched = authRequest.execute(buildServerRequest(), serverErrorFunction)
+                .flatMap(new JsonListTransform(JsonServerList.class));
+        Function1 parser = RemoteServerListMapper.INSTANCE;
+        Observable servers = fetched.flatMap(o -> invokeParseServers(parser, o));
+        Intrinsics.checkNotNullExpressionValue(servers, "flatMap(...)");
         return servers;
     }
 
-    private static final z_2 invokeBuildRequest(l_2 function, Object o) {
-        jd.k_2.f(function, "$tmp0");
-        return (z_2) function.l(o);
+    private static final Request invokeBuildRequest(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (Request) function.invoke(o);
     }
 
-    private static final xe.e_2 invokeParseServers(l_2 function, Object o) {
-        jd.k_2.f(function, "$tmp0");
-        return (xe.e_2) function.l(o);
+    private static final Observable invokeParseServers(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (Observable) function.invoke(o);
     }
 
     /**
@@ -77,7 +80,7 @@ public final class ServerListRepository {
      * one.
      */
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -36,12 +36,12 @@ public final class UpdateAllFromApi implements Func1 {
      * fetch yields an empty list.
      */
     private final Observable loadProtocols() {
-        Observable list = fetchProtocols.fetchProtocolList().c(JsonProtocol.class).toList();
+        Observable list = fetchProtocols.fetchProtocolList().cast(JsonProtocol.class).toList();
         return list;
     }
 
     private final Observable loadServers() {
-        Observable list = fetchServers.fetchServerList().c(JsonServer.class).toList();
+        Observable list = fetchServers.fetchServerList().cast(JsonServer.class).toList();
         return list;
     }
 
@@ -49,7 +49,7 @@ public final class UpdateAllFromApi implements Func1 {
     public Observable call(Object object) {
         // The protocol list goes before the server list, matching the argument order
         // UpdateAllDatabase.call expects.
-        Observable merged = Observable.n0(loadProtocols(), loadServers(), updateAllFunction).k(() -> logCompletion());
+        Observable merged = Observable.zip(loadProtocols(), loadServers(), updateAllFunction).doOnCompleted(() -> logCompletion());
         Function1 errorLogger = ApiUpdateErrorLogger.INSTANCE;
         // doOnError only logs here, so the error still reaches the subscriber.
         Observable logged = merged.doOnError(value -> forwardResult(errorLogger, value));

@@ -29,7 +29,7 @@ public final class UpdateProtocolsFromApi implements Func1 {
     }
 
     private final Observable loadProtocols() {
-        Observable list = fetchProtocols.fetchProtocolList().c(JsonProtocol.class).toList();
+        Observable list = fetchProtocols.fetchProtocolList().cast(JsonProtocol.class).toList();
         return list;
     }
 
@@ -38,7 +38,7 @@ public final class UpdateProtocolsFromApi implements Func1 {
      * not inspected.
      */
     private final Observable updateDatabase(final List list) {
-        List result = (List) updateDatabase.updateProtocols(list).e0().d();
+        List result = (List) updateDatabase.updateProtocols(list).toBlocking().last();
         Observable single = Observable.just(Boolean.TRUE);
         return single;
     }
@@ -50,8 +50,8 @@ public final class UpdateProtocolsFromApi implements Func1 {
         // Unchecked cast to List<JsonProtocol>, hence the suppressed warning on call. The items
         // are not verified here.
         Function1 callback = value -> updateProtocolsFor(this, (List<JsonProtocol>) value);
-        Observable mapped = protocols.s(value -> mapToSingle(callback, value))
-            .k(() -> logCompletion());
+        Observable mapped = protocols.flatMap(value -> mapToSingle(callback, value))
+            .doOnCompleted(() -> logCompletion());
         Function1 errorLogger = ProtocolUpdateErrorLogger.INSTANCE;
         // Logging does not swallow the error; it still propagates to the subscriber.
         Observable logged = mapped.doOnError(value -> forwardResult(errorLogger, value));

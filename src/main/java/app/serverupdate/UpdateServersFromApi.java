@@ -29,18 +29,18 @@ public final class UpdateServersFromApi implements Func1 {
     }
 
     private final Observable loadServers() {
-        Observable list = fetchServers.fetchServerList().c(JsonServer.class).toList();
+        Observable list = fetchServers.fetchServerList().cast(JsonServer.class).toList();
         return list;
     }
 
     @SuppressWarnings("unchecked")
     private final boolean updateDatabase(final List list) {
         // The one fetched list feeds the server, pop and capacity updates alike.
-        List serverUpdate = (List) Observable.D(
+        List serverUpdate = (List) Observable.merge(
             updateDatabase.updateServers(list),
             updateDatabase.updatePops(list),
             updateDatabase.updateCapacity(list)
-        ).e0().d();
+        ).toBlocking().last();
         // True whenever the combined update returns without throwing. A failure surfaces as an
         // error, never as false.
         return true;
@@ -51,8 +51,8 @@ public final class UpdateServersFromApi implements Func1 {
         Observable servers = loadServers();
         // Unchecked cast; the items are not verified to be JsonServer here.
         Function1 callback = value -> updateServersFor(this, (List<JsonServer>) value);
-        Observable mapped = servers.B(value -> mapToBoolean(callback, value))
-            .k(() -> logCompletion());
+        Observable mapped = servers.map(value -> mapToBoolean(callback, value))
+            .doOnCompleted(() -> logCompletion());
         Function1 errorLogger = ServerUpdateErrorLogger.INSTANCE;
         // Logging does not swallow the error.
         Observable logged = mapped.doOnError(value -> forwardResult(errorLogger, value));
