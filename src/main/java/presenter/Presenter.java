@@ -1,17 +1,17 @@
 package presenter;
 
-public interface Presenter {
+public interface Presenter<V> {
   void start();
 
   void close();
 
-  void setFallback(Object fallback);
+  void setFallback(V fallback);
 
-  Object getValue();
+  V getValue();
 
   void clearValue();
 
-  void setValue(Object value);
+  void setValue(V value);
 
   public abstract static class PresenterHelpers {
     public PresenterHelpers() {

@@ -3,8 +3,8 @@ package settings;
 import com.velvivia.consumervpn.domain.model.ServerLocation;
 import com.velvivia.consumervpn.domain.model.Settings;
 
-import wb.Completable;
-import wb.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Server selection, connection control and settings, each returned as a Single or Completable.

@@ -11,8 +11,8 @@ import com.velvivia.consumervpn.domain.model.ServerLocation;
 
 import java.lang.reflect.Type;
 
-import jd.g_2;
-import jd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer and deserializer for a [ServerLocation]
@@ -22,10 +22,10 @@ public final class ServerLocationAdapter implements JsonSerializer, JsonDeserial
 
     @Override
     public ServerLocation deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        k_2.c(json);
+        Intrinsics.checkNotNull(json);
         JsonObject jsonObject = json.getAsJsonObject();
 
-        String className = jsonObject.l("CLASSNAME").d();
+        String className = jsonObject.get("CLASSNAME").getAsString();
         Class clazz;
         try {
             // Class.forName expects a binary name, but toJsonObject stores the canonical name. The
@@ -38,11 +38,11 @@ public final class ServerLocationAdapter implements JsonSerializer, JsonDeserial
         }
 
         Object error;
-        k_2.c(context);
+        Intrinsics.checkNotNull(context);
         // The payload is deserialized as the concrete class named in CLASSNAME, then cast to
         // ServerLocation.
-        error = context.deserialize(jsonObject.l("INSTANCE"), clazz);
-        k_2.e(error, "deserialize(...)");
+        error = context.deserialize(jsonObject.get("INSTANCE"), clazz);
+        Intrinsics.checkNotNullExpressionValue(error, "deserialize(...)");
         return (ServerLocation)error;
     }
 
@@ -52,9 +52,9 @@ public final class ServerLocationAdapter implements JsonSerializer, JsonDeserial
     }
 
     public JsonElement toJsonObject(ServerLocation src, Type typeOfSrc, JsonSerializationContext context) {
-        k_2.f(src, "src");
-        k_2.f(typeOfSrc, "typeOfSrc");
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(src, "src");
+        Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Output shape: CLASSNAME holds the canonical class name and INSTANCE holds the serialized
         // fields. Deserialize depends on both property names.
         JsonObject jsonObject = new JsonObject();
@@ -67,7 +67,7 @@ public final class ServerLocationAdapter implements JsonSerializer, JsonDeserial
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

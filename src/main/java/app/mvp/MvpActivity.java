@@ -2,8 +2,8 @@ package app.mvp;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import jd.DefaultConstructorMarker;
-import jd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.Presenter;
 
@@ -13,7 +13,7 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
     public Presenter getPresenter() {
         Presenter presenter = this.presenter;
         if(presenter != null) return presenter;
-        Intrinsics.s("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;
     }
 
@@ -49,7 +49,7 @@ public abstract class MvpActivity extends AppCompatActivity implements MvpView {
             super(message);
             // Checked after super(message), which Java requires to come first. The mask
             // constructor never passes null when bit 0 is set.
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
 
         // Uses the default message when bit 0 of the mask is set

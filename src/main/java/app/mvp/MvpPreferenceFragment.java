@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.preference.PreferenceFragmentCompat;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.Presenter;
 
@@ -15,54 +15,54 @@ public abstract class MvpPreferenceFragment<P extends Presenter> extends Prefere
     public Presenter presenter;
 
     @Override
-    public void B1() {
-        // clearValue runs before super.B1 is called.
+    public void onPause() {
+        // clearValue runs before super.onPause is called.
         this.getPresenter().clearValue();
-        super.B1();
+        super.onPause();
     }
 
     @Override
-    public void G1() {
-        super.G1();
-        // ensurePresenter runs after super.G1. A presenter still null then throws the
+    public void onResume() {
+        super.onResume();
+        // ensurePresenter runs after super.onResume. A presenter still null then throws the
         // default-message exception rather than starting.
         this.ensurePresenter();
         if(this.presenter != null) {
             this.getPresenter().start();
         } else {
-            throw new PreferenceFragmentPresenterNotInitializedException((String) null, 1, (jd.DefaultConstructorMarker) null);
+            throw new PreferenceFragmentPresenterNotInitializedException((String) null, 1, (kotlin.jvm.internal.DefaultConstructorMarker) null);
         }
     }
 
     public Presenter getPresenter() {
         Presenter presenter = this.presenter;
         if(presenter != null) return presenter;
-        Intrinsics.s("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;
     }
 
     @Override
-    public void q1() {
-        Activity activity = this.g0();
-        // With no host activity, finishing stays null and goes into Intrinsics.c. Close runs only
+    public void onDestroy() {
+        Activity activity = this.getActivity();
+        // With no host activity, finishing stays null and goes into Intrinsics.checkNotNull. Close runs only
         // for a finishing activity.
         Boolean finishing = null;
         if(activity != null) finishing = activity.isFinishing();
-        Intrinsics.c(finishing);
+        Intrinsics.checkNotNull(finishing);
         if(finishing) {
             this.getPresenter().close();
         }
-        super.q1();
+        super.onDestroy();
     }
 
     public static final class PreferenceFragmentPresenterNotInitializedException extends RuntimeException {
         public PreferenceFragmentPresenterNotInitializedException(String message) {
             super(message);
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
 
         // Uses the default message when bit 0 of the mask is set
-        public PreferenceFragmentPresenterNotInitializedException(String message, int mask, jd.DefaultConstructorMarker marker) {
+        public PreferenceFragmentPresenterNotInitializedException(String message, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? "Presenter needs to be initialized with bindPresenter()" : message);
         }
     }

@@ -1,7 +1,7 @@
 package app.servers;
 
-import wb.Completable;
-import wb.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * Both load methods return a Completable; server data comes only through observeServers.
@@ -11,5 +11,5 @@ public interface ServerRepository {
 
     Completable loadCities();
 
-    i_2 observeServers();
+    Maybe observeServers();
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for stores sharing one SharedPreferences, one Gson and a base key id; all three are final,
@@ -16,9 +16,9 @@ public abstract class EncryptedPreferences {
     private final SharedPreferences preferences;
 
     public EncryptedPreferences(String baseKeyId, SharedPreferences privateSharedPreferences, Gson gson) {
-        Intrinsics.f(baseKeyId, "baseKeyId");
-        Intrinsics.f(privateSharedPreferences, "privateSharedPreferences");
-        Intrinsics.f(gson, "gson");
+        Intrinsics.checkNotNullParameter(baseKeyId, "baseKeyId");
+        Intrinsics.checkNotNullParameter(privateSharedPreferences, "privateSharedPreferences");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.baseKeyId = baseKeyId;
         this.preferences = privateSharedPreferences;
         this.gson = gson;

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
  * Error callback for shouldAutoConnect() in start(). It logs without a message, and the view is
  * not updated.
@@ -22,6 +24,6 @@ final class AutoConnectErrorLogger extends Lambda implements Function1 {
     }
 
     public final void logAutoConnectError(Throwable it) {
-        nf.a_2.a.c(it);
+        Timber.e(it);
     }
 }

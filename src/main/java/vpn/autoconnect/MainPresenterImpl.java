@@ -1,8 +1,8 @@
 package vpn.autoconnect;
 
-import authentication.AuthenticationService;
+import app.auth.AuthenticationService;
 
-import authorization.RemoteStore;
+import app.remote.RemoteStore;
 
 import com.velvivia.consumervpn.domain.model.Credentials;
 
@@ -18,9 +18,23 @@ import app.servers.ServerRepository;
 
 import settings.ServerSettingsRepository;
 
-import util.ClientConfig;
+import app.settings.ClientConfig;
 import util.RxExtensions;
-import util.SettingsStore;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.DisposableKt;
+
+import timber.log.Timber;
+import app.settings.SettingsStore;
 
 /**
  * Presenter for the main screen. It runs a manual login in connect() and a one-time startup
@@ -37,11 +51,11 @@ public final class MainPresenterImpl implements MainPresenter {
     private final ConnectionEventBus connectionEventBus;
     private final ClientConfig startupStatus;
     private MainView view;
-    private final ac.a_2 disposables;
+    private final CompositeDisposable disposables;
 
-    private ac.b_2 connectDisposable;
+    private Disposable connectDisposable;
 
-    private ac.b_2 autoConnectDisposable;
+    private Disposable autoConnectDisposable;
 
     /**
      * Static bridges like this and the getters below let the local handler classes reach private
@@ -75,13 +89,13 @@ public final class MainPresenterImpl implements MainPresenter {
         this.settingsService = settingsService;
         this.connectionEventBus = connectionEventBus;
         this.startupStatus = startupStatus;
-        this.disposables = new ac.a_2();
-        // Both handles start from ac.c_2.a(), so they are never null. connect() and start() can
+        this.disposables = new CompositeDisposable();
+        // Both handles start from Disposables.disposed(), so they are never null. connect() and start() can
         // test them before any subscription exists.
-        ac.b_2 initialDisposable = ac.c_2.a();
+        Disposable initialDisposable = Disposables.disposed();
         Intrinsics.checkNotNullExpressionValue(initialDisposable, "disposed(...)");
         this.connectDisposable = initialDisposable;
-        initialDisposable = ac.c_2.a();
+        initialDisposable = Disposables.disposed();
         Intrinsics.checkNotNullExpressionValue(initialDisposable, "disposed(...)");
         this.autoConnectDisposable = initialDisposable;
     }
@@ -109,16 +123,16 @@ public final class MainPresenterImpl implements MainPresenter {
         // Only one startup connect chain at a time. A second call while the handle is active does
         // nothing.
         if (!RxExtensions.isActive(this.autoConnectDisposable)) {
-            wb.u_2 connectionSettings = this.settingsService.getServerList();
+            Single connectionSettings = this.settingsService.getServerList();
             Function1 startupOptionMapper = GeneralConnectionFilter.INSTANCE;
             // GeneralConnectionFilter maps each setting to true unless its startup option is NONE.
-            wb.u_2 startupConnectEnabled = connectionSettings.u((setting) -> {
+            Single startupConnectEnabled = connectionSettings.map((setting) -> {
                 return mapToStartupOption(startupOptionMapper, setting);
             });
             Function1 autoConnectFilter = AutoConnectIdentity.INSTANCE;
             // The predicate is the flag itself, so a false setting lets nothing through and no
             // disconnect or event follows.
-            wb.i_2 autoConnectRequested = startupConnectEnabled.m((enabled) -> {
+            Maybe autoConnectRequested = startupConnectEnabled.filter((enabled) -> {
                 return filterShouldAutoConnect(autoConnectFilter, enabled);
             });
             final class AutoConnectStarter extends Lambda implements Function1 {
@@ -126,23 +140,23 @@ public final class MainPresenterImpl implements MainPresenter {
                     super(1);
                 }
 
-                public final wb.f_2 startAutoConnect(Boolean it) {
+                public final CompletableSource startAutoConnect(Boolean it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     // The settings service's disconnect is the first step. onAutoConnected then
                     // posts ConnectionEvent.Disconnect on the bus.
-                    wb.b_2 disconnect = getSettingsService(MainPresenterImpl.this).disconnect();
+                    Completable disconnect = getSettingsService(MainPresenterImpl.this).disconnect();
                     MainPresenterImpl presenter = MainPresenterImpl.this;
-                    return disconnect.b((emitter) ->
+                    return disconnect.andThen((CompletableObserver emitter) ->
                             onAutoConnected(presenter, emitter)
                     );
                 }
 
-                private static final void onAutoConnected(MainPresenterImpl presenter, wb.d_2 it) {
+                private static final void onAutoConnected(MainPresenterImpl presenter, CompletableObserver it) {
                     Intrinsics.checkNotNullParameter(presenter, "this$0");
                     Intrinsics.checkNotNullParameter(it, "it");
 
                     getConnectionEventBus(presenter).post(ConnectionEvent.Disconnect.INSTANCE);
-                    wb.b_2.e();
+                    it.onComplete();
                 }
 
                 @Override
@@ -151,20 +165,20 @@ public final class MainPresenterImpl implements MainPresenter {
                 }
             }
             Function1 autoConnectStarter = new AutoConnectStarter();
-            wb.b_2 autoConnectStream = autoConnectRequested.f((requested) -> {
+            Completable autoConnectStream = autoConnectRequested.flatMapCompletable((requested) -> {
                 return flatMapToCompletable(autoConnectStarter, requested);
             });
             Intrinsics.checkNotNullExpressionValue(autoConnectStream, "flatMapCompletable(...)");
             // Schedulers from the provider are applied before subscribing, so callbacks run where
             // the provider decides.
             autoConnectStream = RxExtensions.applyCompletableSchedulers(autoConnectStream, this.schedulerProvider);
-            cc.a_2 onComplete = () -> onAutoConnectDone();
+            Action onComplete = () -> onAutoConnectDone();
             Function1 errorLogger = StartupConnectErrorLogger.INSTANCE;
-            ac.b_2 subscription = autoConnectStream.m(onComplete, (error) -> acceptStartupError(errorLogger, error));
+            Disposable subscription = autoConnectStream.subscribe(onComplete, (error) -> acceptStartupError(errorLogger, error));
             Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
             // The stored handle is the one the guard at the top of this method checks on the next
             // call.
-            this.autoConnectDisposable = sc.a_2.a(subscription, this.disposables);
+            this.autoConnectDisposable = DisposableKt.addTo(subscription, this.disposables);
         }
 
     }
@@ -224,19 +238,19 @@ public final class MainPresenterImpl implements MainPresenter {
         RemoteStore remote = this.userAuthorizationService;
         // Token refresh and server load run on every start, whatever the connect state. Their
         // errors are only logged.
-        wb.b_2 tokenRefresh = remote.refreshToken();
-        cc.a_2 onTokenRefreshed = () -> onRefreshTokenDone();
+        Completable tokenRefresh = remote.refreshToken();
+        Action onTokenRefreshed = () -> onRefreshTokenDone();
         Function1 refreshErrorLogger = RefreshTokenErrorLogger.INSTANCE;
-        tokenRefresh.m(onTokenRefreshed, (error) -> acceptRefreshTokenError(refreshErrorLogger, error));
-        wb.b_2 serverRefresh = this.serversService.loadCountries();
-        cc.a_2 onServersRefreshed = () -> onServerRefreshDone();
+        tokenRefresh.subscribe(onTokenRefreshed, (error) -> acceptRefreshTokenError(refreshErrorLogger, error));
+        Completable serverRefresh = this.serversService.loadCountries();
+        Action onServersRefreshed = () -> onServerRefreshDone();
         Function1 serverErrorLogger = ServerRefreshErrorLogger.INSTANCE;
-        serverRefresh.m(onServersRefreshed, (error) -> acceptServerRefreshError(serverErrorLogger, error));
+        serverRefresh.subscribe(onServersRefreshed, (error) -> acceptServerRefreshError(serverErrorLogger, error));
         // Uses the same test connect() uses to allow a new login. The auto-connect check only runs
         // when that test passes.
-        if (this.connectDisposable.g()) {
-            ac.a_2 compositeDisposable = this.disposables;
-            wb.u_2 autoConnectCheck = remote.shouldAutoConnect();
+        if (this.connectDisposable.isDisposed()) {
+            CompositeDisposable compositeDisposable = this.disposables;
+            Single autoConnectCheck = remote.shouldAutoConnect();
             autoConnectCheck = RxExtensions.applySingleSchedulers(autoConnectCheck, this.schedulerProvider);
             final class AutoConnectResultHandler extends Lambda implements Function1 {
                 AutoConnectResultHandler() {
@@ -266,9 +280,9 @@ public final class MainPresenterImpl implements MainPresenter {
                 }
             }
             Function1 resultHandler = new AutoConnectResultHandler();
-            cc.d_2 onResult = (result) -> acceptAutoConnectResult(resultHandler, result);
+            Consumer onResult = (result) -> acceptAutoConnectResult(resultHandler, result);
             Function1 errorLogger = AutoConnectErrorLogger.INSTANCE;
-            compositeDisposable.a(autoConnectCheck.x(onResult, (error) -> acceptAutoConnectError(errorLogger, error)));
+            compositeDisposable.add(autoConnectCheck.subscribe(onResult, (error) -> acceptAutoConnectError(errorLogger, error)));
         }
 
         // Restores the connecting indicator on a view that attaches while a login is still
@@ -294,7 +308,7 @@ public final class MainPresenterImpl implements MainPresenter {
     @Override
     public void connect() {
         // Guard on the last login handle. A call that fails this test starts no second login.
-        if (this.connectDisposable.g()) {
+        if (this.connectDisposable.isDisposed()) {
             MainView currentView = this.getValue();
             if (currentView != null) {
                 // The indicator is set before the stream is built, so the view reacts even if the
@@ -302,13 +316,13 @@ public final class MainPresenterImpl implements MainPresenter {
                 currentView.setConnecting(true);
             }
 
-            wb.u_2 credentialsSource = this.userAuthenticationService.getCredentials();
+            Single credentialsSource = this.userAuthenticationService.getCredentials();
             final class CredentialsLogin extends Lambda implements Function1 {
                 CredentialsLogin() {
                     super(1);
                 }
 
-                public final wb.f_2 login(Credentials credentials) {
+                public final CompletableSource login(Credentials credentials) {
                     Intrinsics.checkNotNullParameter(credentials, "credentials");
                     return MainPresenterImpl.getUserAuthenticationService(MainPresenterImpl.this).login(credentials);
                 }
@@ -321,11 +335,11 @@ public final class MainPresenterImpl implements MainPresenter {
             }
             Function1 loginFunction = new CredentialsLogin();
             // Log in first, then ask whether the app should connect on its own.
-            wb.u_2 loginStream = credentialsSource.o((credentials) -> {
+            Single loginStream = credentialsSource.flatMapCompletable((credentials) -> {
                 // Credentials of any value go straight to login. A null credentials object throws
                 // inside CredentialsLogin.
                 return flatMapToLogin(loginFunction, credentials);
-            }).c(this.userAuthorizationService.shouldAutoConnect());
+            }).andThen(this.userAuthorizationService.shouldAutoConnect());
             Intrinsics.checkNotNullExpressionValue(loginStream, "andThen(...)");
             // Both login and the follow-up check run on the provider's schedulers.
             loginStream = RxExtensions.applySingleSchedulers(loginStream, this.schedulerProvider);
@@ -365,7 +379,7 @@ public final class MainPresenterImpl implements MainPresenter {
                 }
             }
             Function1 resultHandler = new LoginResultHandler();
-            cc.d_2 onLoginResult = (result) -> acceptLoginResult(resultHandler, result);
+            Consumer onLoginResult = (result) -> acceptLoginResult(resultHandler, result);
             final class LoginErrorHandler extends Lambda implements Function1 {
                 LoginErrorHandler() {
                     super(1);
@@ -375,7 +389,7 @@ public final class MainPresenterImpl implements MainPresenter {
                  * Logs the error, then clears the connecting indicator before the final view call.
                  */
                 public final void handleLoginError(Throwable throwable) {
-                    nf.a_2.a.c(throwable);
+                    Timber.e(throwable);
                     MainView it = MainPresenterImpl.this.getValue();
                     if (it != null) {
                         it.setConnecting(false);
@@ -396,11 +410,11 @@ public final class MainPresenterImpl implements MainPresenter {
                 }
             }
             Function1 errorHandler = new LoginErrorHandler();
-            ac.b_2 loginDisposable = loginStream.x(onLoginResult, (error) -> acceptLoginError(errorHandler, error));
+            Disposable loginDisposable = loginStream.subscribe(onLoginResult, (error) -> acceptLoginError(errorHandler, error));
             Intrinsics.checkNotNullExpressionValue(loginDisposable, "subscribe(...)");
             // The handle is kept in the composite for close() and as connectDisposable for the
             // guards in connect() and start().
-            this.disposables.a(loginDisposable);
+            this.disposables.add(loginDisposable);
             this.connectDisposable = loginDisposable;
         }
 
@@ -410,8 +424,8 @@ public final class MainPresenterImpl implements MainPresenter {
      * These helpers adapt the singleton callbacks to the stream calls. Each casts the result, so a
      * wrong return type fails with ClassCastException.
      */
-    private static final wb.f_2 flatMapToCompletable(Function1 function, Object value) {
-        return (wb.f_2) function.invoke(value);
+    private static final CompletableSource flatMapToCompletable(Function1 function, Object value) {
+        return (CompletableSource) function.invoke(value);
     }
 
     private static final void onAutoConnectDone() {
@@ -426,7 +440,7 @@ public final class MainPresenterImpl implements MainPresenter {
     public void close() {
         // The composite is handled before the view is cleared, so every handle added above is
         // reached first.
-        this.disposables.d();
+        this.disposables.dispose();
         MainPresenter.PresenterDefaults.onDestroy(this);
     }
 
@@ -439,8 +453,8 @@ public final class MainPresenterImpl implements MainPresenter {
         return (Boolean) function.invoke(value);
     }
 
-    private static final wb.f_2 flatMapToLogin(Function1 function, Object value) {
-        return (wb.f_2) function.invoke(value);
+    private static final CompletableSource flatMapToLogin(Function1 function, Object value) {
+        return (CompletableSource) function.invoke(value);
     }
 
     private static final void acceptLoginResult(Function1 function, Object value) {

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
  * Error callback for the token refresh in start(). It only logs with a fixed message.
  */
@@ -21,6 +23,6 @@ final class RefreshTokenErrorLogger extends Lambda implements Function1 {
     }
 
     public final void logRefreshTokenError(Throwable it) {
-        nf.a_2.a.d(it, "Error scheduling refresh token");
+        Timber.e(it, "Error scheduling refresh token");
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
  * Error callback for loadCountries() in start(). It only logs, and the presenter state is left
  * unchanged.
@@ -22,6 +24,6 @@ final class ServerRefreshErrorLogger extends Lambda implements Function1 {
     }
 
     public final void logServerRefreshError(Throwable it) {
-        nf.a_2.a.d(it, "Error scheduling server refresh token");
+        Timber.e(it, "Error scheduling server refresh token");
     }
 }

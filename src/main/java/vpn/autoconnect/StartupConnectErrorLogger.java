@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
  * Error callback for the startup connect chain. Failures are only logged, and the view is not
  * told.
@@ -22,6 +24,6 @@ final class StartupConnectErrorLogger extends Lambda implements Function1 {
     }
 
     public final void logStartupConnectError(Throwable it) {
-        nf.a_2.a.d(it, "Error with startup connect");
+        Timber.e(it, "Error with startup connect");
     }
 }

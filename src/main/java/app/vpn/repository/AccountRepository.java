@@ -2,13 +2,13 @@ package app.vpn.repository;
 
 import com.velvivia.consumervpn.domain.model.Credentials;
 
-import wb.b_2;
+import io.reactivex.Completable;
 
 /**
  * Contract for loading the account and storing credentials.
  */
 public interface AccountRepository {
-   b_2 loadAccount();
+   Completable loadAccount();
 
-   b_2 saveCredentials(Credentials credentials);
+   Completable saveCredentials(Credentials credentials);
 }

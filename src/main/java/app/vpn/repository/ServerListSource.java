@@ -1,10 +1,10 @@
 package app.vpn.repository;
 
-import wb.u_2;
+import io.reactivex.Single;
 
 /**
  * Contract for reading the available regions.
  */
 public interface ServerListSource {
-   u_2 getRegions();
+   Single getRegions();
 }

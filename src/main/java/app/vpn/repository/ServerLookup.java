@@ -1,10 +1,10 @@
 package app.vpn.repository;
 
-import wb.b_2;
+import io.reactivex.Completable;
 
 /**
  * Contract for finding a region from a free-text query.
  */
 public interface ServerLookup {
-   b_2 findRegion(String query);
+   Completable findRegion(String query);
 }

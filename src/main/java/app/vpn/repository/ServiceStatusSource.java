@@ -1,17 +1,17 @@
 package app.vpn.repository;
 
-import wb.b_2;
-import wb.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * Contract for reading the service status and for pausing, resuming and retrying.
  */
 public interface ServiceStatusSource {
-   i_2 getStatus();
+   Maybe getStatus();
 
-   b_2 pause();
+   Completable pause();
 
-   b_2 resume();
+   Completable resume();
 
-   b_2 retry();
+   Completable retry();
 }

@@ -2,20 +2,20 @@ package app.vpn.repository;
 
 import com.velvivia.consumervpn.domain.model.Credentials;
 
-import wb.b_2;
-import wb.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Contract for login, logout, clearing and observing the session.
  */
 public interface SessionRepository {
-   b_2 clearSession();
+   Completable clearSession();
 
-   u_2 getSessionState();
+   Single getSessionState();
 
-   u_2 getStatusStream();
+   Single getStatusStream();
 
-   b_2 login(Credentials credentials);
+   Completable login(Credentials credentials);
 
-   b_2 logout();
+   Completable logout();
 }

@@ -3,30 +3,30 @@ package app.vpn.repository;
 import com.velvivia.consumervpn.domain.model.Credentials;
 import com.velvivia.consumervpn.domain.model.Settings;
 
-import wb.b_2;
-import wb.o_2;
-import wb.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Contract for connecting, disconnecting and reconnecting, and for watching state, locations,
  * server list, settings and protocol.
  */
 public interface VpnConnectionController {
-   b_2 connect(Settings.GeneralConnection generalConnection, Settings.ConnectionRequest connectionRequest, Credentials credentials);
+   Completable connect(Settings.GeneralConnection generalConnection, Settings.ConnectionRequest connectionRequest, Credentials credentials);
 
-   b_2 disconnect();
+   Completable disconnect();
 
-   o_2 getConnectionState();
+   Observable getConnectionState();
 
-   u_2 getLocations();
+   Single getLocations();
 
-   u_2 getServerList();
+   Single getServerList();
 
-   u_2 getSettingsStream();
+   Single getSettingsStream();
 
-   u_2 getState();
+   Single getState();
 
-   u_2 getProtocolStream();
+   Single getProtocolStream();
 
-   b_2 reconnect();
+   Completable reconnect();
 }

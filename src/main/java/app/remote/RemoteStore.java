@@ -1,0 +1,39 @@
+package app.remote;
+
+import app.credentials.WeakCredentialStore;
+import app.vpn.repository.SessionRepository;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The session with the VPN service: renewed by logging in again with the stored credentials.
+ */
+public final class RemoteStore {
+    private final WeakCredentialStore credentialsStore;
+    private final SessionRepository sessionRepository;
+
+    public RemoteStore(WeakCredentialStore credentialsStore, SessionRepository sessionRepository) {
+        Intrinsics.checkNotNullParameter(credentialsStore, "credentialsStore");
+        Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
+        this.credentialsStore = credentialsStore;
+        this.sessionRepository = sessionRepository;
+    }
+
+    /**
+     * Completes at once when no credentials are stored.
+     */
+    public Completable refreshToken() {
+        return this.credentialsStore.getCredentials().flatMapCompletable(this.sessionRepository::login);
+    }
+
+    /**
+     * The subscription check of SessionRepository.getStatusStream: true when the subscription has
+     * ended, which the home screen shows instead of connecting by itself.
+     */
+    public Single<Boolean> shouldAutoConnect() {
+        return this.sessionRepository.getStatusStream();
+    }
+}

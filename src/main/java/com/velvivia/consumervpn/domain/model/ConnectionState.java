@@ -1,0 +1,9 @@
+package com.velvivia.consumervpn.domain.model;
+
+public enum ConnectionState {
+    UNKNOWN,
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTED,
+    DISCONNECTED_ERROR
+}

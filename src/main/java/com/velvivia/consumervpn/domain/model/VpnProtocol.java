@@ -1,0 +1,7 @@
+package com.velvivia.consumervpn.domain.model;
+
+public enum VpnProtocol {
+    OPENVPN,
+    IKEV2,
+    WIREGUARD
+}

@@ -1,0 +1,26 @@
+package resources;
+
+import com.velvivia.consumervpn.R;
+
+public final class IdResource {
+    public static final int start_guideline = R.id.start_guideline;
+    public static final int top_guideline = R.id.top_guideline;
+    public static final int end_guideline = R.id.end_guideline;
+    public static final int logo = R.id.logo;
+    public static final int username_layout = R.id.username_layout;
+    public static final int username_input = R.id.username_input;
+    public static final int password_layout = R.id.password_layout;
+    public static final int password_input = R.id.password_input;
+    public static final int primary_button = R.id.primary_button;
+    public static final int secondary_button = R.id.secondary_button;
+    public static final int tertiary_button = R.id.tertiary_button;
+    public static final int status_text = R.id.status_text;
+    public static final int progress = R.id.progress;
+    public static final int toolbar_include = R.id.toolbar_include;
+    public static final int toolbar = R.id.toolbar;
+    public static final int bottom_navigation = R.id.bottom_navigation;
+    public static final int content_container = R.id.content_container;
+
+    private IdResource() {
+    }
+}

@@ -1,0 +1,11 @@
+package resources;
+
+import com.velvivia.consumervpn.R;
+
+public final class LayoutIds {
+    public static final int login_form = R.layout.login_form;
+    public static final int main_activity = R.layout.main_activity;
+
+    private LayoutIds() {
+    }
+}
