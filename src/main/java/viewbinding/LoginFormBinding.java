@@ -13,6 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import resources.IdResource;
 import resources.LayoutIds;
 
@@ -105,49 +107,49 @@ public final class LoginFormBinding {
 		missingId: {
 			// The guidelines are required too, so removing one from the layout makes bind throw.
 			id = IdResource.start_guideline;
-			final Guideline startGuideline = (Guideline) f1.a_2.a(rootView, id);
+			final Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
 			if (startGuideline != null) {
 				id = IdResource.primary_button;
-				final MaterialButton primaryButton = (MaterialButton) f1.a_2.a(rootView, id);
+				final MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 				if (primaryButton != null) {
 					id = IdResource.secondary_button;
-					final MaterialButton secondaryButton = (MaterialButton) f1.a_2.a(rootView, id);
+					final MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 					if (secondaryButton != null) {
 						id = IdResource.tertiary_button;
-						final MaterialButton tertiaryButton = (MaterialButton) f1.a_2.a(rootView, id);
+						final MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 						if (tertiaryButton != null) {
 							// Edit fields are looked up before their layouts. If both an edit
 							// field and its layout are missing, the edit field's ID is reported.
 							id = IdResource.username_input;
-							final TextInputEditText usernameEdit = (TextInputEditText) f1.a_2.a(rootView, id);
+							final TextInputEditText usernameEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
 							if (usernameEdit != null) {
 								id = IdResource.password_input;
-								final TextInputEditText passwordEdit = (TextInputEditText) f1.a_2.a(rootView, id);
+								final TextInputEditText passwordEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
 								if (passwordEdit != null) {
 									id = IdResource.username_layout;
-									final TextInputLayout usernameLayout = (TextInputLayout) f1.a_2.a(rootView, id);
+									final TextInputLayout usernameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 									if (usernameLayout != null) {
 										id = IdResource.password_layout;
-										final TextInputLayout passwordLayout = (TextInputLayout) f1.a_2.a(rootView, id);
+										final TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 										if (passwordLayout != null) {
 											id = IdResource.logo;
-											final ImageView logoImage = (ImageView) f1.a_2.a(rootView, id);
+											final ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 											if (logoImage != null) {
 												id = IdResource.top_guideline;
-												final Guideline topGuideline = (Guideline) f1.a_2.a(rootView, id);
+												final Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
 												if (topGuideline != null) {
 													// The footer include is found by the progress ID. It
 													// must be a FrameLayout, because IncludeRootBinding
 													// casts it.
 													id = IdResource.progress;
-													final View footerBinding = f1.a_2.a(rootView, id);
+													final View footerBinding = ViewBindings.findChildViewById(rootView, id);
 													if (footerBinding != null) {
 														final IncludeRootBinding footerBindingBinding = IncludeRootBinding.bind(footerBinding);
 														id = IdResource.end_guideline;
-														final Guideline endGuideline = (Guideline) f1.a_2.a(rootView, id);
+														final Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
 														if (endGuideline != null) {
 															id = IdResource.status_text;
-															final TextView statusText = (TextView) f1.a_2.a(rootView, id);
+															final TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
 															if (statusText != null) {
 																// The root is cast only after every lookup succeeds.
 																// A root of the wrong type then fails with

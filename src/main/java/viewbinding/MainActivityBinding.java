@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import androidx.viewbinding.ViewBindings;
+
 import resources.IdResource;
 import resources.LayoutIds;
 
@@ -69,22 +71,22 @@ public final class MainActivityBinding {
 		int id;
 		missingId: {
 			id = IdResource.bottom_navigation;
-			final BottomNavigationView bottomNavigation = (BottomNavigationView) f1.a_2.a(rootView, id);
+			final BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
 			if (bottomNavigation != null) {
 				id = IdResource.content_container;
-				final FrameLayout contentContainer = (FrameLayout) f1.a_2.a(rootView, id);
+				final FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 				if (contentContainer != null) {
 					// A root that is not a ConstraintLayout throws ClassCastException here, only
 					// after the first two lookups succeed.
 					final ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 					id = IdResource.toolbar_include;
-					final View toolbarBinding = f1.a_2.a(rootView, id);
+					final View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
 					if (toolbarBinding != null) {
 						final IncludeRootBinding toolbarBindingBinding = IncludeRootBinding.bind(toolbarBinding);
 						// The toolbar is searched from the root, not from inside the included
 						// view.
 						id = IdResource.toolbar;
-						final Toolbar toolbar = (Toolbar) f1.a_2.a(rootView, id);
+						final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
 						if (toolbar != null) {
 							return new MainActivityBinding((ConstraintLayout) rootView, bottomNavigation, contentContainer, rootLayout, toolbarBindingBinding, toolbar);
 						}

@@ -10,6 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import app.di.component.ComponentManager
 import app.mvp.MvpActivity
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 import login.LoginPresenter
 import login.LoginView
 import resources.StringResource
@@ -23,7 +25,7 @@ class LoginActivity : MvpActivity(), LoginView, TextView.OnEditorActionListener 
     @Inject
     lateinit var featureNavigator: FeatureNavigator
 
-    private val disposables = ac.a_2()
+    private val disposables = CompositeDisposable()
     private lateinit var binding: LoginFormBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +34,7 @@ class LoginActivity : MvpActivity(), LoginView, TextView.OnEditorActionListener 
         setContentView(binding.root)
         // Injection runs before the listeners are set up, so featureNavigator is set before any
         // input can lead to closeScreen or showDetails.
-        ComponentManager.buildActivityComponent(this).inject(this)
+        ComponentManager.INSTANCE.buildActivityComponent(this).inject(this)
         setupViews()
         setupRxListeners()
     }
@@ -46,13 +48,13 @@ class LoginActivity : MvpActivity(), LoginView, TextView.OnEditorActionListener 
     private fun setupRxListeners() {
         // Password is passed before username, the same order as in onEditorAction. Each
         // subscription is added to disposables and released in onDestroy.
-        disposables.a(
-            l8.a_2.a(binding.buttonLogin)
-                .O(
+        disposables.add(
+            binding.primaryButton.clicks()
+                .throttleFirst(
                     500L,
                     TimeUnit.MILLISECONDS
                 )
-                .J {
+                .subscribe {
                     (presenter as LoginPresenter).onLoginClick(
                         binding.passwordLayout.editText?.text.toString(),
                         binding.usernameLayout.editText?.text.toString()
@@ -60,24 +62,24 @@ class LoginActivity : MvpActivity(), LoginView, TextView.OnEditorActionListener 
                 }
         )
 
-        disposables.a(
-            l8.a_2.a(binding.buttonSignUp)
-                .O(
+        disposables.add(
+            binding.secondaryButton.clicks()
+                .throttleFirst(
                     500L,
                     TimeUnit.MILLISECONDS
                 )
-                .J {
+                .subscribe {
                     (presenter as LoginPresenter).onSignUpClick()
                 }
         )
 
-        disposables.a(
-            l8.a_2.a(binding.buttonForgotPassword)
-                .O(
+        disposables.add(
+            binding.tertiaryButton.clicks()
+                .throttleFirst(
                     500L,
                     TimeUnit.MILLISECONDS
                 )
-                .J {
+                .subscribe {
                     (presenter as LoginPresenter).onForgotPasswordClick()
                 }
         )
@@ -85,7 +87,7 @@ class LoginActivity : MvpActivity(), LoginView, TextView.OnEditorActionListener 
 
     override fun onDestroy() {
         // Click handlers are released before the base class tears the activity down.
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 

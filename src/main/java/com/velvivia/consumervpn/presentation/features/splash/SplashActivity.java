@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.di.component.ComponentManager;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mvp.MvpActivity;
 
@@ -12,7 +12,7 @@ import navigation.FeatureNavigator;
 
 import splashscreen.SplashView;
 
-import splashscreen.SyncManager;
+import app.sync.SyncManager;
 
 public final class SplashActivity extends MvpActivity implements SplashView {
     public FeatureNavigator featureNavigator;
