@@ -47,23 +47,22 @@ public final class AuthenticationService {
     }
 
     /**
-     * Logs in with the VPN service, keeps the credentials, then starts the periodic token refresh
-     * (SessionRepository.clearSession) and server list refresh (ServiceStatusSource.resume).
+     * Logs in with the VPN service (AccountRepository.saveCredentials), then keeps the credentials.
      */
     public Completable login(Credentials credentials) {
         Intrinsics.checkNotNullParameter(credentials, "credentials");
         return this.accountRepository.saveCredentials(credentials)
-                .andThen(this.credentialsStore.saveCredentials(credentials))
-                .andThen(this.sessionRepository.clearSession())
-                .andThen(this.serversSource.resume());
+                .andThen(this.credentialsStore.saveCredentials(credentials));
     }
 
     /**
-     * Stops the periodic refreshes and forgets the credentials and the connection settings.
+     * Stops the periodic token refresh (SessionRepository.logout) and the servers gateway's work
+     * (ServiceStatusSource.retry, the one of its calls ServerRepository leaves to this service),
+     * then forgets the credentials and the connection settings.
      */
     public Completable logout() {
         return this.sessionRepository.logout()
-                .andThen(this.serversSource.pause())
+                .andThen(this.serversSource.retry())
                 .andThen(this.credentialsStore.clear())
                 .andThen(this.connectionRequestStore.clear())
                 .andThen(this.generalConnectionStore.clear());

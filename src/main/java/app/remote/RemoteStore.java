@@ -9,7 +9,7 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The session with the VPN service: renewed by logging in again with the stored credentials.
+ * The session with the VPN service, kept fresh by the token refresh work while someone is logged in.
  */
 public final class RemoteStore {
     private final WeakCredentialStore credentialsStore;
@@ -23,10 +23,11 @@ public final class RemoteStore {
     }
 
     /**
-     * Completes at once when no credentials are stored.
+     * Schedules the token refresh work (SessionRepository.clearSession); nothing is scheduled when
+     * no credentials are stored.
      */
     public Completable refreshToken() {
-        return this.credentialsStore.getCredentials().flatMapCompletable(this.sessionRepository::login);
+        return this.credentialsStore.getCredentials().flatMapCompletable(credentials -> this.sessionRepository.clearSession());
     }
 
     /**
