@@ -12,7 +12,7 @@ for f in "$t"/aar-files/*.aar; do
     unzip -qo "$f" -d "$d"
     [ ! -d "$d/res" ] || find "$d/res" -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
   fi
-  unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*'
+  unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*.MF' 'META-INF/*.version' 'META-INF/com.android.tools/*' 'META-INF/proguard/*'
   if [ -d "$d/res" ]; then
     libs+=(-S "$d/res")
     pkgs=$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
