@@ -3,6 +3,10 @@ package app.di2;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import app.di.runtime.DoubleCheck;
+import app.di.runtime.Preconditions;
+import javax.inject.Provider;
+
 import app.di3.ActivityContextFactory;
 import app.di3.ActivityModule;
 import app.di3.AboutViewModelFactory;
@@ -86,20 +90,20 @@ import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
 import com.velvivia.consumervpn.presentation.features.support.ContactSupportActivity;
-import credentials.LocalCredentialStore;
-import credentials.SecureCredentialStore;
-import credentials.WeakCredentialStore;
+import app.credentials.LocalCredentialStore;
+import app.credentials.SecureCredentialStore;
+import app.credentials.WeakCredentialStore;
 import splash.SplashActivityInjector;
-import splash.SyncManager;
-import authentication.AuthenticationService;
+import app.sync.SyncManager;
+import app.auth.AuthenticationService;
 import support.ContactSupportPresenter;
 import navigation.FeatureNavigator;
-import remote.RemoteStore;
-import notification.NotificationHelper;
-import notification.ServiceHelper;
+import app.remote.RemoteStore;
+import app.notification.NotificationHelper;
+import app.notification.ServiceHelper;
 import core.ApplicationInjector;
-import core.ConnectionManager;
-import tracking.Tracker;
+import app.connection.ConnectionManager;
+import licenses.LicensesInputLocator;
 import settings.ServerSettingsRepository;
 import vpn.autoconnect.MainPresenter;
 import vpn.connection.VpnConnection;
@@ -107,7 +111,7 @@ import vpn.facade.AuthTokenSource;
 import vpn.receiver.VpnReceiverMembersInjector;
 import about.AboutActivityInjector;
 import about.AboutPresenter;
-import work.merge.AppSession;
+import androidx.work.WorkManager;
 import login.LoginActivityInjector;
 import login.LoginPresenter;
 
@@ -137,8 +141,8 @@ public abstract class AppComponent2 {
         private LocalStorageModule storageModule;
         private NetworkModule authModule;
 
-        public Builder setAppModule(AppModule providesAppModule) {
-            appModule = rb.b_2.b(providesAppModule);
+        public Builder appModule(AppModule providesAppModule) {
+            appModule = Preconditions.checkNotNull(providesAppModule);
             return this;
         }
 
@@ -147,7 +151,7 @@ public abstract class AppComponent2 {
          * StorageModule, ViewModelModule, DataModule, LocalStorageModule, NetworkModule.
          */
         public AppComponent build() {
-            rb.b_2.a(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             if (networkModule == null) {
                 networkModule = new StorageModule();
             }
@@ -181,40 +185,40 @@ public abstract class AppComponent2 {
          * instance.
          */
         private final AppComponentImpl appComponentImpl = this;
-        private rb.c_2 clientProvider;
-        private rb.c_2 vpnKeys;
-        private rb.c_2 keyStore;
-        private rb.c_2 configHolder;
-        private rb.c_2 serverRepo;
-        private rb.c_2 applicationProvider;
-        private rb.c_2 encryptedPrefsProvider;
-        private rb.c_2 encryptedPrefsFactory;
-        private rb.c_2 accountStore;
-        private rb.c_2 defaultPrefs;
-        private rb.c_2 deviceIdFactory;
-        private rb.c_2 settingsStore;
-        private rb.c_2 vpnStateStore;
-        private rb.c_2 tokenSource;
-        private rb.c_2 scheduler;
-        private rb.c_2 serverListSource;
-        private rb.c_2 vpnServerSource;
-        private rb.c_2 serverRepository;
-        private rb.c_2 userSource;
-        private rb.c_2 userDataRepo;
-        private rb.c_2 sessionManager;
-        private rb.c_2 networkModuleProvider;
-        private rb.c_2 appHandlerProvider;
-        private rb.c_2 connectionStateProvider;
-        private rb.c_2 serverMapProvider;
-        private rb.c_2 ipcProvider;
-        private rb.c_2 sharedPreferencesProvider;
-        private rb.c_2 workManagerProvider;
-        private rb.c_2 sessionListenerProvider;
-        private rb.c_2 connectivityManagerProvider;
-        private rb.c_2 networkMonitorProvider;
-        private rb.c_2 vpnProfileProvider;
-        private rb.c_2 keyProvider;
-        private rb.c_2 fetcherProvider;
+        private Provider clientProvider;
+        private Provider vpnKeys;
+        private Provider keyStore;
+        private Provider configHolder;
+        private Provider serverRepo;
+        private Provider applicationProvider;
+        private Provider encryptedPrefsProvider;
+        private Provider encryptedPrefsFactory;
+        private Provider accountStore;
+        private Provider defaultPrefs;
+        private Provider deviceIdFactory;
+        private Provider settingsStore;
+        private Provider vpnStateStore;
+        private Provider tokenSource;
+        private Provider scheduler;
+        private Provider serverListSource;
+        private Provider vpnServerSource;
+        private Provider serverRepository;
+        private Provider userSource;
+        private Provider userDataRepo;
+        private Provider sessionManager;
+        private Provider networkModuleProvider;
+        private Provider appHandlerProvider;
+        private Provider connectionStateProvider;
+        private Provider serverMapProvider;
+        private Provider ipcProvider;
+        private Provider sharedPreferencesProvider;
+        private Provider workManagerProvider;
+        private Provider sessionListenerProvider;
+        private Provider connectivityManagerProvider;
+        private Provider networkMonitorProvider;
+        private Provider vpnProfileProvider;
+        private Provider keyProvider;
+        private Provider fetcherProvider;
         private final AppModule appModule;
         private final StorageModule serviceModule;
         private final NetworkModule vpnModule;
@@ -249,27 +253,27 @@ public abstract class AppComponent2 {
          * activity-level providers are not shared between calls.
          */
         @Override
-        public SubcomponentFactory activityFactory() {
+        public SubcomponentFactory subcomponentFactory() {
             return new SubcomponentFactoryImpl(appComponentImpl);
         }
 
         @Override
-        public void injectApplication(ConsumerApplication consumerApplication) {
+        public void inject(ConsumerApplication consumerApplication) {
             injectApplicationMembers(consumerApplication);
         }
 
         @Override
-        public void injectServersWorker(ServersRefreshWorker serversRefreshWorker) {
+        public void inject(ServersRefreshWorker serversRefreshWorker) {
             injectServersWorkerMembers(serversRefreshWorker);
         }
 
         @Override
-        public void injectVpnReceiver(VpnReceiver vpnReceiver) {
+        public void inject(VpnReceiver vpnReceiver) {
             injectVpnReceiverMembers(vpnReceiver);
         }
 
         @Override
-        public void injectTokenWorker(TokenRefreshWorker tokenRefreshWorker) {
+        public void inject(TokenRefreshWorker tokenRefreshWorker) {
             injectTokenWorkerMembers(tokenRefreshWorker);
         }
 
@@ -315,7 +319,7 @@ public abstract class AppComponent2 {
         /**
          * Builds a new CryptoFactory result and Tracker each time it is called.
          */
-        private Tracker provideTracker() {
+        private LicensesInputLocator provideTracker() {
             return TrackerFactory.create(storageModule, CryptoFactory.create(appModule));
         }
 
@@ -384,66 +388,66 @@ public abstract class AppComponent2 {
         }
 
         // Accessors used by the activity-scoped factory.
-        static rb.c_2 getApplicationProvider(AppComponentImpl appComponentImpl) {
+        static Provider getApplicationProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.applicationProvider;
         }
 
-        static rb.c_2 getSharedPreferencesProvider(AppComponentImpl appComponentImpl) {
+        static Provider getSharedPreferencesProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.sharedPreferencesProvider;
         }
 
         /**
          * Returns ipcProvider, the DataReaderFactory provider, despite the accessor's name.
          */
-        static rb.c_2 getEncryptedPrefsProvider(AppComponentImpl appComponentImpl) {
+        static Provider getEncryptedPrefsProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.ipcProvider;
         }
 
-        static rb.c_2 getServerRepositoryProvider(AppComponentImpl appComponentImpl) {
+        static Provider getServerRepositoryProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.serverRepository;
         }
 
         /**
          * Returns serverMapProvider, the RemoteStoreFactory provider, despite the accessor's name.
          */
-        static rb.c_2 getTrackerProvider(AppComponentImpl appComponentImpl) {
+        static Provider getTrackerProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.serverMapProvider;
         }
 
         /**
          * Returns vpnProfileProvider, the VpnProfileFactory provider.
          */
-        static rb.c_2 getLicenseProvider(AppComponentImpl appComponentImpl) {
+        static Provider getLicenseProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.vpnProfileProvider;
         }
 
         /**
          * Returns sessionListenerProvider, the ViewModelFactory provider.
          */
-        static rb.c_2 getIpcProvider(AppComponentImpl appComponentImpl) {
+        static Provider getIpcProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.sessionListenerProvider;
         }
 
-        static rb.c_2 getNetworkModuleProvider(AppComponentImpl appComponentImpl) {
+        static Provider getNetworkModuleProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.networkModuleProvider;
         }
 
-        static rb.c_2 getSessionManager(AppComponentImpl appComponentImpl) {
+        static Provider getSessionManager(AppComponentImpl appComponentImpl) {
             return appComponentImpl.sessionManager;
         }
 
-        static rb.c_2 getWorkManagerProvider(AppComponentImpl appComponentImpl) {
+        static Provider getWorkManagerProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.workManagerProvider;
         }
 
         /**
          * Returns userDataRepo, the SettingsRepositoryFactory provider.
          */
-        static rb.c_2 getVpnStateProvider(AppComponentImpl appComponentImpl) {
+        static Provider getVpnStateProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.userDataRepo;
         }
 
-        static rb.c_2 getConnectionStateProvider(AppComponentImpl appComponentImpl) {
+        static Provider getConnectionStateProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.connectionStateProvider;
         }
 
@@ -477,13 +481,13 @@ public abstract class AppComponent2 {
         private SessionRepository provideServerListSource() {
             return SessionStoreFactory
                     .provideSessionStore(vpnModule, ((AuthTokenSource) (clientProvider.get())),
-                            ((AppSession) (scheduler.get())));
+                            ((WorkManager) (scheduler.get())));
         }
 
         private ServiceStatusSource provideVpnServerSource() {
             return SessionReaderFactory
                     .provideSessionReader(vpnModule, ((AuthTokenSource) (clientProvider.get())),
-                            ((AppSession) (scheduler.get())));
+                            ((WorkManager) (scheduler.get())));
         }
 
         private ProtocolConnector provideUserSource() {
@@ -522,7 +526,7 @@ public abstract class AppComponent2 {
                                 final NetworkModule providesAuthModule) {
             // Read by every session, token, client and settings-store factory below, so it must
             // stay first.
-            this.clientProvider = rb.a_2.d(ClientFactory.create(providesAppModule));
+            this.clientProvider = DoubleCheck.memoizeScoped(ClientFactory.create(providesAppModule));
             // configHolder, then keyStore, are assigned inline before vpnKeys;
             // ConnectionManagerFactory later reads all three.
             this.vpnKeys = ServiceHelperFactory.create(
@@ -534,7 +538,7 @@ public abstract class AppComponent2 {
             // applicationProvider is first assigned here, inside the argument; every later factory
             // that takes it depends on this line running first.
             this.encryptedPrefsProvider = CredentialPreferencesFactory.create(providesSessionModule,
-                    this.applicationProvider = rb.a_2.d(
+                    this.applicationProvider = DoubleCheck.memoizeScoped(
                             ApplicationFactory.create(providesAppModule)));
             this.encryptedPrefsFactory = PlainGsonFactory.create(providesSessionModule);
             this.accountStore = WeakCredentialStoreFactory.create(providesSessionModule,
@@ -553,7 +557,7 @@ public abstract class AppComponent2 {
             // scheduler is assigned inline here and then read by vpnServerSource on the next
             // statement.
             this.serverListSource = SessionStoreFactory.create(providesAuthModule, this.clientProvider,
-                    this.scheduler = rb.a_2.d(
+                    this.scheduler = DoubleCheck.memoizeScoped(
                             AppSessionFactory.create(providesAppModule, this.applicationProvider)));
             this.vpnServerSource = SessionReaderFactory
                     .create(providesAuthModule, this.clientProvider, this.scheduler);
@@ -573,7 +577,7 @@ public abstract class AppComponent2 {
             this.networkModuleProvider = NetworkModuleFactory.create(providesAppModule);
             // Needs sessionManager, networkModuleProvider and the three providers set at the top
             // of this method.
-            this.appHandlerProvider = rb.a_2.d(
+            this.appHandlerProvider = DoubleCheck.memoizeScoped(
                     ConnectionManagerFactory.create(providesAppModule, this.sessionManager,
                             this.networkModuleProvider, this.configHolder, this.keyStore,
                             this.vpnKeys));
@@ -582,7 +586,7 @@ public abstract class AppComponent2 {
             this.serverMapProvider = RemoteStoreFactory
                     .create(providesServiceModule, this.accountStore, this.serverListSource);
             this.ipcProvider = DataReaderFactory.create(providesServiceModule, this.vpnServerSource);
-            this.sharedPreferencesProvider = rb.a_2.d(
+            this.sharedPreferencesProvider = DoubleCheck.memoizeScoped(
                     SharedPreferencesFactory.create(providesAppModule));
             // fetcherProvider is assigned inline and reaches ViewModelFactory through the
             // ViewModelModule.
@@ -613,14 +617,14 @@ public abstract class AppComponent2 {
      */
     private static final class SubcomponentFactoryImpl implements SubcomponentFactory {
         private final SubcomponentFactoryImpl subcomponentImpl = this;
-        private rb.c_2 viewModelStoreProvider;
-        private rb.c_2 aboutViewModelProvider;
-        private rb.c_2 serversViewModelProvider;
-        private rb.c_2 homeViewModelProvider;
-        private rb.c_2 splashViewModelProvider;
-        private rb.c_2 contactViewModelProvider;
-        private rb.c_2 loginViewModelProvider;
-        private rb.c_2 authViewModelProvider;
+        private Provider viewModelStoreProvider;
+        private Provider aboutViewModelProvider;
+        private Provider serversViewModelProvider;
+        private Provider homeViewModelProvider;
+        private Provider splashViewModelProvider;
+        private Provider contactViewModelProvider;
+        private Provider loginViewModelProvider;
+        private Provider authViewModelProvider;
         private final AppComponentImpl appComponent;
         private final RepositoryModule subcomponentModule;
 
@@ -636,47 +640,47 @@ public abstract class AppComponent2 {
          * its own ActivityModule.
          */
         @Override
-        public SubcomponentInjector create(ActivityModule activityRetainedModule) {
-            rb.b_2.b(activityRetainedModule);
+        public ActivityComponent create(ActivityModule activityRetainedModule) {
+            Preconditions.checkNotNull(activityRetainedModule);
             return new SubcomponentImpl(appComponent, subcomponentImpl, activityRetainedModule);
         }
 
-        static rb.c_2 getViewModelStoreProvider(
+        static Provider getViewModelStoreProvider(
                 SubcomponentFactoryImpl subcomponentFactoryImpl) {
             return subcomponentFactoryImpl.viewModelStoreProvider;
         }
 
-        static rb.c_2 getAboutViewModelProvider(
+        static Provider getAboutViewModelProvider(
                 SubcomponentFactoryImpl subcomponentFactoryImpl) {
             return subcomponentFactoryImpl.aboutViewModelProvider;
         }
 
-        static rb.c_2 getServersViewModelProvider(
+        static Provider getServersViewModelProvider(
                 SubcomponentFactoryImpl subcomponentFactoryImpl) {
             return subcomponentFactoryImpl.serversViewModelProvider;
         }
 
-        static rb.c_2 getHomeViewModelProvider(
+        static Provider getHomeViewModelProvider(
                 SubcomponentFactoryImpl subcomponentFactoryImpl) {
             return subcomponentFactoryImpl.homeViewModelProvider;
         }
 
-        static rb.c_2 getSplashViewModelProvider(
+        static Provider getSplashViewModelProvider(
                 SubcomponentFactoryImpl subcomponentFactoryImpl) {
             return subcomponentFactoryImpl.splashViewModelProvider;
         }
 
-        static rb.c_2 getContactViewModelProvider(
+        static Provider getContactViewModelProvider(
                 SubcomponentFactoryImpl subcomponentFactoryImpl) {
             return subcomponentFactoryImpl.contactViewModelProvider;
         }
 
-        static rb.c_2 getLoginViewModelProvider(
+        static Provider getLoginViewModelProvider(
                 SubcomponentFactoryImpl subcomponentFactoryImpl) {
             return subcomponentFactoryImpl.loginViewModelProvider;
         }
 
-        static rb.c_2 getAuthViewModelProvider(
+        static Provider getAuthViewModelProvider(
                 SubcomponentFactoryImpl subcomponentFactoryImpl) {
             return subcomponentFactoryImpl.authViewModelProvider;
         }
@@ -686,17 +690,17 @@ public abstract class AppComponent2 {
          * already run its initialize, so none of them are null here.
          */
         private void initialize() {
-            this.authViewModelProvider = rb.a_2
-                    .d(SyncManagerFactory.create(subcomponentModule,
+            this.authViewModelProvider = DoubleCheck
+                    .memoizeScoped(SyncManagerFactory.create(subcomponentModule,
                             AppComponentImpl.getNetworkModuleProvider(appComponent),
                             AppComponentImpl.getServerRepositoryProvider(appComponent),
                             AppComponentImpl.getConnectionStateProvider(appComponent)));
-            this.splashViewModelProvider = rb.a_2
-                    .d(SplashViewModelFactory.create(subcomponentModule,
+            this.splashViewModelProvider = DoubleCheck
+                    .memoizeScoped(SplashViewModelFactory.create(subcomponentModule,
                             AppComponentImpl.getNetworkModuleProvider(appComponent),
                             AppComponentImpl.getServerRepositoryProvider(appComponent)));
-            this.homeViewModelProvider = rb.a_2
-                    .d(HomeViewModelFactory.create(subcomponentModule,
+            this.homeViewModelProvider = DoubleCheck
+                    .memoizeScoped(HomeViewModelFactory.create(subcomponentModule,
                             AppComponentImpl.getNetworkModuleProvider(appComponent),
                             AppComponentImpl.getServerRepositoryProvider(appComponent),
                             AppComponentImpl.getTrackerProvider(appComponent),
@@ -704,31 +708,31 @@ public abstract class AppComponent2 {
                             AppComponentImpl.getVpnStateProvider(appComponent),
                             AppComponentImpl.getSharedPreferencesProvider(appComponent),
                             AppComponentImpl.getConnectionStateProvider(appComponent)));
-            this.aboutViewModelProvider = rb.a_2
-                    .d(AboutViewModelFactory.create(subcomponentModule,
+            this.aboutViewModelProvider = DoubleCheck
+                    .memoizeScoped(AboutViewModelFactory.create(subcomponentModule,
                             AppComponentImpl.getSessionManager(appComponent),
                             AppComponentImpl.getNetworkModuleProvider(appComponent),
                             AppComponentImpl.getVpnStateProvider(appComponent),
                             AppComponentImpl.getSharedPreferencesProvider(appComponent),
                             AppComponentImpl.getIpcProvider(appComponent)));
-            this.contactViewModelProvider = rb.a_2
-                    .d(ContactViewModelFactory.create(subcomponentModule,
+            this.contactViewModelProvider = DoubleCheck
+                    .memoizeScoped(ContactViewModelFactory.create(subcomponentModule,
                             AppComponentImpl.getEncryptedPrefsProvider(appComponent),
                             AppComponentImpl.getVpnStateProvider(appComponent),
                             AppComponentImpl.getSessionManager(appComponent),
                             AppComponentImpl.getSharedPreferencesProvider(appComponent),
                             AppComponentImpl.getNetworkModuleProvider(appComponent)));
-            this.loginViewModelProvider = rb.a_2
-                    .d(LoginViewModelFactory.create(subcomponentModule,
+            this.loginViewModelProvider = DoubleCheck
+                    .memoizeScoped(LoginViewModelFactory.create(subcomponentModule,
                             AppComponentImpl.getVpnStateProvider(appComponent),
                             AppComponentImpl.getSessionManager(appComponent),
                             AppComponentImpl.getServerRepositoryProvider(appComponent),
                             AppComponentImpl.getNetworkModuleProvider(appComponent)));
             // Takes only the module, unlike the other providers here.
-            this.viewModelStoreProvider = rb.a_2
-                    .d(ViewModelStoreFactory.create(subcomponentModule));
-            this.serversViewModelProvider = rb.a_2
-                    .d(ServersViewModelFactory.create(subcomponentModule,
+            this.viewModelStoreProvider = DoubleCheck
+                    .memoizeScoped(ViewModelStoreFactory.create(subcomponentModule));
+            this.serversViewModelProvider = DoubleCheck
+                    .memoizeScoped(ServersViewModelFactory.create(subcomponentModule,
                             AppComponentImpl.getApplicationProvider(appComponent),
                             AppComponentImpl.getNetworkModuleProvider(appComponent),
                             AppComponentImpl.getLicenseProvider(appComponent),
@@ -740,7 +744,7 @@ public abstract class AppComponent2 {
      * Injects one activity's or fragment's members; presenters come from the factory, navigators
      * from this instance's ActivityModule.
      */
-    private static final class SubcomponentImpl implements SubcomponentInjector {
+    private static final class SubcomponentImpl implements ActivityComponent {
         private final SubcomponentImpl subcomponentImpl = this;
         private final AppComponentImpl appComponent;
         private final SubcomponentFactoryImpl subcomponentFactoryImpl;

@@ -7,5 +7,5 @@ import app.di3.ActivityModule;
  */
 public interface SubcomponentFactory {
 
-    SubcomponentInjector create(ActivityModule activityRetainedModule);
+    ActivityComponent create(ActivityModule activityRetainedModule);
 }

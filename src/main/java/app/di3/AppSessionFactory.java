@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.di.runtime.Preconditions;
 import app.di.runtime.ScopedProvider;
-import work.merge.AppSession;
+import androidx.work.WorkManager;
 
 import javax.inject.Provider;
 
@@ -26,12 +26,12 @@ public final class AppSessionFactory implements ScopedProvider {
         return new AppSessionFactory(module, applicationProvider);
     }
 
-    public static AppSession provideAppSession(AppModule instance, Application application) {
-        return (AppSession) Preconditions.checkProvidesNotNull(instance.createAppSession(application));
+    public static WorkManager provideAppSession(AppModule instance, Application application) {
+        return (WorkManager) Preconditions.checkProvidesNotNull(instance.createAppSession(application));
     }
 
     @Override
-    public AppSession get() {
+    public WorkManager get() {
         // applicationProvider must yield an Application. No session is kept here, so each get()
         // asks the module again.
         return provideAppSession(module, (Application) applicationProvider.get());

@@ -4,7 +4,7 @@ import app.di.runtime.Preconditions;
 import app.di.runtime.ScopedProvider;
 import app.vpn.repository.ServiceStatusSource;
 import vpn.facade.AuthTokenSource;
-import work.merge.AppSession;
+import androidx.work.WorkManager;
 
 import javax.inject.Provider;
 
@@ -32,8 +32,8 @@ public final class SessionReaderFactory implements ScopedProvider {
         return new SessionReaderFactory(module, authTokenProvider, sessionProvider);
     }
 
-    public static ServiceStatusSource provideSessionReader(NetworkModule instance, AuthTokenSource authTokenSource, AppSession appSession) {
-        return (ServiceStatusSource) Preconditions.checkProvidesNotNull(instance.createServiceStatusSource(authTokenSource, appSession));
+    public static ServiceStatusSource provideSessionReader(NetworkModule instance, AuthTokenSource authTokenSource, WorkManager workManager) {
+        return (ServiceStatusSource) Preconditions.checkProvidesNotNull(instance.createServiceStatusSource(authTokenSource, workManager));
     }
 
     @Override public ServiceStatusSource get() {
@@ -42,6 +42,6 @@ public final class SessionReaderFactory implements ScopedProvider {
         // asks the module again.
         return provideSessionReader(module,
                 (AuthTokenSource) authTokenProvider.get(),
-                (AppSession) sessionProvider.get());
+                (WorkManager) sessionProvider.get());
     }
 }

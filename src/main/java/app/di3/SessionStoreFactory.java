@@ -4,7 +4,7 @@ import app.di.runtime.Preconditions;
 import app.di.runtime.ScopedProvider;
 import app.vpn.repository.SessionRepository;
 import vpn.facade.AuthTokenSource;
-import work.merge.AppSession;
+import androidx.work.WorkManager;
 
 import javax.inject.Provider;
 
@@ -30,8 +30,8 @@ public final class SessionStoreFactory implements ScopedProvider {
         return new SessionStoreFactory(module, authTokenProvider, sessionProvider);
     }
 
-    public static SessionRepository provideSessionStore(NetworkModule instance, AuthTokenSource authTokenSource, AppSession appSession) {
-        return (SessionRepository) Preconditions.checkProvidesNotNull(instance.createSessionRepository(authTokenSource, appSession));
+    public static SessionRepository provideSessionStore(NetworkModule instance, AuthTokenSource authTokenSource, WorkManager workManager) {
+        return (SessionRepository) Preconditions.checkProvidesNotNull(instance.createSessionRepository(authTokenSource, workManager));
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class SessionStoreFactory implements ScopedProvider {
         // authTokenProvider must yield an AuthTokenSource and sessionProvider an AppSession.
         // Because the providers are raw, swapping them still compiles and fails here with
         // ClassCastException.
-        return provideSessionStore(module, (AuthTokenSource) authTokenProvider.get(), (AppSession) sessionProvider.get());
+        return provideSessionStore(module, (AuthTokenSource) authTokenProvider.get(), (WorkManager) sessionProvider.get());
     }
 }

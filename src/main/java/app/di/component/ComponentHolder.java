@@ -1,12 +1,12 @@
 package app.di.component;
 
-import androidx.appcompat.app.c_2;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.s0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.SubcomponentFactory;
 
-public final class ComponentHolder extends p0_2 {
+public final class ComponentHolder extends ViewModel {
     public static final Companion Companion = new Companion();
 
     /**
@@ -16,9 +16,9 @@ public final class ComponentHolder extends p0_2 {
 
     // Releases the component when the holder is cleared.
     @Override
-    protected void d() {
+    protected void onCleared() {
         this.component = null;
-        super.d();
+        super.onCleared();
     }
 
     public final SubcomponentFactory getComponent() {
@@ -37,8 +37,8 @@ public final class ComponentHolder extends p0_2 {
          * buildActivityComponent relies on this returning the same holder for a context. Otherwise
          * the cached factory is lost and set again on every call.
          */
-        public final ComponentHolder obtain(final c_2 context) {
-            return (ComponentHolder) s0_2.a(context).a(ComponentHolder.class);
+        public final ComponentHolder obtain(final AppCompatActivity context) {
+            return (ComponentHolder) new ViewModelProvider(context).get(ComponentHolder.class);
         }
     }
 }

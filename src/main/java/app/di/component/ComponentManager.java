@@ -27,7 +27,7 @@ public enum ComponentManager {
         INSTANCE.appComponent = AppComponent2.builder().appModule(new AppModule(app)).build();
     }
 
-    public final ActivityComponent buildActivityComponent(final androidx.appcompat.app.c_2 context) {
+    public final ActivityComponent buildActivityComponent(final androidx.appcompat.app.AppCompatActivity context) {
         ComponentHolder obtain = ComponentHolder.Companion.obtain(context);
         // The factory is cached per holder. A holder that already has one keeps it even if
         // initialize runs again.

@@ -4,23 +4,23 @@ import android.app.Application;
 
 import app.di.component.ComponentManager;
 
-import connection.ConnectionManager;
+import app.connection.ConnectionManager;
 
-import di.AppComponent;
+import app.di2.AppComponent;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import licenses.LicensesInputLocator;
 
 import licensesetup.LicensesInitializer;
 
-import logging.DebugTree;
+import timber.log.Timber.DebugTree;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import startup.ContextInitializer;
 
-import timber.Timber;
+import timber.log.Timber;
 
 public final class ConsumerApplication extends Application {
 
@@ -32,7 +32,7 @@ public final class ConsumerApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        Timber.Forest.p(new DebugTree());
+        Timber.plant(new DebugTree());
 
         ContextInitializer.initialize(this);
 

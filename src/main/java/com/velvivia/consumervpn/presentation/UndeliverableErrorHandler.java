@@ -1,18 +1,18 @@
 package com.velvivia.consumervpn.presentation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import timber.Timber;
+import timber.log.Timber;
 
 final class UndeliverableErrorHandler extends Lambda implements Function1 {
     public static final UndeliverableErrorHandler INSTANCE = new UndeliverableErrorHandler();
 
     public final void logUndeliverable(Throwable error) {
-        Timber.Forest.n("Undeliverable exception", error);
+        Timber.w("Undeliverable exception", error);
     }
 
     /**

@@ -1,0 +1,23 @@
+package app.di2;
+
+import com.velvivia.consumervpn.data.receivers.VpnReceiver;
+import com.velvivia.consumervpn.data.worker.ServersRefreshWorker;
+import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
+import com.velvivia.consumervpn.presentation.ConsumerApplication;
+
+/**
+ * The application-wide graph: member injection for the application, the receiver and the workers,
+ * and the factory of the per-activity injectors.
+ */
+public interface AppComponent {
+
+    SubcomponentFactory subcomponentFactory();
+
+    void inject(ConsumerApplication consumerApplication);
+
+    void inject(ServersRefreshWorker serversRefreshWorker);
+
+    void inject(VpnReceiver vpnReceiver);
+
+    void inject(TokenRefreshWorker tokenRefreshWorker);
+}

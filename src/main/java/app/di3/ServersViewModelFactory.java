@@ -1,0 +1,46 @@
+package app.di3;
+
+import android.app.Application;
+import app.di.runtime.Preconditions;
+import app.di.runtime.ScopedProvider;
+import app.settings.SettingsStore;
+import support.ContactSupportPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the contact-support screen's presenter through RepositoryModule.
+ */
+public final class ServersViewModelFactory implements ScopedProvider {
+
+    private final RepositoryModule module;
+
+    private final Provider applicationProvider;
+
+    private final Provider schedulerProvider;
+
+    private final Provider logsProvider;
+
+    private final Provider commentsProvider;
+
+    public ServersViewModelFactory(RepositoryModule module, Provider applicationProvider, Provider schedulerProvider, Provider logsProvider, Provider commentsProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.logsProvider = logsProvider;
+        this.commentsProvider = commentsProvider;
+    }
+
+    public static ServersViewModelFactory create(RepositoryModule module, Provider applicationProvider, Provider schedulerProvider, Provider logsProvider, Provider commentsProvider) {
+        return new ServersViewModelFactory(module, applicationProvider, schedulerProvider, logsProvider, commentsProvider);
+    }
+
+    public static ContactSupportPresenter provideContactSupportPresenter(RepositoryModule instance, Application application, SettingsStore settingsStore, LogsInteractorTBD logsInteractorTBD, SendCommentsInteractorTBD sendCommentsInteractorTBD) {
+        return (ContactSupportPresenter) Preconditions.checkProvidesNotNull(instance.createContactSupportPresenter(application, settingsStore, logsInteractorTBD, sendCommentsInteractorTBD));
+    }
+
+    @Override
+    public ContactSupportPresenter get() {
+        return provideContactSupportPresenter(module, (Application) applicationProvider.get(), (SettingsStore) schedulerProvider.get(), (LogsInteractorTBD) logsProvider.get(), (SendCommentsInteractorTBD) commentsProvider.get());
+    }
+}
