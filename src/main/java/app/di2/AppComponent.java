@@ -11,13 +11,21 @@ import com.velvivia.consumervpn.presentation.ConsumerApplication;
  */
 public interface AppComponent {
 
-    SubcomponentFactory subcomponentFactory();
+    SubcomponentFactory activityFactory();
 
-    void inject(ConsumerApplication consumerApplication);
+    void injectApplication(ConsumerApplication consumerApplication);
 
-    void inject(ServersRefreshWorker serversRefreshWorker);
+    void injectServersWorker(ServersRefreshWorker serversRefreshWorker);
 
-    void inject(VpnReceiver vpnReceiver);
+    void injectVpnReceiver(VpnReceiver vpnReceiver);
 
-    void inject(TokenRefreshWorker tokenRefreshWorker);
+    void injectTokenWorker(TokenRefreshWorker tokenRefreshWorker);
+
+    default SubcomponentFactory subcomponentFactory() {
+        return activityFactory();
+    }
+
+    default void inject(ConsumerApplication consumerApplication) {
+        injectApplication(consumerApplication);
+    }
 }

@@ -253,27 +253,27 @@ public abstract class AppComponent2 {
          * activity-level providers are not shared between calls.
          */
         @Override
-        public SubcomponentFactory subcomponentFactory() {
+        public SubcomponentFactory activityFactory() {
             return new SubcomponentFactoryImpl(appComponentImpl);
         }
 
         @Override
-        public void inject(ConsumerApplication consumerApplication) {
+        public void injectApplication(ConsumerApplication consumerApplication) {
             injectApplicationMembers(consumerApplication);
         }
 
         @Override
-        public void inject(ServersRefreshWorker serversRefreshWorker) {
+        public void injectServersWorker(ServersRefreshWorker serversRefreshWorker) {
             injectServersWorkerMembers(serversRefreshWorker);
         }
 
         @Override
-        public void inject(VpnReceiver vpnReceiver) {
+        public void injectVpnReceiver(VpnReceiver vpnReceiver) {
             injectVpnReceiverMembers(vpnReceiver);
         }
 
         @Override
-        public void inject(TokenRefreshWorker tokenRefreshWorker) {
+        public void injectTokenWorker(TokenRefreshWorker tokenRefreshWorker) {
             injectTokenWorkerMembers(tokenRefreshWorker);
         }
 

@@ -3,8 +3,13 @@ package com.velvivia.consumervpn.presentation.features.home;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import app.di.component.ComponentManager;
+import app.locationlist.LocationListFragment;
 import app.mvp.MvpActivity;
+import app.presenter.LicensesFragment;
+import app.settings.GeneralSettingsFragment;
 
 import com.velvivia.consumervpn.R;
 
@@ -28,6 +33,26 @@ public final class HomeActivity extends MvpActivity implements MainView {
         setContentView(this.binding.getRoot());
         setSupportActionBar(this.binding.toolbar);
         ComponentManager.INSTANCE.buildActivityComponent(this).inject(this);
+        this.binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> showTab(item.getItemId()));
+        if (savedInstanceState == null) {
+            showTab(R.id.tab_connection);
+        }
+    }
+
+    /**
+     * Puts the tab's fragment into the content container; each fragment injects its own presenter.
+     */
+    private boolean showTab(int itemId) {
+        Fragment tab;
+        if (itemId == R.id.tab_servers) {
+            tab = new LocationListFragment();
+        } else if (itemId == R.id.tab_settings) {
+            tab = new GeneralSettingsFragment();
+        } else {
+            tab = new LicensesFragment();
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, tab).commit();
+        return true;
     }
 
     private MainPresenter mainPresenter() {
