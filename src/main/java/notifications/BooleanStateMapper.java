@@ -1,9 +1,9 @@
 package notifications;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Intrinsics;
-import jd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class BooleanStateMapper extends Lambda implements Function1 {
     public final static BooleanStateMapper instance = new BooleanStateMapper();

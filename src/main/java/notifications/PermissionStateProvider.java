@@ -1,12 +1,12 @@
 package notifications;
 
-import da.Fetcher;
+import app.fetch.Fetcher;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.Single;
+import io.reactivex.Single;
 
 public final class PermissionStateProvider implements StateProvider {
     private final Fetcher gateway;

@@ -1,6 +1,6 @@
 package notifications;
 
-import wb.Single;
+import io.reactivex.Single;
 
 /**
  * Only PermissionStateProvider implements this here; it maps a Boolean fetch to a

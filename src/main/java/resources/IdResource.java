@@ -16,6 +16,10 @@ public final class IdResource {
     public static final int tertiary_button = R.id.tertiary_button;
     public static final int status_text = R.id.status_text;
     public static final int progress = R.id.progress;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int card_title = R.id.card_title;
+    public static final int card_icon = R.id.card_icon;
+    public static final int card_subtitle = R.id.card_subtitle;
     public static final int toolbar_include = R.id.toolbar_include;
     public static final int toolbar = R.id.toolbar;
     public static final int bottom_navigation = R.id.bottom_navigation;

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import android.widget.ImageView;
 
 import resources.IdResource;
 
@@ -14,14 +15,14 @@ public final class CardHeaderBinding {
 
 	public final ConstraintLayout cardLayout;
 
-	public final SimpleDraweeView iconImage;
+	public final ImageView iconImage;
 
 	public final TextView subtitleText;
 
 	public final TextView titleText;
 
 	private CardHeaderBinding(final ConstraintLayout rootView,
-			final TextView titleText, final SimpleDraweeView iconImage,
+			final TextView titleText, final ImageView iconImage,
 			final ConstraintLayout cardLayout, final TextView subtitleText) {
 		this.rootView = rootView;
 		this.titleText = titleText;
@@ -38,16 +39,16 @@ public final class CardHeaderBinding {
 		int id;
 		missingId: {
 			id = IdResource.card_title;
-			final TextView titleText = (TextView) f1.a_2.a(rootView, id);
+			final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText != null) {
 				id = IdResource.card_icon;
-				final SimpleDraweeView iconImage = (SimpleDraweeView) f1.a_2.a(rootView, id);
+				final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 				if (iconImage != null) {
 					// This cast runs only after title and icon are found. A wrong root type
 					// therefore shows up as ClassCastException, not as a missing ID.
 					final ConstraintLayout cardLayout = (ConstraintLayout) rootView;
 					id = IdResource.card_subtitle;
-					final TextView subtitleText = (TextView) f1.a_2.a(rootView, id);
+					final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 					if (subtitleText != null) {
 						return new CardHeaderBinding((ConstraintLayout) rootView, titleText, iconImage, cardLayout, subtitleText);
 					}

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import resources.IdResource;
 import resources.LayoutIds;
@@ -48,10 +49,10 @@ public final class ListProgressBinding {
 			// Here the progress ID must be a ProgressBar, while the form layouts bind the same ID
 			// as a FrameLayout include root.
 			id = IdResource.progress;
-			final ProgressBar progressBar = (ProgressBar) f1.a_2.a(rootView, id);
+			final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
 			if (progressBar != null) {
 				id = IdResource.recycler_view;
-				final RecyclerView recyclerView = (RecyclerView) f1.a_2.a(rootView, id);
+				final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 				if (recyclerView != null) {
 					// The root must be a FrameLayout. The cast runs only after both children are
 					// found.

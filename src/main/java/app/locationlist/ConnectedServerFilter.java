@@ -3,20 +3,20 @@ package app.locationlist;
 import com.velvivia.consumervpn.domain.model.Server;
 import com.velvivia.consumervpn.domain.model.ServerLocation;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Intrinsics;
-import jd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.location.CityLocation;
 import app.location.CountryServerLocation;
 
 import app.serverlist.ServerCityRow;
 import app.serverlist.ServerCountryRow;
-import serverlist.ServerRow;
+import app.serverlist.ServerRow;
 
-import wb.Single;
-import wb.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Function1 passed to flatMap in applyConnection. It holds the row being selected and compares it
@@ -52,7 +52,7 @@ final class ConnectedServerFilter extends Lambda implements Function1 {
             different = !Intrinsics.areEqual(((CountryServerLocation) location).getCountryCode(), country);
         } else if (location instanceof CityLocation) {
             CityLocation cityLocation = (CityLocation) location;
-            different = (Intrinsics.areEqual(cityLocation.getCountryName(), country) && Intrinsics.areEqual(cityLocation.getCityName(), city)) ? false : true;
+            different = (Intrinsics.areEqual(cityLocation.getCountryCode(), country) && Intrinsics.areEqual(cityLocation.getCityName(), city)) ? false : true;
         }
         return Single.just(different);
     }

@@ -1,10 +1,10 @@
 package app.locationlist;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vc.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler for the first country list load in subscribeCountryList; forwards to nf.a_2.a.c.
@@ -17,7 +17,7 @@ final class CountryListErrorLogger extends Lambda implements Function1 {
     }
 
     public final void log(Throwable e) {
-        nf.a_2.a.c(e);
+        timber.log.Timber.e(e);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.locationlist;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vc.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler for disconnect; onErrorComplete turns disconnect failures into completion before
@@ -18,7 +18,7 @@ final class DisconnectErrorLogger extends Lambda implements Function1 {
     }
 
     public final void log(Throwable th) {
-        nf.a_2.a.c(th);
+        timber.log.Timber.e(th);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.locationlist;
 
-import ac.CompositeDisposable;
-import ac.Disposable;
-import ac.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
-import cc.Action;
-import cc.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import com.velvivia.consumervpn.domain.model.ServerLocation;
 import com.velvivia.consumervpn.domain.model.Settings;
 
-import events.ConnectionEvent;
-import events.ConnectionEventBus;
+import connection.ConnectionEvent;
+import connection.ConnectionEventBus;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,37 +23,39 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location.CityLocation;
 import app.location.CountryServerLocation;
+import app.location.EmptyServerLocation;
+import com.velvivia.consumervpn.domain.model.ConnectionState;
 
-import qd.StringsKt;
+import kotlin.text.StringsKt;
 
-import rx.RxExtensions;
-import rx.SchedulerProvider;
+import util.RxExtensions;
+import app.settings.SettingsStore;
 
 import serverlist.SelectionState;
 import app.serverlist.ServerCityRow;
 import app.serverlist.ServerCountryRow;
 import app.serverlist.ServerPlaceholderRow;
-import serverlist.ServerRow;
+import app.serverlist.ServerRow;
 import serverlist.ServerTab;
 
 import app.servers.ServerRepository;
 
 import settings.ServerSettingsRepository;
 
-import vc.NotImplementedError;
-import vc.Pair;
+import kotlin.NotImplementedError;
+import kotlin.Pair;
 
 import vpn.connection.VpnConnection;
 
-import wb.Completable;
-import wb.Single;
-import wb.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import wc.MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Presenter for the server location list. items holds every row built on the first load, with the
@@ -67,7 +69,7 @@ public final class LocationListPresenter implements Presenter {
     private final ServerSettingsRepository settingsService;
     private final VpnConnection vpnService;
     private final ConnectionEventBus connectionEventBus;
-    private final SchedulerProvider schedulerProvider;
+    private final SettingsStore schedulerProvider;
     private final CompositeDisposable disposables;
     private final ArrayList<ServerRow> items;
     private final ArrayList<ServerRow> visibleItems;
@@ -100,30 +102,30 @@ public final class LocationListPresenter implements Presenter {
         // andThen subscribes to isConnected only after saveLocation completes, so the saved
         // location is always written before the state is read. A failed save skips the check and
         // goes to the error logger.
-        Single connectionObservable = this.settingsService.saveLocation(new CityLocation(row.getLocation().getCityName(), row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.isConnected());
+        Single connectionObservable = this.settingsService.selectServer(new CityLocation(row.getLocation().getCityName(), row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.observeState().map(ConnectionState.CONNECTED::equals));
         Single scheduledObservable = RxExtensions.applySingleSchedulers(connectionObservable, this.schedulerProvider);
         Consumer subscriber = connected -> applyConnection(row, (Boolean) connected);
         Disposable subscribe = scheduledObservable.subscribe(subscriber, e -> ConnectCityErrorLogger.INSTANCE.invoke(e));
-        this.disposables.a(subscribe);
+        this.disposables.add(subscribe);
         this.fastestSubscription = subscribe;
     }
 
     @Override
     public void connectItem(final ServerRow currentItem) {
-        Single connectionObservable = RxExtensions.applySingleSchedulers(this.vpnService.isConnected(), this.schedulerProvider);
+        Single connectionObservable = RxExtensions.applySingleSchedulers(this.vpnService.observeState().map(ConnectionState.CONNECTED::equals), this.schedulerProvider);
         Consumer subscriber = connected -> applyConnection(currentItem, (Boolean) connected);
-        this.disposables.a(connectionObservable.subscribe(subscriber, e -> ConnectItemErrorLogger.INSTANCE.invoke(e)));
+        this.disposables.add(connectionObservable.subscribe(subscriber, e -> ConnectItemErrorLogger.INSTANCE.invoke(e)));
     }
 
     private final void disposeFastestSubscription() {
         if (RxExtensions.isActive(this.fastestSubscription)) {
-            this.fastestSubscription.f();
+            this.fastestSubscription.dispose();
         }
     }
 
     private final void disposeCurrentSubscription() {
         if (RxExtensions.isActive(this.currentSubscription)) {
-            this.currentSubscription.f();
+            this.currentSubscription.dispose();
         }
     }
 
@@ -141,7 +143,7 @@ public final class LocationListPresenter implements Presenter {
         }
         // Already connected: only hand the item on when it differs from the connected server's location.
         CompositeDisposable compositeDisposable = this.disposables;
-        Single connectedServer = this.vpnService.getConnectedServer();
+        Single connectedServer = this.vpnService.observeErrors();
         final Function1 filter = new ConnectedServerFilter(currentItem);
         Single differentLocation = connectedServer.flatMap(server -> (SingleSource) filter.invoke(server));
         Single scheduledObservable = RxExtensions.applySingleSchedulers(differentLocation, this.schedulerProvider);
@@ -168,7 +170,7 @@ public final class LocationListPresenter implements Presenter {
                 view3.onAlreadyConnected(serverLocation);
             }
         };
-        compositeDisposable.a(scheduledObservable.subscribe(subscriber, e -> ApplyConnectionErrorLogger.INSTANCE.invoke(e)));
+        compositeDisposable.add(scheduledObservable.subscribe(subscriber, e -> ApplyConnectionErrorLogger.INSTANCE.invoke(e)));
     }
 
     @Override
@@ -179,12 +181,12 @@ public final class LocationListPresenter implements Presenter {
         Completable trackerTask = this.vpnService.disconnect().onErrorComplete();
         Action action = () -> {
         };
-        compositeDisposable.a(trackerTask.subscribe(action, e -> DisconnectErrorLogger.INSTANCE.invoke(e)));
+        compositeDisposable.add(trackerTask.subscribe(action, e -> DisconnectErrorLogger.INSTANCE.invoke(e)));
     }
 
     @Override
     public void dispose() {
-        this.disposables.d();
+        this.disposables.dispose();
         Presenter.DefaultImpls.dispose(this);
     }
 
@@ -229,7 +231,7 @@ public final class LocationListPresenter implements Presenter {
         // Cancels an earlier pending connect request. The placeholder row reaches the view only
         // after the fastest location has been saved.
         disposeFastestSubscription();
-        Completable trackerTask = RxExtensions.applyCompletableSchedulers(this.settingsService.saveFastestLocation(), this.schedulerProvider);
+        Completable trackerTask = RxExtensions.applyCompletableSchedulers(this.settingsService.selectServer(new EmptyServerLocation()), this.schedulerProvider);
         Action action = () -> {
             LocationListView view = getView();
             if (view != null) {
@@ -237,7 +239,7 @@ public final class LocationListPresenter implements Presenter {
             }
         };
         Disposable subscribe = trackerTask.subscribe(action, e -> ConnectFastestErrorLogger.INSTANCE.invoke(e));
-        this.disposables.a(subscribe);
+        this.disposables.add(subscribe);
         this.fastestSubscription = subscribe;
     }
 
@@ -274,11 +276,11 @@ public final class LocationListPresenter implements Presenter {
     @Override
     public void connectFastestCountry(final ServerCountryRow row) {
         disposeFastestSubscription();
-        Single connectionObservable = this.settingsService.saveLocation(new CountryServerLocation(row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.isConnected());
+        Single connectionObservable = this.settingsService.selectServer(new CountryServerLocation(row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.observeState().map(ConnectionState.CONNECTED::equals));
         Single scheduledObservable = RxExtensions.applySingleSchedulers(connectionObservable, this.schedulerProvider);
         Consumer subscriber = connected -> applyConnection(row, (Boolean) connected);
         Disposable subscribe = scheduledObservable.subscribe(subscriber, e -> ConnectFastestCountryErrorLogger.INSTANCE.invoke(e));
-        this.disposables.a(subscribe);
+        this.disposables.add(subscribe);
         this.fastestSubscription = subscribe;
     }
 
@@ -289,19 +291,19 @@ public final class LocationListPresenter implements Presenter {
         Completable disconnectTask = this.vpnService.disconnect().onErrorComplete();
         Completable scheduledTask = RxExtensions.applyCompletableSchedulers(disconnectTask, this.schedulerProvider);
         Action action = () -> this.connectionEventBus.post(ConnectionEvent.Close.INSTANCE);
-        compositeDisposable.a(scheduledTask.subscribe(action, e -> DisconnectAndCloseErrorLogger.INSTANCE.invoke(e)));
+        compositeDisposable.add(scheduledTask.subscribe(action, e -> DisconnectAndCloseErrorLogger.INSTANCE.invoke(e)));
     }
 
     private final void searchServers(final String str) {
-        String newStr = str != null ? StringsKt.v0(str).toString() : null;
+        String newStr = str != null ? StringsKt.trim((CharSequence) str).toString() : null;
         // The previous list job is disposed first, so an older filter or load cannot overwrite
         // visibleItems or redraw the view after this one.
         disposeCurrentSubscription();
         // defer runs the filter at subscribe time, not while the chain is being built.
         Completable searchCompletable = Completable.defer(() -> {
             applySearchFilter(newStr);
-            return Completable.e();
-        }).i(zb.a_2.a()).o(tc.a_2.b());
+            return Completable.complete();
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         Action action = () -> {
             LocationListView view = getView();
             if (view != null) {
@@ -309,14 +311,14 @@ public final class LocationListPresenter implements Presenter {
             }
         };
         Disposable subscribe = searchCompletable.subscribe(action, e -> SearchServersErrorLogger.INSTANCE.invoke(e));
-        this.disposables.a(subscribe);
+        this.disposables.add(subscribe);
         this.currentSubscription = subscribe;
     }
 
     private final void subscribeSettingsServers() {
         // Rows are not rebuilt here. Only the saved selection is read again, and the current
         // visibleItems are redrawn with it.
-        Single settingsObservable = RxExtensions.applySingleSchedulers(this.settingsService.getConnectionRequest(), this.schedulerProvider);
+        Single settingsObservable = RxExtensions.applySingleSchedulers(this.settingsService.observeSettings(), this.schedulerProvider);
         Consumer subscriber = request -> {
             ServerRow selectedItem = toLocationItem((Settings.ConnectionRequest) request);
             LocationListView view = getView();
@@ -325,18 +327,18 @@ public final class LocationListPresenter implements Presenter {
             }
         };
         Disposable subscribe = settingsObservable.subscribe(subscriber, e -> SettingsServersErrorLogger.INSTANCE.invoke(e));
-        this.disposables.a(subscribe);
+        this.disposables.add(subscribe);
         this.currentSubscription = subscribe;
     }
 
     private final void filterCountries(final String str) {
-        String s = str != null ? StringsKt.v0(str).toString() : null;
+        String s = str != null ? StringsKt.trim((CharSequence) str).toString() : null;
         // As in searchServers, the older list job is disposed before the new filter starts.
         disposeCurrentSubscription();
         Completable searchCompletable = Completable.defer(() -> {
             applyCountryFilter(s);
-            return Completable.e();
-        }).i(zb.a_2.a()).o(tc.a_2.b());
+            return Completable.complete();
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         Action action = () -> {
             LocationListView view = getView();
             if (view != null) {
@@ -344,7 +346,7 @@ public final class LocationListPresenter implements Presenter {
             }
         };
         Disposable subscribe = searchCompletable.subscribe(action, e -> FilterCountriesErrorLogger.INSTANCE.invoke(e));
-        this.disposables.a(subscribe);
+        this.disposables.add(subscribe);
         this.currentSubscription = subscribe;
     }
 
@@ -357,9 +359,9 @@ public final class LocationListPresenter implements Presenter {
         // only re-read the saved selection.
         if (this.items.size() == 0) {
             // First load: combine the saved selection with the server locations and build the rows.
-            Single selectedItemObservable = this.settingsService.getConnectionRequest().flatMap(connectionSettings -> Single.just(toLocationItem((Settings.ConnectionRequest) connectionSettings)));
-            Single locationsObservable = this.serversService.getLocations().toSingle();
-            Single pairObservable = RxExtensions.zipToPair(selectedItemObservable, locationsObservable);
+            Single selectedItemObservable = this.settingsService.observeSettings().flatMap(connectionSettings -> Single.just(toLocationItem((Settings.ConnectionRequest) connectionSettings)));
+            Single locationsObservable = this.serversService.observeServers().toSingle();
+            Single pairObservable = io.reactivex.rxkotlin.Singles.INSTANCE.zip(selectedItemObservable, locationsObservable);
             Single loadedObservable = pairObservable.flatMap(pairObject -> {
                 Pair pair = (Pair) pairObject;
                 // addServers must run before applyCountryFilter, which reads items.get(0) and
@@ -378,7 +380,7 @@ public final class LocationListPresenter implements Presenter {
             };
             errorSubscriber = e -> CountryListErrorLogger.INSTANCE.invoke(e);
         } else {
-            countryListObservable = RxExtensions.applySingleSchedulers(this.settingsService.getConnectionRequest(), this.schedulerProvider);
+            countryListObservable = RxExtensions.applySingleSchedulers(this.settingsService.observeSettings(), this.schedulerProvider);
             subscriber = request -> {
                 ServerRow selectedItem = toLocationItem((Settings.ConnectionRequest) request);
                 LocationListView view = getView();
@@ -389,7 +391,7 @@ public final class LocationListPresenter implements Presenter {
             errorSubscriber = e -> CountryListRefreshErrorLogger.INSTANCE.invoke(e);
         }
         Disposable subscribe = countryListObservable.subscribe(subscriber, errorSubscriber);
-        this.disposables.a(subscribe);
+        this.disposables.add(subscribe);
         this.currentSubscription = subscribe;
     }
 
@@ -398,11 +400,11 @@ public final class LocationListPresenter implements Presenter {
         // city row, grouped by country in load order. Otherwise only city rows are searched, and
         // the country headers and the fastest row are left out.
         this.visibleItems.clear();
-        if (str == null || StringsKt.n(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             this.visibleItems.add(this.items.get(0));
             Iterator<ServerCountryRow> it = this.fastestCountryItems.iterator();
             while (it.hasNext()) {
-                this.visibleItems.addAll((Collection) MapsKt.h(this.serversByCountry, it.next().getLocation().getCountryCode()));
+                this.visibleItems.addAll((Collection) MapsKt.getValue(this.serversByCountry, it.next().getLocation().getCountryCode()));
             }
             return;
         }
@@ -410,7 +412,7 @@ public final class LocationListPresenter implements Presenter {
         Iterator<ServerRow> it2 = this.items.iterator();
         while (it2.hasNext()) {
             ServerRow next = it2.next();
-            if (next instanceof ServerCityRow && StringsKt.z(((ServerCityRow) next).getLocation().getCityName(), str, true)) {
+            if (next instanceof ServerCityRow && StringsKt.contains(((ServerCityRow) next).getLocation().getCityName(), str, true)) {
                 arrayList.add((ServerCityRow) next);
             }
         }
@@ -428,8 +430,8 @@ public final class LocationListPresenter implements Presenter {
     private static int compareCities(String str, ServerCityRow serverCityRow, ServerCityRow serverCityRow2) {
         // Rows whose city name passes StringsKt.u with the query go first. Two passing rows, or
         // two failing rows, compare equal, which keeps the comparator consistent.
-        boolean cityStartsWith1 = StringsKt.u(serverCityRow.getLocation().getCityName(), str, true);
-        boolean cityStartsWith2 = StringsKt.u(serverCityRow2.getLocation().getCityName(), str, true);
+        boolean cityStartsWith1 = StringsKt.startsWith(serverCityRow.getLocation().getCityName(), str, true);
+        boolean cityStartsWith2 = StringsKt.startsWith(serverCityRow2.getLocation().getCityName(), str, true);
         if (cityStartsWith1 && !cityStartsWith2) {
             return -1;
         }
@@ -443,7 +445,7 @@ public final class LocationListPresenter implements Presenter {
         // Every country row is collapsed, including the ones the query filters out, so no row
         // carries an expanded state from one search to the next.
         this.visibleItems.clear();
-        if (str == null || StringsKt.n(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             Iterator<ServerCountryRow> it = this.fastestCountryItems.iterator();
             while (it.hasNext()) {
                 it.next().setExpanded(false);
@@ -457,7 +459,7 @@ public final class LocationListPresenter implements Presenter {
         while (it2.hasNext()) {
             ServerCountryRow next = it2.next();
             next.setExpanded(false);
-            if (StringsKt.z(next.getLocation().getCountryName(), str, true)) {
+            if (StringsKt.contains(next.getLocation().getCountryName(), str, true)) {
                 arrayList.add(next);
             }
         }
@@ -473,8 +475,8 @@ public final class LocationListPresenter implements Presenter {
 
     private static int compareCountries(String str, ServerCountryRow serverCountryRow, ServerCountryRow serverCountryRow2) {
         // Mirrors compareCities, but uses country names.
-        boolean countryStartsWith1 = StringsKt.u(serverCountryRow.getLocation().getCountryName(), str, true);
-        boolean countryStartsWith2 = StringsKt.u(serverCountryRow2.getLocation().getCountryName(), str, true);
+        boolean countryStartsWith1 = StringsKt.startsWith(serverCountryRow.getLocation().getCountryName(), str, true);
+        boolean countryStartsWith2 = StringsKt.startsWith(serverCountryRow2.getLocation().getCountryName(), str, true);
         if (countryStartsWith1 && !countryStartsWith2) {
             return -1;
         }
@@ -566,7 +568,7 @@ public final class LocationListPresenter implements Presenter {
         return location instanceof CountryServerLocation ? new ServerCountryRow(true, false, 0, (CountryServerLocation) location) : new ServerPlaceholderRow(true, false);
     }
 
-    public LocationListPresenter(ServerRepository serversService, ServerSettingsRepository settingsService, VpnConnection vpnService, ConnectionEventBus connectionEventBus, SchedulerProvider schedulerProvider) {
+    public LocationListPresenter(ServerRepository serversService, ServerSettingsRepository settingsService, VpnConnection vpnService, ConnectionEventBus connectionEventBus, SettingsStore schedulerProvider) {
         this.serversService = serversService;
         this.settingsService = settingsService;
         this.vpnService = vpnService;
@@ -578,11 +580,11 @@ public final class LocationListPresenter implements Presenter {
         this.fastestCountryItems = new ArrayList<>();
         this.serversByCountry = new HashMap<>();
         this.selectionState = new SelectionState();
-        // Both subscriptions start as c_2.disposed() rather than null, because the dispose helpers
+        // Both subscriptions start as Disposables.disposed() rather than null, because the dispose helpers
         // check them with RxExtensions.isActive before any job has been stored.
-        Disposable disposed = c_2.disposed();
+        Disposable disposed = Disposables.disposed();
         this.currentSubscription = disposed;
-        Disposable disposed2 = c_2.disposed();
+        Disposable disposed2 = Disposables.disposed();
         this.fastestSubscription = disposed2;
     }
 }

@@ -1,12 +1,12 @@
 package app.presenter;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import nf.Timber;
+import timber.log.Timber;
 
-import vc.Unit;
+import kotlin.Unit;
 
 /**
  * Logs errors from the event stream in observeConnectionStatus. Its message matches

@@ -1,8 +1,8 @@
 package app.presenter;
 
-import ac.CompositeDisposable;
-import ac.Disposable;
-import ac.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import app.location.CityLocation;
 import app.location.CountryServerLocation;
@@ -11,31 +11,31 @@ import app.location.EmptyServerLocation;
 import com.velvivia.consumervpn.domain.model.ConnectionState;
 import com.velvivia.consumervpn.domain.model.ServerLocation;
 
-import errors.MessageException;
+import vpn.errors.MessageException;
 import errors.ServerUnavailableException;
 
-import events.EventBus;
+import connection.ConnectionEventBus;
 
-import jd.MutablePropertyReference1Impl;
-import jd.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import kd.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import nf.Timber;
+import timber.log.Timber;
 
 import notifications.NotificationState;
 import notifications.StateProvider;
 
-import od.KProperty;
+import kotlin.reflect.KProperty;
 
-import schedulers.RxExtensions;
-import schedulers.SchedulerProvider;
+import util.RxExtensions;
+import app.settings.SettingsStore;
 
-import sc.DisposableKt;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import settings.ServerSettingsRepository;
 
-import tc.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import vpn.connection.VpnConnection;
 
@@ -76,19 +76,19 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
 
     private final VpnConnection vpnService;
 
-    private final SchedulerProvider schedulerProvider;
+    private final SettingsStore schedulerProvider;
 
     private final ServerSettingsRepository settingsService;
 
-    private final EventBus connectionEventBus;
+    private final ConnectionEventBus connectionEventBus;
 
     private final StateProvider notificationPermissionInteractor;
 
     private final ReadWriteProperty connectionStateDelegate;
 
     public ConnectionPresenter(
-        VpnConnection vpnService, SchedulerProvider schedulerProvider, 
-        ServerSettingsRepository settingsService, EventBus connectionEventBus, 
+        VpnConnection vpnService, SettingsStore schedulerProvider, 
+        ServerSettingsRepository settingsService, ConnectionEventBus connectionEventBus, 
         StateProvider notificationPermissionInteractor) {
         this.vpnService = vpnService;
         this.schedulerProvider = schedulerProvider;
@@ -111,7 +111,7 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
         }
 
         connectionStateSubscription = DisposableKt.addTo(
-            RxExtensions.schedule(vpnService.observeState(), schedulerProvider)
+            RxExtensions.applySingleSchedulers(vpnService.observeState(), schedulerProvider)
             .subscribe(state -> setConnectionState(state),
                 ConnectStateErrorLogger.INSTANCE::invoke),
             disposables);
@@ -137,7 +137,7 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
      */
     private void observeConnectionStatus() {
         DisposableKt.addTo(vpnService.observeEvents()
-            .j()
+            .distinctUntilChanged()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribe(state -> setConnectionState(state),
@@ -160,7 +160,7 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
      */
     private void observeLocationInfo() {
         DisposableKt.addTo(
-            RxExtensions.schedule(vpnService.observeConnectionInfo(), schedulerProvider)
+            RxExtensions.applySingleSchedulers(vpnService.observeConnectionInfo(), schedulerProvider)
             .subscribe(ipInfo -> {
                 ConnectionView connectionView = getValue();
                 if (connectionView != null) {
@@ -172,7 +172,7 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
                 }
             }, PublicIpErrorLogger.INSTANCE::invoke), disposables);
         DisposableKt.addTo(
-            RxExtensions.schedule(vpnService.observeErrors(), schedulerProvider)
+            RxExtensions.applySingleSchedulers(vpnService.observeErrors(), schedulerProvider)
             .subscribe(server -> {
                 // Only CityLocation and CountryServerLocation update the label; any other location
                 // type gets the refresh alone.
@@ -216,7 +216,7 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
         }
 
         settingsSubscription = DisposableKt.addTo(
-            RxExtensions.schedule(settingsService.observeSettings(), schedulerProvider)
+            RxExtensions.applySingleSchedulers(settingsService.observeSettings(), schedulerProvider)
             .subscribe(connectionRequest -> {
                 ServerLocation location = connectionRequest.getLocation();
                 // EmptyServerLocation is shown as the fastest location; location types not listed
@@ -259,10 +259,10 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
      */
     private void observePermissionState()  {
         DisposableKt.addTo(notificationPermissionInteractor.observeState()
-            .subscribeOn(Schedulers.b())
-            .observeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(schedulerProvider.main())
             .subscribe(state -> {
-                if (state.equals(NotificationState.Disabled.INSTANCE)) {
+                if (state.equals(NotificationState.Disabled.instance)) {
                     ConnectionView connectionView = getValue();
                     if (connectionView != null) {
                         connectionView.showPermissionDenied();
@@ -294,7 +294,7 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
             }
 
             connectSubscription = DisposableKt.addTo(
-                RxExtensions.scheduleCompletable(vpnService.connect(), schedulerProvider)
+                RxExtensions.applyCompletableSchedulers(vpnService.connect(), schedulerProvider)
                 .subscribe(
                     () -> {}, throwable -> {
                         // Every failure re-subscribes to settings, so the requested location is
@@ -341,7 +341,7 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
      */
     private void observeConnectionInfo() {
         disposables.add(
-            RxExtensions.schedule(vpnService.observeConnectionInfo(), schedulerProvider)
+            RxExtensions.applySingleSchedulers(vpnService.observeConnectionInfo(), schedulerProvider)
             .subscribe(GeoInfoIgnorer.INSTANCE::invoke, GeoInfoErrorLogger.INSTANCE::invoke));
     }
 
@@ -380,7 +380,7 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
 
         if (!RxExtensions.isActive(disconnectSubscription)) {
             disconnectSubscription = DisposableKt.addTo(
-                RxExtensions.scheduleCompletable(vpnService.disconnect(), schedulerProvider)
+                RxExtensions.applyCompletableSchedulers(vpnService.disconnect(), schedulerProvider)
                 .subscribe(() -> {
                     observeConnectionRequests();
                 }, DisconnectErrorIgnorer.INSTANCE::invoke), disposables);
@@ -397,13 +397,13 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
 
     @Override
     public void close() {
-        disposables.d();
-        LicensesContract.DefaultImpls.close(this);
+        disposables.dispose();
+        LicensesContract.ContractHelpers.detachView(this);
     }
 
     @Override
     public void clearValue() {
-        LicensesContract.DefaultImpls.clearValue(this);
+        LicensesContract.ContractHelpers.releaseView(this);
     }
 
     @Override
@@ -427,7 +427,7 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
     }
 
     public void attachView(ConnectionView view) {
-        LicensesContract.DefaultImpls.setFallback(this, view);
+        LicensesContract.ContractHelpers.attachView(this, view);
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.presenter;
 
 import com.velvivia.consumervpn.domain.model.ConnectionState;
 
-import kd.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import od.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate that updates the view each time the connection state is assigned.

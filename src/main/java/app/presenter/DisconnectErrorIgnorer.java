@@ -1,10 +1,10 @@
 package app.presenter;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vc.Unit;
+import kotlin.Unit;
 
 /**
  * Swallows disconnect errors; after one, onStart does not re-subscribe to settings.

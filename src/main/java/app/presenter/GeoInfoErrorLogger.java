@@ -1,12 +1,12 @@
 package app.presenter;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import nf.Timber;
+import timber.log.Timber;
 
-import vc.Unit;
+import kotlin.Unit;
 
 /**
  * Logs connection info stream errors as one message string, with the throwable folded into the
@@ -19,7 +19,7 @@ final class GeoInfoErrorLogger extends Lambda implements Function1 {
         StringBuilder builder = new StringBuilder();
         builder.append("Error updating geoInfo ");
         builder.append(throwable);
-        Timber.Forest.b(builder.toString());
+        Timber.Forest.e(builder.toString());
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.presenter;
 
 import com.velvivia.consumervpn.domain.model.IpGeoLocationInfo;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vc.Unit;
+import kotlin.Unit;
 
 /**
  * Success handler for connection info that leaves each value unused and returns Unit.

@@ -2,13 +2,13 @@ package app.presenter;
 
 import presenter.Presenter;
 
-public interface LicensesContract extends Presenter {
+public interface LicensesContract<V> extends Presenter<V> {
 
     void onItemSelected();
-    void onResume();
+    void handleAuthError();
     void onRefresh();
     void onStart();
-    void onStop();
+    void onConnectRequested();
 
     /**
      * Static helpers that route view lifecycle through Presenter.PresenterHelpers. Detach and

@@ -152,4 +152,12 @@ public abstract class ColorIds {
 
   public static int color_7f070313 = 2131165971;
 
+  public static final int title = com.velvivia.consumervpn.R.color.server_row_title;
+
+  public static final int selectedTitle = com.velvivia.consumervpn.R.color.server_row_selected_title;
+
+  public static final int subtitle = com.velvivia.consumervpn.R.color.server_row_subtitle;
+
+  public static final int selectedSubtitle = com.velvivia.consumervpn.R.color.server_row_selected_subtitle;
+
 }

@@ -31,4 +31,8 @@ public abstract class DrawableIds {
 
   public static int drawable_7f080159 = 2131231065;
 
+  public static final int rowBackground = com.velvivia.consumervpn.R.drawable.server_row_background;
+
+  public static final int selectedRowBackground = com.velvivia.consumervpn.R.drawable.server_row_selected_background;
+
 }

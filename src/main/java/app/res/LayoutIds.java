@@ -114,4 +114,8 @@ public abstract class LayoutIds {
    */
   public static int layout_7f0b01f0 = 2131427824;
 
+  public static final int serverCityItem = com.velvivia.consumervpn.R.layout.server_city_item;
+
+  public static final int serverCountryItem = com.velvivia.consumervpn.R.layout.server_country_item;
+
 }

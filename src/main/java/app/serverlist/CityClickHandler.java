@@ -2,14 +2,14 @@ package app.serverlist;
 
 import android.view.View;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.u_2;
+import kotlin.Unit;
 
 /**
  * Click action for a city row. It reports the holder's view, its position and its current item.
  */
-final class CityClickHandler extends jd.l_2 implements id.l_2 {
+final class CityClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    final ServerRowHolder.RowCallback callback;
    final CityViewHolder holder;
 
@@ -19,18 +19,18 @@ final class CityClickHandler extends jd.l_2 implements id.l_2 {
       this.holder = holder;
    }
 
-   public final void invoke(u_2 unit) {
+   public final void invoke(Unit unit) {
       ServerRowHolder.RowCallback rowCallback = this.callback;
       View view = this.holder.itemView;
-      k_2.e(view, "itemView");
+      Intrinsics.checkNotNullExpressionValue(view, "itemView");
       // Position and item are read when the tap arrives, so they reflect what is bound at that
       // moment.
-      rowCallback.onRowClick(view, this.holder.k(), this.holder.getItem());
+      rowCallback.onRowClick(view, this.holder.getAdapterPosition(), this.holder.getItem());
    }
 
    @Override
-   public Object l(Object value) {
-      this.invoke((u_2)value);
-      return u_2.a;
+   public Object invoke(Object value) {
+      this.invoke((Unit)value);
+      return Unit.INSTANCE;
    }
 }

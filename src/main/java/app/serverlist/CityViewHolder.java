@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.res.h_2;
-import androidx.core.view.t0_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 
 import app.res.ColorIds;
 import app.res.FontIds;
@@ -14,7 +14,7 @@ import app.res.LayoutIds;
 
 import viewbinding.SubtitleBinding;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,30 +22,30 @@ import java.util.concurrent.TimeUnit;
  * Binds a city row. Only the title text, colour, font and elevation depend on selection.
  */
 public final class CityViewHolder extends ServerRowHolder {
-   private ac.b_2 disposable;
+   private io.reactivex.disposables.Disposable disposable;
    public ServerCityRow item;
 
    public CityViewHolder(ViewGroup parent) {
       super(parent, LayoutIds.serverCityItem);
-      k_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // Starts with an already disposed subscription, so unbind() works even before bind() has
       // run.
-      ac.b_2 initial = ac.c_2.a();
-      k_2.e(initial, "disposed(...)");
+      io.reactivex.disposables.Disposable initial = io.reactivex.disposables.Disposables.disposed();
+      Intrinsics.checkNotNullExpressionValue(initial, "disposed(...)");
       this.disposable = initial;
    }
 
    /**
     * Forwards each click value to the handler built in bind().
     */
-   private static final void dispatchClick(id.l_2 function, Object value) {
-      k_2.f(function, "$tmp0");
-      function.l(value);
+   private static final void dispatchClick(kotlin.jvm.functions.Function1 function, Object value) {
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      function.invoke(value);
    }
 
    @Override
    public void unbind() {
-      this.disposable.f();
+      this.disposable.dispose();
    }
 
    /**
@@ -53,8 +53,8 @@ public final class CityViewHolder extends ServerRowHolder {
     * previous row.
     */
    public void bind(final ServerCityRow item, final ServerRowHolder.RowCallback callback) {
-      k_2.f(item, "item");
-      k_2.f(callback, "callback");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       this.setItem(item);
       int titleColor;
       Typeface titleTypeface;
@@ -62,29 +62,29 @@ public final class CityViewHolder extends ServerRowHolder {
       float elevation;
       if(item.isSelected()) {
          titleColor = ContextCompat.getColor(this.itemView.getContext(), ColorIds.selectedTitle);
-         titleTypeface = h_2.g(this.itemView.getContext(), FontIds.selectedTitle);
+         titleTypeface = ResourcesCompat.getFont(this.itemView.getContext(), FontIds.selectedTitle);
          elevatedView = this.itemView;
          // Selected rows rise to elevation 8. Unselected rows are reset to 0.
          elevation = 8.0F;
       } else {
          titleColor = ContextCompat.getColor(this.itemView.getContext(), ColorIds.title);
-         titleTypeface = h_2.g(this.itemView.getContext(), FontIds.standard);
+         titleTypeface = ResourcesCompat.getFont(this.itemView.getContext(), FontIds.standard);
          elevatedView = this.itemView;
          elevation = 0.0F;
       }
 
-      t0_2.x0(elevatedView, elevation);
+      ViewCompat.setElevation(elevatedView, elevation);
       SubtitleBinding binding = SubtitleBinding.bind(this.itemView);
       binding.textView.setText(item.getLocation().getName());
       binding.textView.setTextColor(titleColor);
       binding.textView.setTypeface(titleTypeface);
       View view = this.itemView;
-      k_2.e(view, "itemView");
+      Intrinsics.checkNotNullExpressionValue(view, "itemView");
       // Ignore repeated taps within half a second.
-      wb.o_2 clicks = l8.a_2.a(view).O(500L, TimeUnit.MILLISECONDS).D(zb.a_2.a());
-      final id.l_2 clickHandler = new CityClickHandler(callback, this);
-      ac.b_2 subscription = clicks.J(value -> dispatchClick(clickHandler, value));
-      k_2.e(subscription, "subscribe(...)");
+      io.reactivex.Observable clicks = com.jakewharton.rxbinding3.view.RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      final kotlin.jvm.functions.Function1 clickHandler = new CityClickHandler(callback, this);
+      io.reactivex.disposables.Disposable subscription = clicks.subscribe(value -> dispatchClick(clickHandler, value));
+      Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
       // This replaces the stored subscription. unbind() only releases the one stored last.
       this.disposable = subscription;
    }
@@ -96,7 +96,7 @@ public final class CityViewHolder extends ServerRowHolder {
       ServerCityRow current = this.item;
       ServerCityRow result = current;
       if(current == null) {
-         k_2.s("item");
+         Intrinsics.throwUninitializedPropertyAccessException("item");
          result = null;
       }
 
@@ -104,7 +104,7 @@ public final class CityViewHolder extends ServerRowHolder {
    }
 
    public void setItem(ServerCityRow item) {
-      k_2.f(item, "<set-?>");
+      Intrinsics.checkNotNullParameter(item, "<set-?>");
       this.item = item;
    }
 }

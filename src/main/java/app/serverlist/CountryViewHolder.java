@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.res.h_2;
-import androidx.core.view.t0_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import android.widget.ImageView;
 
 import app.image.FlagLoader;
 import app.res.ColorIds;
@@ -20,7 +20,7 @@ import app.res.StringResource;
 
 import viewbinding.CardHeaderBinding;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,30 +28,30 @@ import java.util.concurrent.TimeUnit;
  * Binds a country header row: flag, name, subtitle, selection styling and a throttled click.
  */
 public final class CountryViewHolder extends ServerRowHolder {
-   private ac.b_2 disposable;
+   private io.reactivex.disposables.Disposable disposable;
    public ServerCityRow item;
 
    public CountryViewHolder(ViewGroup parent) {
       super(parent, LayoutIds.serverCountryItem);
-      k_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // Starts with an already disposed subscription, so unbind() works even before bind() has
       // run.
-      ac.b_2 initial = ac.c_2.a();
-      k_2.e(initial, "disposed(...)");
+      io.reactivex.disposables.Disposable initial = io.reactivex.disposables.Disposables.disposed();
+      Intrinsics.checkNotNullExpressionValue(initial, "disposed(...)");
       this.disposable = initial;
    }
 
    /**
     * Forwards each click value to the handler built in bind().
     */
-   private static final void dispatchClick(id.l_2 function, Object value) {
-      k_2.f(function, "$tmp0");
-      function.l(value);
+   private static final void dispatchClick(kotlin.jvm.functions.Function1 function, Object value) {
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      function.invoke(value);
    }
 
    @Override
    public void unbind() {
-      this.disposable.f();
+      this.disposable.dispose();
    }
 
    /**
@@ -59,8 +59,8 @@ public final class CountryViewHolder extends ServerRowHolder {
     * skipped one, the previous row's look would carry over.
     */
    public void bind(final ServerCityRow item, final ServerRowHolder.RowCallback callback) {
-      k_2.f(item, "item");
-      k_2.f(callback, "callback");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       this.setItem(item);
       // The subtitle is built from the location's detail text through a format string.
       String subtitle = this.itemView.getContext().getString(StringResource.locationSubtitle, new Object[]{item.getLocation().getDetail()});
@@ -75,8 +75,8 @@ public final class CountryViewHolder extends ServerRowHolder {
          background = ContextCompat.getDrawable(this.itemView.getContext(), DrawableIds.selectedRowBackground);
          titleColor = ContextCompat.getColor(this.itemView.getContext(), ColorIds.selectedTitle);
          subtitleColor = ContextCompat.getColor(this.itemView.getContext(), ColorIds.selectedSubtitle);
-         titleTypeface = h_2.g(this.itemView.getContext(), FontIds.selectedTitle);
-         subtitleTypeface = h_2.g(this.itemView.getContext(), FontIds.standard);
+         titleTypeface = ResourcesCompat.getFont(this.itemView.getContext(), FontIds.selectedTitle);
+         subtitleTypeface = ResourcesCompat.getFont(this.itemView.getContext(), FontIds.standard);
          elevatedView = this.itemView;
          // Selected rows rise to elevation 8. Unselected rows are reset to 0.
          elevation = 8.0F;
@@ -84,16 +84,16 @@ public final class CountryViewHolder extends ServerRowHolder {
          background = ContextCompat.getDrawable(this.itemView.getContext(), DrawableIds.rowBackground);
          titleColor = ContextCompat.getColor(this.itemView.getContext(), ColorIds.title);
          subtitleColor = ContextCompat.getColor(this.itemView.getContext(), ColorIds.subtitle);
-         titleTypeface = h_2.g(this.itemView.getContext(), FontIds.standard);
-         subtitleTypeface = h_2.g(this.itemView.getContext(), FontIds.subtitle);
+         titleTypeface = ResourcesCompat.getFont(this.itemView.getContext(), FontIds.standard);
+         subtitleTypeface = ResourcesCompat.getFont(this.itemView.getContext(), FontIds.subtitle);
          elevatedView = this.itemView;
          elevation = 0.0F;
       }
 
-      t0_2.x0(elevatedView, elevation);
+      ViewCompat.setElevation(elevatedView, elevation);
       CardHeaderBinding binding = CardHeaderBinding.bind(this.itemView);
-      SimpleDraweeView flagView = binding.countryFlagImageView;
-      k_2.e(flagView, "countryFlagImageView");
+      ImageView flagView = binding.iconImage;
+      Intrinsics.checkNotNullExpressionValue(flagView, "countryFlagImageView");
       // The flag is chosen by country code, not by display name.
       FlagLoader.load(flagView, item.getLocation().getCountryCode());
       binding.titleText.setText(item.getLocation().getName());
@@ -104,12 +104,12 @@ public final class CountryViewHolder extends ServerRowHolder {
       binding.subtitleText.setTypeface(subtitleTypeface);
       this.itemView.setBackground(background);
       View view = this.itemView;
-      k_2.e(view, "itemView");
+      Intrinsics.checkNotNullExpressionValue(view, "itemView");
       // Ignore repeated taps within half a second.
-      wb.o_2 clicks = l8.a_2.a(view).O(500L, TimeUnit.MILLISECONDS).D(zb.a_2.a());
-      final id.l_2 clickHandler = new CountryClickHandler(callback, this);
-      ac.b_2 subscription = clicks.J(value -> dispatchClick(clickHandler, value));
-      k_2.e(subscription, "subscribe(...)");
+      io.reactivex.Observable clicks = com.jakewharton.rxbinding3.view.RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      final kotlin.jvm.functions.Function1 clickHandler = new CountryClickHandler(callback, this);
+      io.reactivex.disposables.Disposable subscription = clicks.subscribe(value -> dispatchClick(clickHandler, value));
+      Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
       // This replaces the stored subscription. unbind() only releases the one stored last.
       this.disposable = subscription;
    }
@@ -121,7 +121,7 @@ public final class CountryViewHolder extends ServerRowHolder {
       ServerCityRow current = this.item;
       ServerCityRow result = current;
       if(current == null) {
-         k_2.s("item");
+         Intrinsics.throwUninitializedPropertyAccessException("item");
          result = null;
       }
 
@@ -129,7 +129,7 @@ public final class CountryViewHolder extends ServerRowHolder {
    }
 
    public void setItem(ServerCityRow item) {
-      k_2.f(item, "<set-?>");
+      Intrinsics.checkNotNullParameter(item, "<set-?>");
       this.item = item;
    }
 }

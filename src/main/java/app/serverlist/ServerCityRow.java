@@ -2,7 +2,7 @@ package app.serverlist;
 
 import app.location.CityLocation;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a city. Its selection and expansion flags can change after construction.
@@ -14,7 +14,7 @@ public final class ServerCityRow extends ServerRow {
 
    public ServerCityRow(boolean selected, boolean expanded, CityLocation location) {
       super(null);
-      k_2.f(location, "location");
+      Intrinsics.checkNotNullParameter(location, "location");
       this.selected = selected;
       this.expanded = expanded;
       this.location = location;
@@ -40,7 +40,7 @@ public final class ServerCityRow extends ServerRow {
             return false;
          } else if(this.expanded != row.expanded) {
             return false;
-         } else if(!k_2.a(this.location, row.location)) {
+         } else if(!Intrinsics.areEqual(this.location, row.location)) {
             return false;
          } else {
             return true;

@@ -2,7 +2,7 @@ package app.serverlist;
 
 import app.location.CountryServerLocation;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a country. Its flags and city count can change after construction.
@@ -15,7 +15,7 @@ public final class ServerCountryRow extends ServerRow {
 
    public ServerCountryRow(boolean selected, boolean expanded, int cityCount, CountryServerLocation location) {
       super(null);
-      k_2.f(location, "location");
+      Intrinsics.checkNotNullParameter(location, "location");
       this.selected = selected;
       this.expanded = expanded;
       this.cityCount = cityCount;
@@ -26,7 +26,7 @@ public final class ServerCountryRow extends ServerRow {
    public int key() {
       // The key uses only the country name and ISO code. It stays stable while the city count,
       // selection or expansion change.
-      return (this.location.getCountryName() + this.location.getCountryIso()).hashCode();
+      return (this.location.getCountryName() + this.location.getCountryCode()).hashCode();
    }
 
    @Override
@@ -43,7 +43,7 @@ public final class ServerCountryRow extends ServerRow {
             return false;
          } else if(this.cityCount != row.cityCount) {
             return false;
-         } else if(!k_2.a(this.location, row.location)) {
+         } else if(!Intrinsics.areEqual(this.location, row.location)) {
             return false;
          } else {
             return true;
