@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class MessageException extends Throwable {
     public MessageException(String message) {
         super(message);
-        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
     }
 }
