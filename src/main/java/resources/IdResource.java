@@ -3,6 +3,15 @@ package resources;
 import com.velvivia.consumervpn.R;
 
 public final class IdResource {
+    // contact support (form_layout and its menu)
+    public static final int check_box = R.id.check_box;
+    public static final int form_title = R.id.form_title;
+    public static final int form_message = R.id.form_message;
+    public static final int form_helper = R.id.form_helper;
+    public static final int form_input = R.id.form_input;
+    public static final int form_input_layout = R.id.form_input_layout;
+    public static final int actionSubmit = R.id.action_submit;
+
     public static final int start_guideline = R.id.start_guideline;
     public static final int top_guideline = R.id.top_guideline;
     public static final int end_guideline = R.id.end_guideline;

@@ -7,6 +7,8 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -77,28 +79,28 @@ public final class FormLayoutBinding {
 		int id;
 		missingId: {
 			id = IdResource.check_box;
-			final CheckBox checkBox = (CheckBox) f1.a_2.a(rootView, id);
+			final CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
 			if (checkBox != null) {
 				id = IdResource.form_title;
-				final TextView titleText = (TextView) f1.a_2.a(rootView, id);
+				final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 				if (titleText != null) {
 					id = IdResource.form_input;
-					final TextInputEditText inputEdit = (TextInputEditText) f1.a_2.a(rootView, id);
+					final TextInputEditText inputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
 					if (inputEdit != null) {
 						id = IdResource.progress;
 						// The footer is found by the progress ID. It must be a FrameLayout,
 						// because IncludeRootBinding casts it.
-						final View footerBinding = f1.a_2.a(rootView, id);
+						final View footerBinding = ViewBindings.findChildViewById(rootView, id);
 						if (footerBinding != null) {
 							final IncludeRootBinding footerBindingBinding = IncludeRootBinding.bind(footerBinding);
 							id = IdResource.form_message;
-							final TextView messageText = (TextView) f1.a_2.a(rootView, id);
+							final TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
 							if (messageText != null) {
 								id = IdResource.form_input_layout;
-								final TextInputLayout inputLayout = (TextInputLayout) f1.a_2.a(rootView, id);
+								final TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 								if (inputLayout != null) {
 									id = IdResource.form_helper;
-									final TextView helperText = (TextView) f1.a_2.a(rootView, id);
+									final TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
 									if (helperText != null) {
 										return new FormLayoutBinding((FrameLayout) rootView, checkBox, titleText, inputEdit, footerBindingBinding, messageText, inputLayout, helperText);
 									}

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import resources.StringResource;
 
 public final class AlertDialogFragment extends DialogFragment implements DialogInterface.OnClickListener {
-    public static final AlertDialogFragment.Companion Companion = new AlertDialogFragment.Companion((DefaultConstructorMarker)null);
+    public static final AlertDialogFragment.Factory Companion = new AlertDialogFragment.Factory((DefaultConstructorMarker)null);
     /**
      * A fixed tag shared by all instances and returned by Companion.getTag.
      */
@@ -60,9 +60,9 @@ public final class AlertDialogFragment extends DialogFragment implements DialogI
         }
     }
 
-    public static final class Companion {
+    public static final class Factory {
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -77,7 +77,7 @@ public final class AlertDialogFragment extends DialogFragment implements DialogI
             return alertDialogFragment;
         }
 
-        private Companion() {
+        private Factory() {
         }
 
     }

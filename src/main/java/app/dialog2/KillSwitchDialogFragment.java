@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import jd.g_2;
-import jd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class KillSwitchDialogFragment extends androidx.fragment.app.d_2 implements DialogInterface.OnClickListener {
+public final class KillSwitchDialogFragment extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener {
 
     private DialogActionListener listener;
     /**
-     * Shared factory instance. The g_2 constructor only forwards to the private one.
+     * Shared factory instance. The marker constructor only forwards to the private one.
      */
     public static final Factory Companion = new Factory(null);
 
@@ -22,7 +22,7 @@ public final class KillSwitchDialogFragment extends androidx.fragment.app.d_2 im
             return new KillSwitchDialogFragment();
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -31,25 +31,25 @@ public final class KillSwitchDialogFragment extends androidx.fragment.app.d_2 im
     }
 
     @Override
-    public Dialog R2(Bundle savedInstanceState) {
-        Context context = n0();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = getContext();
         Dialog dialog = null;
-        // The builder dialog is made only when n0() returns a context, and both buttons call back
+        // The builder dialog is made only when getContext() returns a context, and both buttons call back
         // into onClick.
         if (context != null) {
-            dialog = new androidx.appcompat.app.b_2.a_2(context)
-                    .q(app.resources.StringResource.killSwitchDialogTitle)
-                    .g(app.resources.StringResource.killSwitchDialogMessage)
-                    .m(app.resources.StringResource.killSwitchDialogPositive, this)
-                    .j(app.resources.StringResource.dialogNegative, this)
-                    .d(false)
-                    .a();
+            dialog = new androidx.appcompat.app.AlertDialog.Builder(context)
+                    .setTitle(app.resources.StringResource.killSwitchDialogTitle)
+                    .setMessage(app.resources.StringResource.killSwitchDialogMessage)
+                    .setPositiveButton(app.resources.StringResource.killSwitchDialogPositive, this)
+                    .setNegativeButton(app.resources.StringResource.dialogNegative, this)
+                    .setCancelable(false)
+                    .create();
         }
 
         if (dialog == null) {
             // Call super implementation if the dialog is null.
-            dialog = super.R2(savedInstanceState);
-            k_2.e(dialog, "onCreateDialog(...)");
+            dialog = super.onCreateDialog(savedInstanceState);
+            Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         }
 
         return dialog;
@@ -78,8 +78,8 @@ public final class KillSwitchDialogFragment extends androidx.fragment.app.d_2 im
                 }
                 break;
         }
-        // N2 and onDismiss run on every click, even codes that reached no listener.
-        N2();
+        // dismiss and onDismiss run on every click, even codes that reached no listener.
+        dismiss();
         if (dialog != null) {
             onDismiss(dialog);
         }

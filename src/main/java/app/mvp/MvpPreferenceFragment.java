@@ -12,7 +12,7 @@ import presenter.Presenter;
  * Same presenter lifecycle as MvpFragment, built on PreferenceFragmentCompat instead of Fragment.
  */
 public abstract class MvpPreferenceFragment<P extends Presenter> extends PreferenceFragmentCompat implements MvpView {
-    public Presenter presenter;
+    public P presenter;
 
     @Override
     public void onPause() {

@@ -3,11 +3,11 @@ package app.settings;
 import com.velvivia.consumervpn.domain.model.Settings.GeneralConnection;
 import com.velvivia.consumervpn.domain.model.VpnProtocol;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kd.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
-import od.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the presenter's connection. After each assignment it pushes ports, the full settings and

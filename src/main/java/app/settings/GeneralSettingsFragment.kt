@@ -19,12 +19,11 @@ import app.dialog.ButtonClickListener
 import app.dialog2.DialogActionListener
 import app.dialog2.KillSwitchDialogFragment
 import app.mvp.MvpPreferenceFragment
-import app.mvp.PresenterOwnerActivity
-import app.navigation.FeatureNavigator
+import navigation.FeatureNavigator
 import app.res.IdResource
 import app.res.MenuResource
 import app.res.PreferencesResource
-import app.res.StringResource
+import com.velvivia.consumervpn.R.string as StringResource
 import app.util.ViewUtils
 import com.velvivia.consumervpn.domain.model.Port
 import com.velvivia.consumervpn.domain.model.Protocol
@@ -58,7 +57,7 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
 
         // featureNavigator is lateinit, so injection must finish before any navigator call. The
         // listeners that can trigger one are only bound later, in onResume.
-        ComponentManager.buildActivityComponent(activity as AppCompatActivity)
+        ComponentManager.INSTANCE.buildActivityComponent(activity as AppCompatActivity)
             .inject(this)
 
         autoConnectPreference =
@@ -85,15 +84,15 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
     }
 
     private fun loweropacityforallsettings() {
-        preferenceScreen?.t0(false)
-        autoConnectPreference?.t0(false)
-        vpnProtocolPreference?.t0(false)
-        lanAccessPreference?.t0(false)
-        protocolPreference?.t0(false)
-        portPreference?.t0(false)
-        startupConnectPreference?.t0(false)
-        resetPreference?.t0(false)
-        aboutPreference?.t0(false)
+        preferenceScreen?.setIconSpaceReserved(false)
+        autoConnectPreference?.setIconSpaceReserved(false)
+        vpnProtocolPreference?.setIconSpaceReserved(false)
+        lanAccessPreference?.setIconSpaceReserved(false)
+        protocolPreference?.setIconSpaceReserved(false)
+        portPreference?.setIconSpaceReserved(false)
+        startupConnectPreference?.setIconSpaceReserved(false)
+        resetPreference?.setIconSpaceReserved(false)
+        aboutPreference?.setIconSpaceReserved(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -207,12 +206,12 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
     }
 
     override fun setLoading(loading: Boolean) {
-        (activity as PresenterOwnerActivity<*>).supportActionBar
+        (activity as AppCompatActivity).supportActionBar
             ?.apply {
                 if (loading) {
-                    x()
+                    show()
                 } else {
-                    l()
+                    hide()
                 }
             }
     }
@@ -297,37 +296,37 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
         featureNavigator.showAbout()
     }
 
-    override fun enableOptions() {
-        protocolPreference?.y0(true)
-        autoConnectPreference?.y0(true)
-        lanAccessPreference?.y0(true)
-        portPreference?.y0(true)
+    override fun showOpenVpnOptions() {
+        protocolPreference?.setEnabled(true)
+        autoConnectPreference?.setEnabled(true)
+        lanAccessPreference?.setEnabled(true)
+        portPreference?.setEnabled(true)
     }
 
     override fun showIkev2Options() {
-        // This uses the same four preferences as enableOptions, with false. The vpnProtocol and
+        // This uses the same four preferences as showOpenVpnOptions, with false. The vpnProtocol and
         // startup preferences are left as they are.
-        protocolPreference?.y0(false)
-        autoConnectPreference?.y0(false)
-        lanAccessPreference?.y0(false)
-        portPreference?.y0(false)
+        protocolPreference?.setEnabled(false)
+        autoConnectPreference?.setEnabled(false)
+        lanAccessPreference?.setEnabled(false)
+        portPreference?.setEnabled(false)
     }
 
     override fun showWireGuardOptions() {
-        protocolPreference?.y0(false)
-        autoConnectPreference?.y0(false)
-        lanAccessPreference?.y0(false)
-        portPreference?.y0(false)
+        protocolPreference?.setEnabled(false)
+        autoConnectPreference?.setEnabled(false)
+        lanAccessPreference?.setEnabled(false)
+        portPreference?.setEnabled(false)
     }
 
     override fun showLoading() {
 
         activity?.run {
-            KillSwitchDialogFragment.newInstance()
+            KillSwitchDialogFragment.Companion.create()
                 .apply {
                     setListener(this@GeneralSettingsFragment)
                 }
-                .Y2(
+                .show(
                     supportFragmentManager,
                     "consumer:KillSwitchDialogTag"
                 )
@@ -342,16 +341,16 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
 
         // This view belongs to the activity, not to this fragment's layout. It is null if the
         // activity has no such id, and then setConnectEnabled does nothing.
         contentView = activity?.findViewById(IdResource.contentView)
 
-        (activity as PresenterOwnerActivity<*>)
+        (activity as AppCompatActivity)
             .supportActionBar
             ?.apply {
-                v(getString(StringResource.settingsTitle))
+                setTitle(getString(StringResource.settingsTitle))
             }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -359,13 +358,13 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
     override fun showAccountDetails() {
         activity?.run {
 
-            AlertDialogFragment.newInstance()
+            AlertDialogFragment.Companion.newInstance()
                 .apply {
                     setListener(this@GeneralSettingsFragment)
                 }
-                .Y2(
+                .show(
                     supportFragmentManager,
-                    AlertDialogFragment.tag
+                    AlertDialogFragment.Companion.tag
                 )
         }
     }

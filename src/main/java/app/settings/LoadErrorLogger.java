@@ -1,12 +1,12 @@
 package app.settings;
 
-import nf.Logger;
+import timber.log.Timber;
 
-import vc.Unit;
+import kotlin.Unit;
 
-import jd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error handler for loading; the held connection stays unchanged and the view is not told.
@@ -19,7 +19,7 @@ final class LoadErrorLogger extends Lambda implements Function1 {
     }
 
     public final void logLoadError(Throwable it) {
-        Logger.INSTANCE.d(it, "Error getting settings");
+        Timber.d(it, "Error getting settings");
     }
 
     @Override

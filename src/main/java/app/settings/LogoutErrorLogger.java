@@ -1,12 +1,12 @@
 package app.settings;
 
-import nf.Logger;
+import timber.log.Timber;
 
-import vc.Unit;
+import kotlin.Unit;
 
-import jd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error handler for the disconnect and logout chain; the view is not told of the failure.
@@ -19,7 +19,7 @@ final class LogoutErrorLogger extends Lambda implements Function1 {
     }
 
     public final void logLogoutError(Throwable p0) {
-        Logger.INSTANCE.d(p0, "Error while login out");
+        Timber.d(p0, "Error while login out");
     }
 
     @Override

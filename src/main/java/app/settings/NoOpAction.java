@@ -1,10 +1,10 @@
 package app.settings;
 
-import vc.Unit;
+import kotlin.Unit;
 
-import jd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import id.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless default that updateConnectionDefaults substitutes when mask bit 1 is set.

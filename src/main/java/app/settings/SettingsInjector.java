@@ -2,7 +2,7 @@ package app.settings;
 
 import dagger.MembersInjector;
 
-import ib.FeatureNavigator;
+import navigation.FeatureNavigator;
 
 public abstract class SettingsInjector implements MembersInjector {
     /**

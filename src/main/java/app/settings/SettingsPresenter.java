@@ -5,7 +5,7 @@ import com.velvivia.consumervpn.domain.model.Protocol;
 import com.velvivia.consumervpn.domain.model.Settings;
 import com.velvivia.consumervpn.domain.model.VpnProtocol;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.Presenter;
 

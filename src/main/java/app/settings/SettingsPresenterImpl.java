@@ -1,45 +1,45 @@
 package app.settings;
 
-import ac.CompositeDisposable;
-import ac.Disposable;
-import ac.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
-import cc.Action;
-import cc.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import com.velvivia.consumervpn.domain.model.Port;
 import com.velvivia.consumervpn.domain.model.Protocol;
 import com.velvivia.consumervpn.domain.model.Settings.GeneralConnection;
 import com.velvivia.consumervpn.domain.model.VpnProtocol;
 
-import id.Function0;
-import id.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jd.Intrinsics;
-import jd.Lambda;
-import jd.MutablePropertyReference1Impl;
-import jd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import kd.Delegates;
-import kd.ReadWriteProperty;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 
-import ha.AuthenticationService;
+import app.auth.AuthenticationService;
 
 import settings.ServerSettingsRepository;
 
-import mb.RxExtensions;
-import mb.SettingsStore;
+import util.RxExtensions;
+import app.settings.SettingsStore;
 
 import vpn.connection.VpnConnection;
 
-import od.KProperty;
+import kotlin.reflect.KProperty;
 
-import sc.DisposableExtensions;
+import io.reactivex.rxkotlin.DisposableKt;
 
-import wb.Completable;
-import wb.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import vc.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the connection being edited in a property whose every assignment refreshes the view. At
@@ -87,7 +87,7 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
 
     @Override
     public void close() {
-        this.disposables.d();
+        this.disposables.dispose();
         SettingsPresenter.PresenterDefaults.destroy(this);
     }
 
@@ -100,7 +100,7 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
 
         Intrinsics.checkNotNullExpressionValue(completable, "andThen(...)");
 
-        Completable scheduled = RxExtensions.applyCompletableSchedulers(completable, this.schedulerProvider).j();
+        Completable scheduled = RxExtensions.applyCompletableSchedulers(completable, this.schedulerProvider).onErrorComplete();
 
         // Success reuses the saved message; failures reach LogoutErrorLogger only.
         Action action = () -> { onDisconnected(this); };
@@ -111,7 +111,7 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
 
         Disposable disposable = subscribe;
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        DisposableExtensions.addTo(disposable, this.disposables);
+        DisposableKt.addTo(disposable, this.disposables);
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
 
     @Override
     public void setLaunchAtBoot(boolean z) {
-        getConnection().setLaunchAtBoot(z);
+        getConnection().setLanAccess(z);
         updateConnectionDefaults(this, null, null, 3, null);
     }
 
@@ -219,15 +219,15 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
     public void start() {
         SettingsView settingsView = getValue();
         if (settingsView != null) {
-            settingsView.setStartupOptions(wc.h_2.c(GeneralConnection.StartupConnectOption.values()));
+            settingsView.setStartupOptions(kotlin.collections.ArraysKt.toList(GeneralConnection.StartupConnectOption.values()));
         }
         SettingsView settingsView2 = getValue();
         if (settingsView2 != null) {
-            settingsView2.setVpnProtocols(wc.h_2.c(VpnProtocol.values()));
+            settingsView2.setVpnProtocols(kotlin.collections.ArraysKt.toList(VpnProtocol.values()));
         }
         SettingsView settingsView3 = getValue();
         if (settingsView3 != null) {
-            settingsView3.setProtocols(wc.h_2.c(Protocol.values()));
+            settingsView3.setProtocols(kotlin.collections.ArraysKt.toList(Protocol.values()));
         }
         SettingsView settingsView4 = getValue();
         if (settingsView4 != null) {
@@ -390,11 +390,11 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
     private final void loadSettings(Function0 callback0, Function0 callback02) {
         if (!RxExtensions.isActive(this.loadSubscription) && !RxExtensions.isActive(this.updateSubscription)) {
             // Only fetches; nothing is saved on this path.
-            Single scheduled = RxExtensions.applySchedulers(this.settingsService.getServerList(), this.schedulerProvider);
+            Single scheduled = RxExtensions.applySingleSchedulers(this.settingsService.getServerList(), this.schedulerProvider);
             Function1 startNotifier = new LoadStartNotifier(callback0);
             Single single = scheduled
                 .doOnSubscribe(value -> invokeLoadStart(startNotifier, value))
-                .h(() -> { runLoadFinished(callback02); });
+                .doFinally(() -> { runLoadFinished(callback02); });
 
             final class LoadedConnectionApplier extends Lambda implements Function1 {
                 LoadedConnectionApplier() {
@@ -423,7 +423,7 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
             Disposable disposable = subscribe;
             Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
             // Kept so later calls can tell whether a load is still active.
-            this.loadSubscription = DisposableExtensions.addTo(disposable, this.disposables);
+            this.loadSubscription = DisposableKt.addTo(disposable, this.disposables);
         }
     }
 
@@ -444,11 +444,11 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
             .andThen(this.settingsService.getServerList());
 
         Intrinsics.checkNotNullExpressionValue(serverList, "andThen(...)");
-        Single scheduled = RxExtensions.applySchedulers(serverList, this.schedulerProvider);
+        Single scheduled = RxExtensions.applySingleSchedulers(serverList, this.schedulerProvider);
         Function1 startNotifier = new SubscribeStartNotifier(callback0);
         Single single = scheduled
             .doOnSubscribe(value -> invokeUpdateStart(startNotifier, value))
-            .h(() -> { runUpdateFinished(callback02); });
+            .doFinally(() -> { runUpdateFinished(callback02); });
 
         final class InitialConnectionApplier extends Lambda implements Function1 {
             InitialConnectionApplier() {
@@ -477,7 +477,7 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         // Kept so the next update can find and dispose this one, and so loads are held off
         // meanwhile.
-        this.updateSubscription = DisposableExtensions.addTo(disposable, this.disposables);
+        this.updateSubscription = DisposableKt.addTo(disposable, this.disposables);
     }
 
     public SettingsPresenterImpl(ServerSettingsRepository settingsService, VpnConnection vpnService, AuthenticationService authenticationService, SettingsStore schedulerProvider) {
@@ -492,7 +492,7 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
         Delegates delegates = Delegates.INSTANCE;
         // Placeholder that the first successful load or update replaces.
         GeneralConnection connection = new GeneralConnection(false, false, null, null, null, null,
-                null, null, 255, null);
+                null, 255, null);
         this.connectionProperty = new ConnectionProperty(connection, this);
     }
 

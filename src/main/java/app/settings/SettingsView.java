@@ -1,6 +1,9 @@
 package app.settings;
 
+import com.velvivia.consumervpn.domain.model.Port;
+import com.velvivia.consumervpn.domain.model.Protocol;
 import com.velvivia.consumervpn.domain.model.Settings;
+import com.velvivia.consumervpn.domain.model.VpnProtocol;
 
 import java.util.List;
 
@@ -12,13 +15,13 @@ public interface SettingsView {
 
     void setLoading(boolean z);
 
-    void setPorts(List list);
+    void setPorts(List<Port> list);
 
-    void setProtocols(List list);
+    void setProtocols(List<Protocol> list);
 
-    void setStartupOptions(List list);
+    void setStartupOptions(List<Settings.GeneralConnection.StartupConnectOption> list);
 
-    void setVpnProtocols(List list);
+    void setVpnProtocols(List<VpnProtocol> list);
 
     void showAbout();
 

@@ -1,13 +1,13 @@
 package app.settings;
 
-import vc.Unit;
+import kotlin.Unit;
 
-import jd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import id.Function0;
-import id.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ac.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Used by updateConnection; runs the start callback on subscribe and ignores the disposable it

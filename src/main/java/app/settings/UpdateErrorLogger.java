@@ -1,12 +1,12 @@
 package app.settings;
 
-import nf.Logger;
+import timber.log.Timber;
 
-import vc.Unit;
+import kotlin.Unit;
 
-import jd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error handler for save and reload; the locally edited connection stays held and the view is not
@@ -20,7 +20,7 @@ final class UpdateErrorLogger extends Lambda implements Function1 {
     }
 
     public final void logUpdateError(Throwable it) {
-        Logger.INSTANCE.d(it, "Error updating settings");
+        Timber.d(it, "Error updating settings");
     }
 
     @Override

@@ -9,25 +9,25 @@ import android.widget.Toast;
 
 import app.di.component.ComponentManager;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.mvp.MvpActivity;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import resources.IdResource;
 
@@ -35,11 +35,11 @@ import resources.PreferencesResource;
 
 import resources.StringResource;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.rx.view.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import support.ContactSupportPresenter;
 
@@ -56,7 +56,7 @@ public final class ContactSupportActivity extends MvpActivity implements Contact
      * This reads the checkbox's current state, not the event, and the Unit argument is ignored.
      */
     public void onToggleDiagnostics(Unit unit) {
-        ((ContactSupportPresenter) getPresenter()).onDiagnosticsToggled(binding.checkBoxIncludeDiagnostics.isChecked());
+        ((ContactSupportPresenter) getPresenter()).onDiagnosticsToggled(binding.checkBox.isChecked());
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class ContactSupportActivity extends MvpActivity implements Contact
         binding = FormLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ComponentManager.INSTANCE.buildActivityComponent(this).inject(this);
-        Observable clicks = RxView.a(binding.checkBoxIncludeDiagnostics);
-        Observable observable = clicks.D(AndroidSchedulers.mainThread()).O(500L, TimeUnit.MILLISECONDS);
+        Observable clicks = RxView.clicks(binding.checkBox);
+        Observable observable = clicks.observeOn(AndroidSchedulers.mainThread()).throttleFirst(500L, TimeUnit.MILLISECONDS);
         Function1 toggleAction = new ToggleDiagnosticsAction();
         // Each emitted click is passed to ToggleDiagnosticsAction, and the subscription is
         // collected in disposables.
@@ -130,7 +130,7 @@ public final class ContactSupportActivity extends MvpActivity implements Contact
         // The listener is set before showing, so the positive button reaches the presenter.
         ContactSupportDialog dialog = new ContactSupportDialog();
         dialog.setConfirmListener(new SupportRequestAction());
-        dialog.Y2(getSupportFragmentManager(), ContactSupportDialog.Companion.getTag());
+        dialog.show(getSupportFragmentManager(), ContactSupportDialog.Companion.getTag());
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class ContactSupportActivity extends MvpActivity implements Contact
 
     @Override
     public void setDiagnosticsChecked(boolean checked) {
-        binding.checkBoxIncludeDiagnostics.setChecked(checked);
+        binding.checkBox.setChecked(checked);
         // The helper text is visible only while the box is checked.
         binding.helperText.setVisibility(checked ? 0 : 8);
     }

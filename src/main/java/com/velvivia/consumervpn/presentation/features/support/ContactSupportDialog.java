@@ -7,10 +7,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import resources.StringResource;
 
@@ -37,11 +37,11 @@ public final class ContactSupportDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog create = new AlertDialog.Builder(p2())
-                .r(N0(StringResource.supportDialogTitle))
-                .h(N0(StringResource.supportDialogMessage))
-                .n(N0(StringResource.supportDialogConfirm), (dialogInterface, i) -> ContactSupportDialog.onPositiveClick(this, dialogInterface, i))
-                .k(N0(StringResource.supportDialogCancel), ContactSupportDialog::onNegativeClick)
+        AlertDialog create = new AlertDialog.Builder(requireContext())
+                .setTitle(getString(StringResource.supportDialogTitle))
+                .setMessage(getString(StringResource.supportDialogMessage))
+                .setPositiveButton(getString(StringResource.supportDialogConfirm), (dialogInterface, i) -> ContactSupportDialog.onPositiveClick(this, dialogInterface, i))
+                .setNegativeButton(getString(StringResource.supportDialogCancel), ContactSupportDialog::onNegativeClick)
                 .create();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
