@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.auth.AuthenticationService;
 
-import app.store.RemoteStore;
+import app.remote.RemoteStore;
 
 import vpn.connection.VpnConnection;
 

@@ -31,6 +31,14 @@ public final class RemoteStore {
     }
 
     /**
+     * Logs in again with the stored credentials (SessionRepository.login falls back to the token
+     * refresh), which renews the service's tokens; run by the token refresh work.
+     */
+    public Completable refreshSession() {
+        return this.credentialsStore.getCredentials().flatMapCompletable(this.sessionRepository::login);
+    }
+
+    /**
      * The subscription check of SessionRepository.getStatusStream: true when the subscription has
      * ended, which the home screen shows instead of connecting by itself.
      */

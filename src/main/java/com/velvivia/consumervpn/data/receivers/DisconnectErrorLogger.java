@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import log.Logger;
+import app.logging.Logger;
 
 import kotlin.Unit;
 

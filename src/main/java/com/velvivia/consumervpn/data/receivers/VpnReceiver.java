@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vpn.connection.VpnConnection;
 
-import wb.b_2;
+import io.reactivex.Completable;
 
 /**
  * [android.content.BroadcastReceiver] to receive events
@@ -29,30 +29,30 @@ public final class VpnReceiver extends BroadcastReceiver {
         if (vpnConnection != null) {
             return vpnConnection;
         }
-        Intrinsics.s("service");
+        Intrinsics.throwUninitializedPropertyAccessException("service");
         return null;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Intents without an action are ignored, and injection is skipped for them.
         if (intent != null && intent.getAction() != null) {
             ComponentManager componentManager = ComponentManager.INSTANCE;
             AppComponent appComponent = componentManager.getAppComponent();
             // Without an app component, no injection happens and service keeps any earlier value.
             if (appComponent != null) {
-                appComponent.inject(this);
+                appComponent.injectVpnReceiver(this);
             }
             String string = intent.getAction();
             // The hash comparison only filters quickly; equals decides. Only the disconnect action
             // triggers work.
             if (string != null && string.hashCode() == 1277207357 && string.equals("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT")) {
                 VpnConnection vpnConnection = this.getService();
-                b_2 completable = vpnConnection.disconnect();
+                Completable completable = vpnConnection.disconnect();
                 DisconnectErrorLogger disconnectErrorLogger = DisconnectErrorLogger.INSTANCE;
                 // Successful completion is ignored. An error is passed to DisconnectErrorLogger.
-                completable.m(VpnReceiver::doNothing, o -> invokeCallback(disconnectErrorLogger, o));
+                completable.subscribe(VpnReceiver::doNothing, o -> invokeCallback(disconnectErrorLogger, o));
             }
 
         }
@@ -62,7 +62,7 @@ public final class VpnReceiver extends BroadcastReceiver {
     }
 
     private static final void invokeCallback(Function1 tmp0, Object object) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(object);
     }
 }

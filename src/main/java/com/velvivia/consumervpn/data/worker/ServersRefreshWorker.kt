@@ -1,5 +1,16 @@
 package com.velvivia.consumervpn.data.worker
 
+import android.content.Context
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.di.component.ComponentManager
+import app.servers.ServerRepository
+import java.util.concurrent.TimeUnit
+import timber.log.Timber
+
 /**
  * 15 * 60 * 1000 = 900,000 ms.
  */
@@ -8,3 +19,36 @@ private const val FIFTEEN_MINUTES_IN_MILLISECONDS = 15 * 60 * 1000L
  * 2 * 60 * 60 * 1000 = 7,200,000 ms.
  */
 private const val TWO_HOURS_IN_MILLISECONDS = 2 * 60 * 60 * 1000L
+
+/**
+ * Refreshes the server list in the background; the servers gateway schedules it with
+ * [schedule] and cancels the work named [UNIQUE_NAME].
+ */
+class ServersRefreshWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
+
+    lateinit var serverRepository: ServerRepository
+
+    override fun doWork(): Result {
+        ComponentManager.INSTANCE.appComponent?.injectServersWorker(this)
+        return try {
+            serverRepository.loadCountries().blockingAwait()
+            Result.success()
+        } catch (e: RuntimeException) {
+            Timber.e(e, "Error refreshing servers")
+            Result.retry()
+        }
+    }
+
+    companion object {
+        const val UNIQUE_NAME = "consumer:ServersRefreshWorker"
+
+        fun schedule(workManager: WorkManager) {
+            val request = PeriodicWorkRequest.Builder(
+                ServersRefreshWorker::class.java,
+                TWO_HOURS_IN_MILLISECONDS, TimeUnit.MILLISECONDS,
+                FIFTEEN_MINUTES_IN_MILLISECONDS, TimeUnit.MILLISECONDS
+            ).build()
+            workManager.enqueueUniquePeriodicWork(UNIQUE_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
+        }
+    }
+}
