@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
 
 import androidx.preference.PreferenceManager;
 import androidx.work.WorkManager;
@@ -125,7 +126,7 @@ public final class AppModule {
         return SdkTBD.create(this.application, createSdkConfig());
     }
 
-    public final SystemInformationTBD createSystemInformation() {
-        return new SystemInformationTBD();
+    public final ConnectivityManager createConnectivityManager() {
+        return (ConnectivityManager) this.application.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 }

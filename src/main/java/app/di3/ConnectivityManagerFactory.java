@@ -1,12 +1,13 @@
 package app.di3;
 
+import android.net.ConnectivityManager;
 import app.di.runtime.Preconditions;
 import app.di.runtime.ScopedProvider;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the device and app description that contact support attaches.
+ * Supplies the system ConnectivityManager through AppModule.
  */
 public final class ConnectivityManagerFactory implements ScopedProvider {
 
@@ -20,12 +21,12 @@ public final class ConnectivityManagerFactory implements ScopedProvider {
         return new ConnectivityManagerFactory(module);
     }
 
-    public static SystemInformationTBD provideSystemInformation(AppModule instance) {
-        return (SystemInformationTBD) Preconditions.checkProvidesNotNull(instance.createSystemInformation());
+    public static ConnectivityManager provideConnectivityManager(AppModule instance) {
+        return (ConnectivityManager) Preconditions.checkProvidesNotNull(instance.createConnectivityManager());
     }
 
     @Override
-    public SystemInformationTBD get() {
-        return provideSystemInformation(module);
+    public ConnectivityManager get() {
+        return provideConnectivityManager(module);
     }
 }

@@ -1,6 +1,8 @@
 package app.di3;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.work.WorkManager;
 
@@ -16,9 +18,13 @@ import app.vpn.repository.ServiceStatusSource;
 import app.vpn.repository.SessionRepository;
 import app.vpn.repository.VpnConnectionController;
 
+import io.reactivex.Completable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import session.SessionRepositoryImpl;
+
+import support.LogcatGateway;
 
 import vpn.facade.AuthTokenSource;
 
@@ -62,11 +68,16 @@ public final class NetworkModule {
 
     public final ServerListSource createServerListSource(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        return new LogsGatewayTBD(application);
+        return new LogcatGateway();
     }
 
+    /**
+     * The contact-support gateway: opens the support address it is given (a mailto: url) from the
+     * application.
+     */
     public final ServerLookup createServerLookup(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        return new ContactSupportGatewayTBD(application);
+        return address -> Completable.fromAction(() -> application.startActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(address)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
     }
 }

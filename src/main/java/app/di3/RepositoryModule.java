@@ -16,6 +16,8 @@ import app.settings.SettingsPresenterImpl;
 import app.settings.SettingsStore;
 import app.sync.SyncManager;
 
+import com.velvivia.consumervpn.domain.delegate.log.LogDelegate;
+
 import connection.ConnectionEventBus;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +29,7 @@ import notifications.StateProvider;
 import settings.ServerSettingsRepository;
 
 import support.ContactSupportPresenter;
+import support.SupportRequest;
 
 import vpn.autoconnect.MainPresenter;
 import vpn.autoconnect.MainPresenterImpl;
@@ -96,8 +99,8 @@ public final class RepositoryModule {
 
     public final ContactSupportPresenter createContactSupportPresenter(Application application,
                                                                       SettingsStore schedulerProvider,
-                                                                      LogsInteractorTBD logsInteractor,
-                                                                      SendCommentsInteractorTBD sendCommentsInteractor) {
-        return new ContactSupportPresenterTBD(application, schedulerProvider, logsInteractor, sendCommentsInteractor);
+                                                                      LogDelegate logsInteractor,
+                                                                      SupportRequest sendCommentsInteractor) {
+        return new ContactSupportPresenter(application, schedulerProvider, logsInteractor, sendCommentsInteractor);
     }
 }

@@ -4,7 +4,9 @@ import android.app.Application;
 import app.di.runtime.Preconditions;
 import app.di.runtime.ScopedProvider;
 import app.settings.SettingsStore;
+import com.velvivia.consumervpn.domain.delegate.log.LogDelegate;
 import support.ContactSupportPresenter;
+import support.SupportRequest;
 
 import javax.inject.Provider;
 
@@ -35,12 +37,12 @@ public final class ServersViewModelFactory implements ScopedProvider {
         return new ServersViewModelFactory(module, applicationProvider, schedulerProvider, logsProvider, commentsProvider);
     }
 
-    public static ContactSupportPresenter provideContactSupportPresenter(RepositoryModule instance, Application application, SettingsStore settingsStore, LogsInteractorTBD logsInteractorTBD, SendCommentsInteractorTBD sendCommentsInteractorTBD) {
-        return (ContactSupportPresenter) Preconditions.checkProvidesNotNull(instance.createContactSupportPresenter(application, settingsStore, logsInteractorTBD, sendCommentsInteractorTBD));
+    public static ContactSupportPresenter provideContactSupportPresenter(RepositoryModule instance, Application application, SettingsStore settingsStore, LogDelegate logDelegate, SupportRequest supportRequest) {
+        return (ContactSupportPresenter) Preconditions.checkProvidesNotNull(instance.createContactSupportPresenter(application, settingsStore, logDelegate, supportRequest));
     }
 
     @Override
     public ContactSupportPresenter get() {
-        return provideContactSupportPresenter(module, (Application) applicationProvider.get(), (SettingsStore) schedulerProvider.get(), (LogsInteractorTBD) logsProvider.get(), (SendCommentsInteractorTBD) commentsProvider.get());
+        return provideContactSupportPresenter(module, (Application) applicationProvider.get(), (SettingsStore) schedulerProvider.get(), (LogDelegate) logsProvider.get(), (SupportRequest) commentsProvider.get());
     }
 }

@@ -1,6 +1,7 @@
 package app.di3;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
 
 import app.credentials.SecureCredentialStore;
 import app.credentials.WeakCredentialStore;
@@ -8,10 +9,15 @@ import app.fetch.Fetcher;
 import app.vpn.repository.ServerListSource;
 import app.vpn.repository.ServerLookup;
 
+import com.velvivia.consumervpn.domain.delegate.log.LogDelegate;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import notifications.PermissionStateProvider;
 import notifications.StateProvider;
+
+import support.ApplicationLogs;
+import support.SupportRequest;
 
 /**
  * The interactors the presenters use beside the services: the notification-permission state and
@@ -24,20 +30,22 @@ public final class ViewModelModule {
         return new PermissionStateProvider(notificationPermissionGateway);
     }
 
-    public final LogsInteractorTBD createLogsInteractor(SystemInformationTBD systemInformation, Application application,
-                                                        ServerListSource logsGateway,
-                                                        SecureCredentialStore generalConnectionStore,
-                                                        WeakCredentialStore credentialsStore) {
-        return new LogsInteractorTBD(systemInformation, application, logsGateway, generalConnectionStore, credentialsStore);
+    public final LogDelegate createLogsInteractor(ConnectivityManager connectivityManager, Application application,
+                                                  ServerListSource logsGateway,
+                                                  SecureCredentialStore generalConnectionStore,
+                                                  WeakCredentialStore credentialsStore) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(logsGateway, "logsGateway");
+        return new ApplicationLogs(application, logsGateway);
     }
 
-    public final SendCommentsInteractorTBD createSendCommentsInteractor(Application application,
-                                                                       SystemInformationTBD systemInformation,
-                                                                       ServerListSource logsGateway,
-                                                                       ServerLookup contactSupportGateway,
-                                                                       SecureCredentialStore generalConnectionStore,
-                                                                       WeakCredentialStore credentialsStore) {
-        return new SendCommentsInteractorTBD(application, systemInformation, logsGateway, contactSupportGateway,
-                generalConnectionStore, credentialsStore);
+    public final SupportRequest createSendCommentsInteractor(Application application,
+                                                             ConnectivityManager connectivityManager,
+                                                             ServerListSource logsGateway,
+                                                             ServerLookup contactSupportGateway,
+                                                             SecureCredentialStore generalConnectionStore,
+                                                             WeakCredentialStore credentialsStore) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        return new SupportRequest(application);
     }
 }

@@ -1,11 +1,13 @@
 package app.di3;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
 import app.credentials.SecureCredentialStore;
 import app.credentials.WeakCredentialStore;
 import app.di.runtime.Preconditions;
 import app.di.runtime.ScopedProvider;
 import app.vpn.repository.ServerListSource;
+import com.velvivia.consumervpn.domain.delegate.log.LogDelegate;
 
 import javax.inject.Provider;
 
@@ -16,7 +18,7 @@ public final class VpnProfileFactory implements ScopedProvider {
 
     private final ViewModelModule module;
 
-    private final Provider systemInformationProvider;
+    private final Provider connectivityManagerProvider;
 
     private final Provider applicationProvider;
 
@@ -26,25 +28,25 @@ public final class VpnProfileFactory implements ScopedProvider {
 
     private final Provider credentialsProvider;
 
-    public VpnProfileFactory(ViewModelModule module, Provider systemInformationProvider, Provider applicationProvider, Provider logsProvider, Provider generalConnectionProvider, Provider credentialsProvider) {
+    public VpnProfileFactory(ViewModelModule module, Provider connectivityManagerProvider, Provider applicationProvider, Provider logsProvider, Provider generalConnectionProvider, Provider credentialsProvider) {
         this.module = module;
-        this.systemInformationProvider = systemInformationProvider;
+        this.connectivityManagerProvider = connectivityManagerProvider;
         this.applicationProvider = applicationProvider;
         this.logsProvider = logsProvider;
         this.generalConnectionProvider = generalConnectionProvider;
         this.credentialsProvider = credentialsProvider;
     }
 
-    public static VpnProfileFactory create(ViewModelModule module, Provider systemInformationProvider, Provider applicationProvider, Provider logsProvider, Provider generalConnectionProvider, Provider credentialsProvider) {
-        return new VpnProfileFactory(module, systemInformationProvider, applicationProvider, logsProvider, generalConnectionProvider, credentialsProvider);
+    public static VpnProfileFactory create(ViewModelModule module, Provider connectivityManagerProvider, Provider applicationProvider, Provider logsProvider, Provider generalConnectionProvider, Provider credentialsProvider) {
+        return new VpnProfileFactory(module, connectivityManagerProvider, applicationProvider, logsProvider, generalConnectionProvider, credentialsProvider);
     }
 
-    public static LogsInteractorTBD provideLogsInteractor(ViewModelModule instance, SystemInformationTBD systemInformationTBD, Application application, ServerListSource serverListSource, SecureCredentialStore secureCredentialStore, WeakCredentialStore weakCredentialStore) {
-        return (LogsInteractorTBD) Preconditions.checkProvidesNotNull(instance.createLogsInteractor(systemInformationTBD, application, serverListSource, secureCredentialStore, weakCredentialStore));
+    public static LogDelegate provideLogsInteractor(ViewModelModule instance, ConnectivityManager connectivityManager, Application application, ServerListSource serverListSource, SecureCredentialStore secureCredentialStore, WeakCredentialStore weakCredentialStore) {
+        return (LogDelegate) Preconditions.checkProvidesNotNull(instance.createLogsInteractor(connectivityManager, application, serverListSource, secureCredentialStore, weakCredentialStore));
     }
 
     @Override
-    public LogsInteractorTBD get() {
-        return provideLogsInteractor(module, (SystemInformationTBD) systemInformationProvider.get(), (Application) applicationProvider.get(), (ServerListSource) logsProvider.get(), (SecureCredentialStore) generalConnectionProvider.get(), (WeakCredentialStore) credentialsProvider.get());
+    public LogDelegate get() {
+        return provideLogsInteractor(module, (ConnectivityManager) connectivityManagerProvider.get(), (Application) applicationProvider.get(), (ServerListSource) logsProvider.get(), (SecureCredentialStore) generalConnectionProvider.get(), (WeakCredentialStore) credentialsProvider.get());
     }
 }

@@ -16,7 +16,6 @@ import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,14 +39,14 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity showing = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity showing = Screens.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         long start = System.currentTimeMillis();
         long lastChange = start;
         while (System.currentTimeMillis() - lastChange < QUIET_MILLIS && System.currentTimeMillis() - start < MAX_MILLIS) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(showing).getNextStartedActivity();
             if (next != null) {
-                showing = launch(next);
+                showing = Screens.launch(next);
                 lastChange = System.currentTimeMillis();
             }
             Thread.sleep(50);
@@ -55,11 +54,6 @@ public class StartProgram {
         System.out.println("Showing: " + showing.getClass().getName());
         System.out.println("Screenshot: " + screenshot(showing, "target/start-screen.png"));
         assertEquals("com.velvivia.consumervpn.presentation.features.login.LoginActivity", showing.getClass().getName());
-    }
-
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static String screenshot(Activity activity, String path) throws IOException {
