@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vpn.connection.VpnConnection;
 import vpn.facade.AuthTokenSource;
+import vpn.facade.VpnManager;
 
 /**
  * Application-wide bindings: the application, its preferences and system services, the VPN SDK
@@ -123,7 +124,7 @@ public final class AppModule {
     }
 
     public final AuthTokenSource createClient() {
-        return SdkTBD.create(this.application, createSdkConfig());
+        return new VpnManager(this.application, createSdkConfig());
     }
 
     public final ConnectivityManager createConnectivityManager() {

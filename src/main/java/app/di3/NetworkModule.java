@@ -11,9 +11,12 @@ import app.notification.ServiceHelper;
 import app.fetch.NotificationPermissionFetcher;
 import app.vpn.login.VpnLoginRepository;
 import app.vpn.repository.AccountRepository;
+import app.vpn.repository.ConnectionGateway;
+import app.vpn.repository.PortsGateway;
 import app.vpn.repository.ProtocolConnector;
 import app.vpn.repository.ServerListSource;
 import app.vpn.repository.ServerLookup;
+import app.vpn.repository.ServersGateway;
 import app.vpn.repository.ServiceStatusSource;
 import app.vpn.repository.SessionRepository;
 import app.vpn.repository.VpnConnectionController;
@@ -46,19 +49,19 @@ public final class NetworkModule {
 
     public final ProtocolConnector createProtocolConnector(AuthTokenSource vpnSdk) {
         Intrinsics.checkNotNullParameter(vpnSdk, "vpnSdk");
-        return new ProtocolConnectorTBD(vpnSdk);
+        return new PortsGateway(vpnSdk);
     }
 
     public final ServiceStatusSource createServiceStatusSource(AuthTokenSource vpnSdk, WorkManager workManager) {
         Intrinsics.checkNotNullParameter(vpnSdk, "vpnSdk");
         Intrinsics.checkNotNullParameter(workManager, "workManager");
-        return new ServiceStatusSourceTBD(vpnSdk, workManager);
+        return new ServersGateway(vpnSdk, workManager);
     }
 
     public final VpnConnectionController createVpnConnectionController(AuthTokenSource vpnSdk, ServiceHelper notificationFactory) {
         Intrinsics.checkNotNullParameter(vpnSdk, "vpnSdk");
         Intrinsics.checkNotNullParameter(notificationFactory, "notificationFactory");
-        return new VpnConnectionControllerTBD(vpnSdk, notificationFactory);
+        return new ConnectionGateway(vpnSdk, notificationFactory);
     }
 
     public final Fetcher createFetcher(Application application) {

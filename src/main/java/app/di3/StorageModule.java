@@ -16,6 +16,7 @@ import app.vpn.repository.VpnConnectionController;
 import kotlin.jvm.internal.Intrinsics;
 
 import settings.ServerSettingsRepository;
+import settings.SettingsService;
 
 import vpn.connection.VpnConnection;
 import vpn.connection.VpnConnector;
@@ -48,7 +49,7 @@ public final class StorageModule {
     public final ServerSettingsRepository createSettingsRepository(LocalCredentialStore connectionRequestStore,
                                                                    SecureCredentialStore generalConnectionStore,
                                                                    ProtocolConnector settingsGateway) {
-        return new SettingsServiceTBD(connectionRequestStore, generalConnectionStore, settingsGateway);
+        return new SettingsService(connectionRequestStore, generalConnectionStore, settingsGateway);
     }
 
     public final VpnConnection createVpnConnection(VpnConnectionController connectionGateway,
