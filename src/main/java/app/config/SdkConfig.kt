@@ -28,6 +28,8 @@ class SdkConfig : RequestParams, IpGeoConfiguration {
     override var ipGeoUrl = ""
     var appName = ""
     var appVersion = ""
+    /** Added to the VPN username as "user@domain" when not blank. */
+    var domain = ""
     var limitsEndpoint = "limits"
     var accountCreationConfiguration = AccountCreationConfiguration("", "")
 }

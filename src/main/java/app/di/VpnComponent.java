@@ -495,7 +495,7 @@ public abstract class VpnComponent {
             this.serverSourceProvider = GetServersFactory.create(serverApiProvider, jsonProvider, ServerDaoModule.getInstance());
             this.pingRequestProvider = MergePlanFactory.create(ServerDaoModule.getInstance(), serverApiProvider);
             this.locationRepositoryProvider = ServerUpdaterFactory.create(serverApiProvider, pingRequestProvider, ServerDaoModule.getInstance());
-            this.connectionRepositoryProvider = ServerSyncFactory.create(serverSourceProvider, locationRepositoryProvider);
+            this.connectionRepositoryProvider = ServerSyncFactory.create();
             this.regionApiProvider = GetProtocolsFactory.create(serverApiProvider, ProtocolDaoFactory.getInstance());
             this.configProvider = rb.a_2.c(SdkConfigFactory.create(appModule));
             this.settingsProvider = WireGuardEndpointFactory.create(sdkModule, contextProvider, configProvider);

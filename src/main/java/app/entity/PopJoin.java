@@ -28,6 +28,11 @@ public final class PopJoin {
         return pop;
     }
 
+    /** The place a connection to one of its servers goes to (VpnController). */
+    public PointOfPresence getConfig() {
+        return pop;
+    }
+
     public ServerPing getPing() {
         return ping;
     }

@@ -41,7 +41,15 @@ public final class Logger {
         tree().w(message, args);
     }
 
+    public void notice(String message, Object... args) {
+        tree().i(message, args);
+    }
+
     public void error(Throwable throwable, String message, Object... args) {
         tree().e(throwable, message, args);
+    }
+
+    public void error(String message, Object... args) {
+        tree().e(message, args);
     }
 }

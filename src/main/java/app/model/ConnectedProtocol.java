@@ -55,6 +55,30 @@ public final class ConnectedProtocol {
         return remoteId;
     }
 
+    // The names the VPN controller reads the protocol under.
+    public int getPort() {
+        return port;
+    }
+
+    /** The transport, udp or tcp. */
+    public String getTransport() {
+        return protocol;
+    }
+
+    /** The cipher an OpenVPN connection uses. */
+    public String getCertificate() {
+        return cipher;
+    }
+
+    /** The scramble word of a scrambled protocol. */
+    public String getObfuscationKey() {
+        return scrambleWord;
+    }
+
+    public String getHostname() {
+        return hostname;
+    }
+
     public static final class Builder {
         private final ConnectedProtocol item = new ConnectedProtocol();
 

@@ -44,6 +44,11 @@ public final class ServerStatus {
         return ip;
     }
 
+    /** The address a connection goes to. */
+    public String getHost() {
+        return ip;
+    }
+
     public boolean isMaintenance() {
         return maintenance;
     }

@@ -8,9 +8,9 @@ import app.serverupdate.UpdateAllFromApi;
 import app.serverupdate.UpdateProtocolsFromApi;
 import app.serverupdate.UpdateServersFromApi;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xe.e_2;
+import rx.Observable;
 
 /**
  * Builds update flows that start from the database stream returned by observeDatabase() and pass
@@ -35,13 +35,13 @@ public final class UpdateActions {
             final DatabaseLocaleSetter popCountryNameUpdateFunction
     ) {
         // Each dependency goes through k_2.f with its parameter name before any field is assigned.
-        k_2.f(getDatabase, "getDatabase");
-        k_2.f(apiUpdateFunction, "apiUpdateFunction");
-        k_2.f(apiUpdateServersFunction, "apiUpdateServersFunction");
-        k_2.f(apiUpdateProtocolsFunction, "apiUpdateProtocolsFunction");
-        k_2.f(updateAllIfEmptyFunction, "updateAllIfEmptyFunction");
-        k_2.f(seedDatabaseFunction, "seedDatabaseFunction");
-        k_2.f(popCountryNameUpdateFunction, "popCountryNameUpdateFunction");
+        Intrinsics.checkNotNullParameter(getDatabase, "getDatabase");
+        Intrinsics.checkNotNullParameter(apiUpdateFunction, "apiUpdateFunction");
+        Intrinsics.checkNotNullParameter(apiUpdateServersFunction, "apiUpdateServersFunction");
+        Intrinsics.checkNotNullParameter(apiUpdateProtocolsFunction, "apiUpdateProtocolsFunction");
+        Intrinsics.checkNotNullParameter(updateAllIfEmptyFunction, "updateAllIfEmptyFunction");
+        Intrinsics.checkNotNullParameter(seedDatabaseFunction, "seedDatabaseFunction");
+        Intrinsics.checkNotNullParameter(popCountryNameUpdateFunction, "popCountryNameUpdateFunction");
 
         database = getDatabase;
         apiUpdater = apiUpdateFunction;
@@ -52,12 +52,12 @@ public final class UpdateActions {
         popCountryNameUpdater = popCountryNameUpdateFunction;
     }
 
-    public final e_2 updateApi() {
+    public final rx.Observable updateApi() {
         // apiUpdater is handed to s on the database stream rather than called here.
-        final e_2 result = database.observeDatabase().s(apiUpdater);
+        final rx.Observable result = database.observeDatabase().flatMap(apiUpdater);
         // The label passed to k_2.e names the chained call; the other two methods repeat this
         // pattern.
-        k_2.e(result, "flatMap(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 
@@ -69,16 +69,16 @@ public final class UpdateActions {
         return database.observeDatabase().flatMap(databaseSeeder);
     }
 
-    public final e_2 updatePopCountryNames() {
+    public final rx.Observable updatePopCountryNames() {
         // Uses the locale setter held in popCountryNameUpdater.
-        final e_2 result = database.observeDatabase().s(popCountryNameUpdater);
-        k_2.e(result, "flatMap(...)");
+        final rx.Observable result = database.observeDatabase().flatMap(popCountryNameUpdater);
+        Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 
-    public final e_2 updateServers() {
-        final e_2 result = database.observeDatabase().s(apiServersUpdater);
-        k_2.e(result, "flatMap(...)");
+    public final rx.Observable updateServers() {
+        final rx.Observable result = database.observeDatabase().flatMap(apiServersUpdater);
+        Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 }

@@ -12,25 +12,25 @@ import app.vpn.config.VpnConfiguration;
 import app.vpn.model.VpnNotification;
 import app.vpn.model.VpnServer;
 
-import domain.ServerStatus;
+import app.model.ServerStatus;
 
 import java.util.List;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import vpn.notification.NotificationConfiguration;
 
 public abstract class ConnectionConfigFactory {
 
     public static final ConnectionConfiguration createConnectionConfig(VpnServer server,
-            VpnNotification notification, VpnNotification vpnRevokedNotification, app.vpn.model.ConnectionConfiguration configuration, sdk.SdkConfig sdkConfig) {
-        k_2.f(server, "server");
-        k_2.f(notification, "notification");
-        k_2.f(vpnRevokedNotification, "vpnRevokedNotification");
-        k_2.f(configuration, "configuration");
-        k_2.f(sdkConfig, "sdkConfig");
+            VpnNotification notification, VpnNotification vpnRevokedNotification, app.vpn.model.ConnectionConfiguration configuration, app.config.SdkConfig sdkConfig) {
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(notification, "notification");
+        Intrinsics.checkNotNullParameter(vpnRevokedNotification, "vpnRevokedNotification");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
         // The username depends on the SDK domain, so the same configuration can give different
         // credentials for different domains.
         LoginCredentials loginCredentials = new LoginCredentials(configuration.getUsernameForDomain(sdkConfig.getDomain()),
@@ -44,10 +44,10 @@ public abstract class ConnectionConfigFactory {
         boolean reconnectOn = configuration.getReconnectOn();
         // Builds a new VpnPort from the configured port's value rather than passing the configured
         // object through.
-        VpnPort port = new VpnPort(configuration.getPort().getValue());
-        VpnProtocol protocol = configuration.getProtocol().toVpnProtocol();
+        VpnPort port = new VpnPort(configuration.getPort().getPort());
+        VpnProtocol protocol = configuration.getProtocol().getProtocol();
         int debugLevel = configuration.getDebugLevel();
-        VpnConnectionProtocol connectionProtocol = configuration.getConnectionProtocol().toVpnConnectionProtocol();
+        VpnConnectionProtocol connectionProtocol = configuration.getConnectionProtocol().getVpnConnectionProtocol();
         boolean localLanEnabled = configuration.isLocalLanEnabled();
         List<String> splitTunnelApps = configuration.getSplitTunnelApps();
 
@@ -73,7 +73,7 @@ public abstract class ConnectionConfigFactory {
         ConnectionConfiguration connectionConfig = new ConnectionConfiguration(vpnConfig,
                 vpnNotificationConfig, loginCredentials, vpnRevokedNotificationConfig);
         // Only the server name is logged, not the credentials.
-        Logger.INSTANCE.info("Server to be used: " + server.getName2());
+        Logger.INSTANCE.info("Server to be used: " + server.getName());
         return connectionConfig ;
     }
 }

@@ -41,7 +41,7 @@ final class ConnectStep extends Lambda implements Function1 {
                 connectionConfiguration.getVpnConfiguration(),
                 connectionConfiguration.getLoginCredentials(),
                 connectionConfiguration.getNotificationConfiguration(),
-                connectionConfiguration.getVpnRevokedNotification());
+                connectionConfiguration.getVpnRevokedNotification()).toObservable();
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.Logger;
+import app.logging.Logger;
 
 final class DisconnectErrorHandler extends Lambda implements Function1 {
     public static final DisconnectErrorHandler INSTANCE = new DisconnectErrorHandler();

@@ -1,6 +1,6 @@
 package vpn.control;
 
-import server.ServerStatus;
+import app.model.ServerStatus;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -11,7 +11,7 @@ import app.vpn.config.ConnectionCreator;
 import app.vpn.config.ConnectionOptions;
 import app.vpn.config.GeoInfoUpdater;
 import app.vpn.config.RateWindow;
-import app.vpn.config.VpnMaintenanceState;
+import app.vpn.config.VpnMaintenance;
 
 import com.cyvano.vpn.core.configuration.VpnConnectionProtocol;
 import com.cyvano.vpn.core.wireguard.api.model.Interface;
@@ -21,11 +21,11 @@ import com.cyvano.vpn.module.strongswan.api.model.StrongSwanVpnProfile;
 import com.cyvano.vpn.module.strongswan.api.model.StrongSwanVpnType;
 import com.vallazo.vpn.module.wireguard.api.connection.WireGuardConfiguration;
 
-import wireguard.WireGuardProfile;
+import com.vallazo.vpn.module.wireguard.api.model.VpnProfile;
 
-import server.ConnectedProtocol;
-import server.PointOfPresence;
-import server.ServerStatus;
+import app.model.ConnectedProtocol;
+import app.model.PointOfPresence;
+import app.model.ServerStatus;
 
 import substate.VpnSubState;
 
@@ -38,21 +38,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import manager.DataTransfer;
-import manager.Message;
-import manager.VpnEventListener;
-import manager.VpnManager;
-import manager.VpnManagerImpl;
+import com.cyvano.vpn.module.common.api.IVpnDataTransferred;
+import com.cyvano.vpn.module.common.api.IVpnLog;
+import com.cyvano.vpn.module.common.api.IVpnStateListener;
+import com.cyvano.vpn.module.common.api.IVpnApi;
+import com.cyvano.vpn.module.common.api.VpnApi;
 
-import options.ConfigOption;
-import options.ConfigOptions;
+import com.cyvano.vpn.module.common.api.attachment.ScrambleAttachment;
+import com.cyvano.vpn.module.common.api.io.RawStringLoader;
 
-import plugin.OpenVpnPluginPath;
+import com.wireguard.config.BadConfigException;
 
-import wgconfig.ServerRowHolder;
-import wgconfig.WireGuardInterface;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -60,14 +58,13 @@ import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subjects.Subject;
 
-import authtype.AuthType;
+import app.vpn.auth.OpenVpnAuth;
 
-import popjoin.PopJoin;
+import app.entity.PopJoin;
 
-import openvpn.ConfigOptionsImpl;
-import openvpn.OpenVpnConfiguration;
-import openvpn.OpenVpnProfile;
-import openvpn.OpenVpnProtocol;
+import app.vpn.openvpn.config.OpenVpnConfigBuilder;
+import com.cyvano.vpn.module.openvpn.api.configuration.OpenVpnConfiguration;
+import com.cyvano.vpn.module.openvpn.api.configuration.Protocol;
 
 import vpn.VpnConnectionFactory;
 
@@ -87,7 +84,7 @@ import java.util.concurrent.TimeUnit;
  * VpnController drives VPN connections through the VPN manager and exposes
  * the connection state, server, configuration and data transfer as observables.
  */
-public final class VpnController implements VpnEventListener {
+public final class VpnController implements IVpnStateListener {
 
     /**
      * Holder for static members; it declares none of its own.
@@ -100,7 +97,7 @@ public final class VpnController implements VpnEventListener {
     private final ServerListLoader serverToPopJoinFunction;
     private final GeoInfoUpdater geoManager;
     private final Scheduler scheduler;
-    private final VpnManager vpnManager;
+    private final IVpnApi vpnManager;
     private final Subject dataTransferSubject;
     private final Subject vpnSubStateSubject;
     private final RateWindow connectionRetry;
@@ -138,7 +135,7 @@ public final class VpnController implements VpnEventListener {
         // One worker thread with an unbounded queue: connect and disconnect chains subscribed on
         // this scheduler start one at a time, in submission order.
         this.scheduler = from;
-        this.vpnManager = new VpnManagerImpl(context);
+        this.vpnManager = new VpnApi(context);
         // Started when the state becomes CONNECTED and stopped on either disconnected code in
         // onVpnStateChanged.
         this.connectionRetry = new RateWindow(0, 1, null);
@@ -157,7 +154,7 @@ public final class VpnController implements VpnEventListener {
         dataTransferSubject = BehaviorSubject.create(new EmptyDataTransfer());
         vpnStateSubject = BehaviorSubject.create(0);
 
-        vpnManager.registerListener(this);
+        vpnManager.registerStateListener(this);
     }
 
     /**
@@ -203,13 +200,13 @@ public final class VpnController implements VpnEventListener {
         Intrinsics.checkNotNull(server);
         String serverHost = server.getHost();
         String hostname = server.getHost();
-        ConfigOptions openVpnConfigurationOptions = new ConfigOptionsImpl();
+        OpenVpnConfigBuilder openVpnConfigurationOptions = new OpenVpnConfigBuilder();
 
         // With scramble on, the protocol must carry a key, or the check below throws.
         if (connectionOptions.isScrambleOn()) {
             String obfuscationKey = protocol.getObfuscationKey();
             Intrinsics.checkNotNull(obfuscationKey);
-            openVpnConfigurationOptions.addOption(new ConfigOption("obfuscate", obfuscationKey));
+            openVpnConfigurationOptions.addLine(new ScrambleAttachment(ScrambleAttachment.OBFUSCATE, obfuscationKey).getAttachment());
         }
 
         // Without reconnect, OpenVPN treats SIGUSR1, its soft restart, as SIGTERM, so a dropped
@@ -221,8 +218,8 @@ public final class VpnController implements VpnEventListener {
         connectionOptions.getConfigurationOverride();
         openVpnConfigurationOptions.addLine("verb " + connectionOptions.getMaxRetries());
 
-        OpenVpnPluginPath pluginPath = new OpenVpnPluginPath(context, VpnConstants.CONFIG_RES_ID);
-        openVpnConfigurationOptions.addLine(pluginPath.build());
+        RawStringLoader pluginPath = new RawStringLoader(context, VpnConstants.CONFIG_RES_ID);
+        openVpnConfigurationOptions.addLine(pluginPath.load());
 
         String socketPort = String.valueOf(protocol.getPort());
         String socketType = protocol.getTransport();
@@ -233,9 +230,9 @@ public final class VpnController implements VpnEventListener {
         // any device. Every other value, null aside, selects UDP.
         String lowerCase = socketType.toLowerCase(Locale.ENGLISH);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        OpenVpnProtocol socketType2 = Intrinsics.areEqual(lowerCase, "tcp") ?
-                OpenVpnProtocol.Tcp.INSTANCE :
-                OpenVpnProtocol.Udp.INSTANCE;
+        Protocol socketType2 = Intrinsics.areEqual(lowerCase, "tcp") ?
+                Protocol.TCP :
+                Protocol.UDP;
         Logger logger = Logger.INSTANCE;
         logger.info("OpenVpnEncryption Port: " + socketPort);
         logger.info("OpenVpnEncryption Protocol: " + socketType2);
@@ -250,13 +247,13 @@ public final class VpnController implements VpnEventListener {
         List splitTunnelApps = connectionOptions.getSplitTunnelApps();
         List domains = connectionOptions.getDomains();
         Intrinsics.checkNotNull(serverHost);
-        OpenVpnProfile openVpnProfile = new OpenVpnProfile(serverHost, socketType2, certificate, port, localLanAllowed, true, overrideMobileMtu, splitTunnelApps, domains);
+        com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration openVpnProfile = new com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration(serverHost, socketType2, certificate, port, localLanAllowed, true, overrideMobileMtu, splitTunnelApps, domains);
         String username = credentials.getUsername();
         Intrinsics.checkNotNullExpressionValue(username, "getUsername(...)");
         String password = credentials.getPassword();
         Intrinsics.checkNotNullExpressionValue(password, "getPassword(...)");
         // Username and password must both be non-null.
-        AuthType.UserPass authType = new AuthType.UserPass(username, password);
+        OpenVpnAuth.UserPass authType = new OpenVpnAuth.UserPass(username, password);
         NotificationConfiguration notificationConfiguration = connectionOptions.getNotificationConfiguration();
         // Both notification configurations are required for every protocol.
         Intrinsics.checkNotNull(notificationConfiguration);
@@ -331,30 +328,31 @@ public final class VpnController implements VpnEventListener {
      */
     private WireGuardConfiguration buildWireGuardConfiguration(ConnectionOptions connectionOptions) {
         Logger.INSTANCE.info("WireGuard configuration requested");
+        try {
 
-        WireGuardInterface.Builder wgInterfaceBuilder = new WireGuardInterface.Builder();
+        com.wireguard.config.Interface.Builder wgInterfaceBuilder = new com.wireguard.config.Interface.Builder();
 
         // The interface and its address are required. After this check, the later calls that read
         // the interface cannot hit null.
         Interface wireGuardInterface = connectionOptions.getWireGuardInterface();
         String address = wireGuardInterface != null ? wireGuardInterface.getAddress() : null;
         Intrinsics.checkNotNull(address);
-        WireGuardInterface.Builder address2 = wgInterfaceBuilder.address(address);
+        com.wireguard.config.Interface.Builder address2 = wgInterfaceBuilder.parseAddresses(address);
 
         String privateKey = connectionOptions.getWireGuardInterface().getPrivateKey();
         Intrinsics.checkNotNull(privateKey);
-        WireGuardInterface.Builder excludedApps = address2.privateKey(privateKey)
-                .excludedApps(connectionOptions.getSplitTunnelApps());
+        com.wireguard.config.Interface.Builder excludedApps = address2.parsePrivateKey(privateKey)
+                .excludeApplications(connectionOptions.getSplitTunnelApps());
 
         connectionOptions.getConfigurationOverride();
 
         List<String> dns = connectionOptions.getWireGuardInterface().getDns();
         // DNS servers are joined with commas, so ["a", "b"] gives "a,b". A null list leaves DNS
         // unset.
-        excludedApps.dns(dns != null ? CollectionsKt.joinToString(dns, ",",
+        excludedApps.parseDnsServers(dns != null ? CollectionsKt.joinToString(dns, ",",
                 "", "", -1, "...", null) : null);
 
-        WireGuardInterface wgInterface = excludedApps.build();
+        com.wireguard.config.Interface wgInterface = excludedApps.build();
 
         // With override on, all routes are comma-joined. Otherwise only the peer's first allowed
         // IP is used. A null peer, list or first entry falls back to the UNKNOWN string, and an
@@ -375,17 +373,17 @@ public final class VpnController implements VpnEventListener {
         Intrinsics.checkNotNull(publicKey);
         String endpoint = connectionOptions.getWireGuardPeer().getEndpoint();
         Intrinsics.checkNotNull(endpoint);
-        ServerRowHolder.Builder allowedIp = new ServerRowHolder.Builder()
-                .publicKey(publicKey)
-                .endpoint(endpoint)
-                .allowedIp(allowedIps);
+        com.wireguard.config.Peer.Builder allowedIp = new com.wireguard.config.Peer.Builder()
+                .parsePublicKey(publicKey)
+                .parseEndpoint(endpoint)
+                .parseAllowedIPs(allowedIps);
 
         // The profile always holds exactly one peer.
         List peers = CollectionsKt.listOf(allowedIp.build());
         Intrinsics.checkNotNull(wgInterface);
-        WireGuardProfile wireGuardProfile = new WireGuardProfile(
+        VpnProfile wireGuardProfile = new VpnProfile(
                 peers,
-                wgInterface, connectionOptions.getDomains());
+                wgInterface);
 
         NotificationConfiguration notificationConfiguration = connectionOptions.getNotificationConfiguration();
         Intrinsics.checkNotNull(notificationConfiguration);
@@ -395,6 +393,9 @@ public final class VpnController implements VpnEventListener {
                 wireGuardProfile,
                 notificationConfiguration,
                 vpnRevokedNotification);
+        } catch (BadConfigException e) {
+            throw new IllegalArgumentException("Invalid WireGuard configuration", e);
+        }
     }
 
     /**
@@ -438,7 +439,7 @@ public final class VpnController implements VpnEventListener {
             serverSubject.onNext(connectionOptions.getServer());
             configSubject.onNext(popJoin.getConfig());
 
-            vpnManager.startConnection(connection);
+            vpnManager.connect(connection);
             return Unit.INSTANCE;
         };
         observeOn.subscribe(o -> invokeConsumer(callback1, o), throwable -> handleServerUpdateError(this, (Throwable) throwable));
@@ -484,7 +485,7 @@ public final class VpnController implements VpnEventListener {
         };
         Observable flatMap = filter.flatMap(o -> invokeForRecovery(callback1, o));
 
-        Function1<VpnMaintenanceState, Unit> callback12 = vpnMaintenanceState -> {
+        Function1<VpnMaintenance, Unit> callback12 = vpnMaintenanceState -> {
             this.vpnDataSubject.onNext(vpnMaintenanceState);
             return Unit.INSTANCE;
         };
@@ -513,7 +514,7 @@ public final class VpnController implements VpnEventListener {
             logger2.debug("Starting connection");
             if (!isVpnServicePrepared()) {
                 logger2.notice("VPN Service must be prepared before connecting");
-                Observable.error(new Throwable("VPN Service must be prepared before connecting"));
+                throw new IllegalStateException("VPN Service must be prepared before connecting");
             }
             return Unit.INSTANCE;
         };
@@ -593,6 +594,20 @@ public final class VpnController implements VpnEventListener {
     }
 
     /**
+     * The data moved by the connection, published while connected (TimestampedDataTransfer).
+     */
+    public final Observable getDataTransferSubject() {
+        return this.dataTransferSubject;
+    }
+
+    /**
+     * The maintenance state of the connected server (VpnMaintenance).
+     */
+    public final Observable getVpnDataSubject() {
+        return this.vpnDataSubject;
+    }
+
+    /**
      * isVpnConnected reads the current result of getVpnStateOnce
      *
      * @return true when the VPN is idle or disconnected
@@ -642,9 +657,9 @@ public final class VpnController implements VpnEventListener {
      * onVpnLog logs a message reported by the VPN manager.
      */
     @Override
-    public void onVpnLog(Message vpnLog) {
+    public void onVpnLog(IVpnLog vpnLog) {
         Intrinsics.checkNotNullParameter(vpnLog, "vpnLog");
-        Logger.INSTANCE.debug("VPN Log: [%s] %s", vpnLog.getTag(), vpnLog.getMessage());
+        Logger.INSTANCE.debug("VPN Log: [%s] %s", vpnLog.getTimestampMillis(), vpnLog.getMessage());
     }
 
     /**
@@ -706,9 +721,9 @@ public final class VpnController implements VpnEventListener {
      * onDataTransferred publishes the data transferred by the VPN connection while connected.
      */
     @Override
-    public void onDataTransferred(DataTransfer vpnDataTransferred) {
+    public void onVpnDataTransferred(IVpnDataTransferred vpnDataTransferred) {
         Intrinsics.checkNotNullParameter(vpnDataTransferred, "vpnDataTransferred");
-        Logger.INSTANCE.debug("Transferred %d up, %d down", vpnDataTransferred.getUploaded(), vpnDataTransferred.getDownloaded());
+        Logger.INSTANCE.debug("Transferred %d up, %d down", vpnDataTransferred.getUp(), vpnDataTransferred.getDown());
         // Transfers are published only while connected (state 2). In any other state the subject
         // keeps its last value.
         if (getVpnState() == 2) {

@@ -1,6 +1,6 @@
 package vpn.errors;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable directly, so catch blocks for Exception do not catch it.
@@ -8,6 +8,6 @@ import jd.Intrinsics;
 public abstract class MessageException extends Throwable {
     public MessageException(String message) {
         super(message);
-        Intrinsics.g(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
     }
 }

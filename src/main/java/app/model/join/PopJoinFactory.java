@@ -1,18 +1,18 @@
 package app.model.join;
 
-import bf.e_2;
+import rx.functions.Func1;
 
-import entity.PopJoin;
+import app.entity.PopJoin;
 
 import app.vpn.model.VpnPop;
 
-public final class PopJoinFactory implements e_2 {
+public final class PopJoinFactory implements Func1 {
     public VpnPop create(PopJoin popJoin) {
         return new VpnPop(popJoin);
     }
 
     @Override
-    public Object d(Object o) {
+    public Object call(Object o) {
         return create((PopJoin) o);
     }
 }

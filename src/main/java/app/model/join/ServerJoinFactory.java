@@ -1,18 +1,18 @@
 package app.model.join;
 
-import bf.e_2;
+import rx.functions.Func1;
 
-import entity.ServerEntity;
+import app.entity.ServerEntity;
 
 import app.vpn.model.VpnServer;
 
-public final class ServerJoinFactory implements e_2 {
+public final class ServerJoinFactory implements Func1 {
     public VpnServer create(ServerEntity serverJoin) {
         return new VpnServer(serverJoin);
     }
 
     @Override
-    public Object d(Object o) {
+    public Object call(Object o) {
         return create((ServerEntity) o);
     }
 }

@@ -8,15 +8,15 @@ import com.cyvano.vpn.core.wireguard.api.model.Peer;
 
 import java.util.List;
 
-import h5.ServerStatus;
-import id.Function1;
-import j4.Logger;
-import jd.Intrinsics;
-import jd.Lambda;
+import app.model.ServerStatus;
+import kotlin.jvm.functions.Function1;
+import app.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import api.error.InvalidResponseException;
 import vpn.notification.NotificationConfiguration;
 import qb.WireGuardKeys;
-import xe.Single;
+import rx.Single;
 
 /**
  * Maps the bearer-auth configuration response to ConnectionOptions. It follows the same steps as
@@ -62,7 +62,7 @@ final class BearerResponseMapper extends Lambda implements Function1 {
 	public final Single toConnection(ConfigurationResponse response) {
 		Config responseConfig = response.getConfig();
 		Interface responseInterface = null;
-		if (responseConfig != null && !Intrinsics.a(response.getSuccess(), false)) {
+		if (responseConfig != null && !Intrinsics.areEqual(response.getSuccess(), false)) {
 			/* Generate config */
 			responseConfig = response.getConfig();
 			if (responseConfig != null) {
@@ -80,14 +80,14 @@ final class BearerResponseMapper extends Lambda implements Function1 {
 			this.vpnConfiguration.getConfigurationOverride();
 			ConnectionOptions.Builder builder = newBuilder.setConnectionProtocol(this.protocol).setServer(this.server).setNotificationConfiguration(this.notificationConfig).setOverrideMobileMtu(this.localLanAllowed).setSplitTunnelApps(this.splitTunnelApps).setDomains(this.domains);
 			responseConfig = response.getConfig();
-			Intrinsics.c(responseConfig);
+			Intrinsics.checkNotNull(responseConfig);
 			responseInterface = responseConfig.getInterface();
-			Intrinsics.c(responseInterface);
+			Intrinsics.checkNotNull(responseInterface);
 			builder = builder.setWireGuardInterface(responseInterface);
 			responseConfig = response.getConfig();
-			Intrinsics.c(responseConfig);
+			Intrinsics.checkNotNull(responseConfig);
 			Peer responsePeer = responseConfig.getPeer();
-			Intrinsics.c(responsePeer);
+			Intrinsics.checkNotNull(responsePeer);
 			return Single.just(builder.setWireGuardPeer(responsePeer).setNotificationConfiguration(this.notificationConfig).setVpnRevokedNotification(this.vpnRevokedNotification).build());
 		}else {
 

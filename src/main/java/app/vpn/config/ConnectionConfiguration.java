@@ -5,7 +5,7 @@ import com.cyvano.vpn.http.api.model.auth.LoginCredentials;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import vpn.notification.NotificationConfiguration;
 
 /**
@@ -26,10 +26,10 @@ public final class ConnectionConfiguration {
 
 
     public ConnectionConfiguration(@NotNull VpnConfiguration vpnConfiguration, @NotNull NotificationConfiguration notificationConfiguration, @NotNull LoginCredentials loginCredentials, @NotNull NotificationConfiguration vpnRevokedNotification) {
-        k_2.f(vpnConfiguration, "vpnConfiguration");
-        k_2.f(notificationConfiguration, "notificationConfiguration");
-        k_2.f(loginCredentials, "loginCredentials");
-        k_2.f(vpnRevokedNotification, "vpnRevokedNotification");
+        Intrinsics.checkNotNullParameter(vpnConfiguration, "vpnConfiguration");
+        Intrinsics.checkNotNullParameter(notificationConfiguration, "notificationConfiguration");
+        Intrinsics.checkNotNullParameter(loginCredentials, "loginCredentials");
+        Intrinsics.checkNotNullParameter(vpnRevokedNotification, "vpnRevokedNotification");
         this.vpnConfiguration = vpnConfiguration;
         this.notificationConfiguration = notificationConfiguration;
         this.loginCredentials = loginCredentials;
@@ -63,13 +63,13 @@ public final class ConnectionConfiguration {
 
         ConnectionConfiguration that = (ConnectionConfiguration) o;
 
-        if (!k_2.a(this.vpnConfiguration, that.vpnConfiguration))
+        if (!Intrinsics.areEqual(this.vpnConfiguration, that.vpnConfiguration))
             return false;
-        if (!k_2.a(this.notificationConfiguration, that.notificationConfiguration))
+        if (!Intrinsics.areEqual(this.notificationConfiguration, that.notificationConfiguration))
             return false;
-        if (!k_2.a(this.loginCredentials, that.loginCredentials))
+        if (!Intrinsics.areEqual(this.loginCredentials, that.loginCredentials))
             return false;
-        return k_2.a(this.vpnRevokedNotification, that.vpnRevokedNotification);
+        return Intrinsics.areEqual(this.vpnRevokedNotification, that.vpnRevokedNotification);
     }
 
     @Override

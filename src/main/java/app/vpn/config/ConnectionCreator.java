@@ -1,6 +1,6 @@
 package app.vpn.config;
 
-import ae.ResponseBody;
+import okhttp3.ResponseBody;
 
 import com.cyvano.vpn.core.configuration.ApiAuthMode;
 import com.cyvano.vpn.core.configuration.VpnConnectionProtocol;
@@ -17,11 +17,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import d5.GetProtocols;
-import h5.ServerStatus;
-import id.Function1;
-import jd.Intrinsics;
-import j4.Logger;
+import app.query.GetProtocols;
+import app.model.ServerStatus;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.logging.Logger;
 import api.error.ApiErrorException;
 import api.error.DeviceLimitException;
 import api.error.InvalidResponseException;
@@ -29,12 +29,12 @@ import api.error.SubscriptionExpiredException;
 import vpn.notification.NotificationConfiguration;
 import p4.UuidGenerator;
 import qb.WireGuardKeys;
-import te.HttpException;
-import v4.AuthInfo;
-import v4.DeviceInfo;
-import v4.RequestParams;
-import vc.NoWhenBranchMatchedException;
-import xe.Single;
+import retrofit2.HttpException;
+import app.model.AuthInfo;
+import app.device.DeviceInfo;
+import app.model.RequestParams;
+import kotlin.NoWhenBranchMatchedException;
+import rx.Single;
 
 /**
  * Builds the ConnectionOptions for one connect attempt. WireGuard gets its configuration from the
@@ -53,11 +53,11 @@ public final class ConnectionCreator {
                        WireGuardEndpoint wireGuardEndpoint,
                        AuthInfo authInfo,
                        RequestParams apiConfiguration) {
-        Intrinsics.f(getProtocols, "getProtocols");
-        Intrinsics.f(deviceInfo, "deviceInfo");
-        Intrinsics.f(wireGuardEndpoint, "wireGuardEndpoint");
-        Intrinsics.f(authInfo, "authInfo");
-        Intrinsics.f(apiConfiguration, "apiConfiguration");
+        Intrinsics.checkNotNullParameter(getProtocols, "getProtocols");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(wireGuardEndpoint, "wireGuardEndpoint");
+        Intrinsics.checkNotNullParameter(authInfo, "authInfo");
+        Intrinsics.checkNotNullParameter(apiConfiguration, "apiConfiguration");
         this.getProtocols = getProtocols;
         this.deviceInfo = deviceInfo;
         this.wireGuardEndpoint = wireGuardEndpoint;
@@ -80,10 +80,10 @@ public final class ConnectionCreator {
                                                       LoginCredentials loginCredentials,
                                                       NotificationConfiguration notificationConfig,
                                                       NotificationConfiguration vpnRevokedNotification) {
-        Intrinsics.f(vpnConfiguration, "vpnConfiguration");
-        Intrinsics.f(loginCredentials, "loginCredentials");
-        Intrinsics.f(notificationConfig, "notificationConfig");
-        Intrinsics.f(vpnRevokedNotification, "vpnRevokedNotification");
+        Intrinsics.checkNotNullParameter(vpnConfiguration, "vpnConfiguration");
+        Intrinsics.checkNotNullParameter(loginCredentials, "loginCredentials");
+        Intrinsics.checkNotNullParameter(notificationConfig, "notificationConfig");
+        Intrinsics.checkNotNullParameter(vpnRevokedNotification, "vpnRevokedNotification");
 
         Logger.INSTANCE.debug("[VPN Configuration] " +  vpnConfiguration);
 
@@ -125,7 +125,7 @@ public final class ConnectionCreator {
                 // emit ProtocolSettings.
                 result = getProtocols
                         .fetchProtocols(server, scramble, port, configProtocol, connectionProtocol.getType())
-                        .X(getProtocols.fetchProtocolSettings(server, connectionProtocol.getType()))
+                        .switchIfEmpty(getProtocols.fetchProtocolSettings(server, connectionProtocol.getType()))
                         .map(new ProtocolConnectionMapper(loginCredentials,
                                 server,
                                 scramble,
@@ -139,7 +139,7 @@ public final class ConnectionCreator {
                                 domains,
                                 isLocalLanAllowed,
                                 shouldOverrideMobileMtu,
-                                vpnRevokedNotification, vpnConfiguration, remoteId)::invoke);
+                                vpnRevokedNotification, vpnConfiguration, remoteId)::invoke).toSingle();
                 break;
             case WIREGUARD:
                 Logger.INSTANCE.debug("WireGuard authentication method " + apiAuthMode );

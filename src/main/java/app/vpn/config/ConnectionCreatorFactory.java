@@ -4,11 +4,11 @@ import com.cyvano.vpn.core.wireguard.api.WireGuardEndpoint;
 
 import javax.inject.Provider;
 
-import d5.GetProtocols;
-import app.di.runtime.Factory;
-import v4.AuthInfo;
-import v4.DeviceInfo;
-import v4.RequestParams;
+import app.query.GetProtocols;
+import dagger.internal.Factory;
+import app.model.AuthInfo;
+import app.device.DeviceInfo;
+import app.model.RequestParams;
 
 /**
  * Injection factory for ConnectionCreator. Every get() asks each provider again and builds a new

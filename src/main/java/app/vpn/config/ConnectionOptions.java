@@ -10,11 +10,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vpn.server.ConnectedProtocol;
-import vpn.server.ServerStatus;
-import app.vpn.auth.CredentialsAuthentication;
-import jd.k_2;
-import jd.g_2;
+import app.model.ConnectedProtocol;
+import app.model.ServerStatus;
+import app.vpn.auth.Credentials2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vpn.notification.NotificationConfiguration;
 
 /**
@@ -23,7 +23,7 @@ import vpn.notification.NotificationConfiguration;
  * too.
  */
 public final class ConnectionOptions {
-    private final CredentialsAuthentication credentials;
+    private final Credentials2 credentials;
     private final boolean scrambleOn;
     private final boolean reconnectOn;
     private final int debugLevel;
@@ -86,7 +86,7 @@ public final class ConnectionOptions {
         return connectionProtocol;
     }
 
-    public final @NotNull CredentialsAuthentication getCredentials() {
+    public final @NotNull Credentials2 getCredentials() {
         return credentials;
     }
 
@@ -159,7 +159,7 @@ public final class ConnectionOptions {
     /**
      * Public way in to the private constructor. The marker argument is not used.
      */
-    public ConnectionOptions(Builder builder, g_2 marker) {
+    public ConnectionOptions(Builder builder, DefaultConstructorMarker marker) {
         this(builder);
     }
 
@@ -174,7 +174,7 @@ public final class ConnectionOptions {
         private String protocolConfig;
         private String remoteId;
         private ServerStatus server;
-        private CredentialsAuthentication credentials;
+        private Credentials2 credentials;
         private boolean localLanAllowed;
         private NotificationConfiguration notificationConfiguration;
         private boolean scrambleOn;
@@ -209,14 +209,14 @@ public final class ConnectionOptions {
 
         @NotNull
         public final Builder setProtocol(@NotNull ConnectedProtocol protocol) {
-            k_2.f(protocol, "protocol");
+            Intrinsics.checkNotNullParameter(protocol, "protocol");
             this.protocol = protocol;
             return this;
         }
 
         @NotNull
         public final Builder setProtocolConfig(@NotNull String protocolConfig) {
-            k_2.f(protocolConfig, "protocolConfig");
+            Intrinsics.checkNotNullParameter(protocolConfig, "protocolConfig");
             this.protocolConfig = protocolConfig;
             return this;
         }
@@ -229,7 +229,7 @@ public final class ConnectionOptions {
 
         @NotNull
         public final Builder setRemoteId(@NotNull String remoteId) {
-            k_2.f(remoteId, "remoteId");
+            Intrinsics.checkNotNullParameter(remoteId, "remoteId");
             this.remoteId = remoteId;
             return this;
         }
@@ -242,7 +242,7 @@ public final class ConnectionOptions {
 
         @NotNull
         public final Builder setServer(@NotNull ServerStatus server) {
-            k_2.f(server, "server");
+            Intrinsics.checkNotNullParameter(server, "server");
             this.server = server;
             return this;
         }
@@ -255,7 +255,7 @@ public final class ConnectionOptions {
 
         @NotNull
         public final Builder setSplitTunnelApps(@NotNull List<String> splitTunnelApps) {
-            k_2.f(splitTunnelApps, "splitTunnelApps");
+            Intrinsics.checkNotNullParameter(splitTunnelApps, "splitTunnelApps");
             // The caller's list is stored as given. Later edits by the caller reach this builder
             // and every options object built from it.
             this.splitTunnelApps = splitTunnelApps;
@@ -264,26 +264,26 @@ public final class ConnectionOptions {
 
 
         public final Builder setVpnRevokedNotification(NotificationConfiguration vpnRevokedNotification) {
-            k_2.f(vpnRevokedNotification, "vpnRevokedNotification");
+            Intrinsics.checkNotNullParameter(vpnRevokedNotification, "vpnRevokedNotification");
             this.vpnRevokedNotification = vpnRevokedNotification;
             return this;
         }
 
         public final Builder setWireGuardInterface(Interface wireGuardClientInterface) {
-            k_2.f(wireGuardClientInterface, "wireGuardClientInterface");
+            Intrinsics.checkNotNullParameter(wireGuardClientInterface, "wireGuardClientInterface");
             this.wireGuardInterface = wireGuardClientInterface;
             return this;
         }
 
         public final Builder setWireGuardPeer(com.cyvano.vpn.core.wireguard.api.model.Peer wireGuardClientPeer) {
-            k_2.f(wireGuardClientPeer, "wireGuardClientPeer");
+            Intrinsics.checkNotNullParameter(wireGuardClientPeer, "wireGuardClientPeer");
             this.wireGuardPeer = wireGuardClientPeer;
             return this;
         }
 
 
-        public final Builder setCredentials(@NotNull CredentialsAuthentication credentialsAuthentication) {
-            k_2.f(credentialsAuthentication, "credentialsAuthentication");
+        public final Builder setCredentials(@NotNull Credentials2 credentialsAuthentication) {
+            Intrinsics.checkNotNullParameter(credentialsAuthentication, "credentialsAuthentication");
             this.credentials = credentialsAuthentication;
             return this;
         }
@@ -297,7 +297,7 @@ public final class ConnectionOptions {
         }
 
         public final Builder setConnectionProtocol(@NotNull VpnConnectionProtocol connectionProtocol) {
-            k_2.f(connectionProtocol, "connectionProtocol");
+            Intrinsics.checkNotNullParameter(connectionProtocol, "connectionProtocol");
             this.connectionProtocol = connectionProtocol;
             return this;
         }
@@ -308,7 +308,7 @@ public final class ConnectionOptions {
         }
 
         public final Builder setDomains(@NotNull List<String> domains) {
-            k_2.f(domains, "domains");
+            Intrinsics.checkNotNullParameter(domains, "domains");
             // Stored by reference, like splitTunnelApps.
             this.domains = domains;
             return this;
@@ -321,7 +321,7 @@ public final class ConnectionOptions {
         }
 
         @NotNull
-        public final CredentialsAuthentication getCredentials() {
+        public final Credentials2 getCredentials() {
             return this.credentials;
         }
 
@@ -411,7 +411,7 @@ public final class ConnectionOptions {
 
         @NotNull
         public final Builder setNotificationConfiguration(@NotNull NotificationConfiguration notificationConfiguration) {
-            k_2.f(notificationConfiguration, "notificationConfiguration");
+            Intrinsics.checkNotNullParameter(notificationConfiguration, "notificationConfiguration");
             this.notificationConfiguration = notificationConfiguration;
             return this;
         }

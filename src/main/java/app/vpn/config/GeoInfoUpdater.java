@@ -1,10 +1,10 @@
 package app.vpn.config;
 
-import h5.PointOfPresence;
-import h5.ServerStatus;
-import jd.Intrinsics;
-import v4.GeoInfo;
-import z4.FetchIpGeo;
+import app.model.PointOfPresence;
+import app.model.ServerStatus;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.GeoInfo;
+import com.cyvano.vpn.http.api.ipgeo.FetchIpGeo;
 
 public final class GeoInfoUpdater {
 
@@ -12,8 +12,8 @@ public final class GeoInfoUpdater {
     private final FetchIpGeo fetchIpGeo;
 
     public GeoInfoUpdater(GeoInfo geoInfo, FetchIpGeo fetchIpGeo) {
-        Intrinsics.f(geoInfo, "geoInfo");
-        Intrinsics.f(fetchIpGeo, "fetchIpGeo");
+        Intrinsics.checkNotNullParameter(geoInfo, "geoInfo");
+        Intrinsics.checkNotNullParameter(fetchIpGeo, "fetchIpGeo");
         this.geoInfo = geoInfo;
         this.fetchIpGeo = fetchIpGeo;
     }
@@ -23,8 +23,8 @@ public final class GeoInfoUpdater {
      * country and coordinates from pop, so both must describe the same place.
      */
     public void applyServer(ServerStatus server, PointOfPresence pop) {
-        Intrinsics.f(server, "server");
-        Intrinsics.f(pop, "pop");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(pop, "pop");
         geoInfo.setIpAddress(server.getIpAddress());
         geoInfo.setCity(pop.getCity());
         geoInfo.setCountryCode(pop.getCountryCode());

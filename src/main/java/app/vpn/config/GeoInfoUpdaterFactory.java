@@ -2,9 +2,9 @@ package app.vpn.config;
 
 import javax.inject.Provider;
 
-import app.di.runtime.Factory;
-import v4.GeoInfo;
-import z4.FetchIpGeo;
+import dagger.internal.Factory;
+import app.model.GeoInfo;
+import com.cyvano.vpn.http.api.ipgeo.FetchIpGeo;
 
 /**
  * Injection factory for GeoInfoUpdater. Each get() builds a new updater from fresh provider

@@ -5,12 +5,12 @@ import com.cyvano.vpn.http.api.model.auth.LoginCredentials;
 
 import java.util.List;
 
-import h5.ProtocolSettings;
-import h5.ServerStatus;
-import id.Function1;
-import jd.Intrinsics;
-import jd.Lambda;
-import j4.Logger;
+import app.model.ConnectedProtocol;
+import app.model.ServerStatus;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.logging.Logger;
 import app.vpn.auth.VpnCredentials;
 import vpn.notification.NotificationConfiguration;
 
@@ -72,9 +72,9 @@ final class ProtocolConnectionMapper extends Lambda implements Function1 {
 		this.remoteId = remoteId;
 	}
 
-	public final ConnectionOptions buildConnection(ProtocolSettings protocolSettings) {
+	public final ConnectionOptions buildConnection(ConnectedProtocol protocolSettings) {
 		Logger.INSTANCE.info("Connection is using protocol: " + protocolSettings);
-		VpnCredentials vpnCredentials = VpnCredentials.builder().username(this.credentials.getUsername()).password(this.credentials.getPassword()).build();
+		VpnCredentials vpnCredentials = VpnCredentials.builder().setUsername(this.credentials.getUsername()).setPassword(this.credentials.getPassword()).build();
 		Logger.INSTANCE.info("Creating connection");
 		ConnectionOptions.Builder builder = (new ConnectionOptions.Builder());
 		this.vpnConfiguration.getConfigurationOverride();
@@ -88,15 +88,15 @@ final class ProtocolConnectionMapper extends Lambda implements Function1 {
 		}
 
 		builder = builder.setScrambleOn(this.scrambleOn).setReconnectOn(this.reconnectOn).setDebugLevel(this.port);
-		Intrinsics.c(protocolSettings);
+		Intrinsics.checkNotNull(protocolSettings);
 		builder = builder.setProtocol(protocolSettings).setProtocolConfig(this.protocolConfig);
-		Intrinsics.c(vpnCredentials);
+		Intrinsics.checkNotNull(vpnCredentials);
 		return builder.setCredentials(vpnCredentials).setNotificationConfiguration(this.notificationConfig).setConnectionProtocol(this.protocol).setMaxRetries(this.debugLevel).setSplitTunnelApps(this.splitTunnelApps).setDomains(this.domains).setOverrideMobileMtu(this.localLanAllowed).setLocalLanAllowed(this.overrideMobileMtu).setVpnRevokedNotification(this.vpnRevokedNotification).build();
 	}
 
 	@Override
 	public Object invoke(Object p1) {
 		// The argument must be ProtocolSettings, or the cast throws ClassCastException.
-		return this.buildConnection((ProtocolSettings)p1);
+		return this.buildConnection((ConnectedProtocol)p1);
 	}
 }

@@ -6,8 +6,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import jd.k_2;
-import jd.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps three lists of at most size longs each. Only single list calls are synchronized.
@@ -29,15 +29,15 @@ public final class RateWindow {
     public RateWindow(int size) {
         this.size = size;
         List<Long> primary = Collections.synchronizedList(new LinkedList());
-        k_2.e(primary, "synchronizedList(...)");
+        Intrinsics.checkNotNullExpressionValue(primary, "synchronizedList(...)");
 
         this.primary = primary;
         List<Long> secondary = Collections.synchronizedList(new LinkedList());
-        k_2.e(secondary, "synchronizedList(...)");
+        Intrinsics.checkNotNullExpressionValue(secondary, "synchronizedList(...)");
 
         this.secondary = secondary;
         List<Long> history = Collections.synchronizedList(new LinkedList());
-        k_2.e(history, "synchronizedList(...)");
+        Intrinsics.checkNotNullExpressionValue(history, "synchronizedList(...)");
 
         this.history = history;
     }
@@ -94,7 +94,7 @@ public final class RateWindow {
     }
 
     // Default-arguments constructor: bit 0 of the mask selects the default size of 20.
-    public RateWindow(int size, int defaultsMask, g_2 marker) {
+    public RateWindow(int size, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 20 : size);
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vpn.server.ServerStatus;
-import jd.k_2;
+import app.model.ServerStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object with field-wise equals and hashCode. remoteId is the only field that may be null.
@@ -61,13 +61,13 @@ public final class VpnConfiguration {
             boolean overrideMobileMtu,
             @NotNull ApiAuthMode apiAuthMode,
             @Nullable ConfigurationOverride configurationOverride) {
-        k_2.f(server, "server");
-        k_2.f(port, "port");
-        k_2.f(protocol, "protocol");
-        k_2.f(connectionProtocol, "connectionProtocol");
-        k_2.f(splitTunnelApps, "splitTunnelApps");
-        k_2.f(domains, "domains");
-        k_2.f(apiAuthMode, "apiAuthMode");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(port, "port");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(connectionProtocol, "connectionProtocol");
+        Intrinsics.checkNotNullParameter(splitTunnelApps, "splitTunnelApps");
+        Intrinsics.checkNotNullParameter(domains, "domains");
+        Intrinsics.checkNotNullParameter(apiAuthMode, "apiAuthMode");
 
         this.server = server;
         this.remoteId = remoteId;
@@ -152,15 +152,15 @@ public final class VpnConfiguration {
             return false;
         } else {
             VpnConfiguration that = (VpnConfiguration)other;
-            if (!k_2.a(this.server, that.server)) {
+            if (!Intrinsics.areEqual(this.server, that.server)) {
                 return false;
-            } else if (!k_2.a(this.remoteId, that.remoteId)) {
+            } else if (!Intrinsics.areEqual(this.remoteId, that.remoteId)) {
                 return false;
             } else if (this.scrambleOn != that.scrambleOn) {
                 return false;
             } else if (this.reconnectOn != that.reconnectOn) {
                 return false;
-            } else if (!k_2.a(this.port, that.port)) {
+            } else if (!Intrinsics.areEqual(this.port, that.port)) {
                 return false;
             } else if (this.protocol != that.protocol) {
                 return false;
@@ -168,9 +168,9 @@ public final class VpnConfiguration {
                 return false;
             } else if (this.debugLevel != that.debugLevel) {
                 return false;
-            } else if (!k_2.a(this.splitTunnelApps, that.splitTunnelApps)) {
+            } else if (!Intrinsics.areEqual(this.splitTunnelApps, that.splitTunnelApps)) {
                 return false;
-            } else if (!k_2.a(this.domains, that.domains)) {
+            } else if (!Intrinsics.areEqual(this.domains, that.domains)) {
                 return false;
             } else if (this.localLanAllowed != that.localLanAllowed) {
                 return false;
@@ -183,7 +183,7 @@ public final class VpnConfiguration {
                 // never fails.
                 ConfigurationOverride override = this.getConfigurationOverride();
                 ConfigurationOverride otherOverride = that.getConfigurationOverride();
-                if (!k_2.a(override, otherOverride)) {
+                if (!Intrinsics.areEqual(override, otherOverride)) {
                     return false;
                 } else {
                     return true;

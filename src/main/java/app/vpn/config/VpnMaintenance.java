@@ -2,8 +2,8 @@ package app.vpn.config;
 
 import com.cyvano.vpn.core.configuration.VpnMaintenanceStatus;
 
-import h5.ServerStatus;
-import jd.Intrinsics;
+import app.model.ServerStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type pairing a maintenance status with the server it concerns. Equality uses only these
@@ -14,8 +14,8 @@ public final class VpnMaintenance {
     private final ServerStatus connectedServer;
 
     public VpnMaintenance(VpnMaintenanceStatus status, ServerStatus connectedServer) {
-        Intrinsics.f(status, "status");
-        Intrinsics.f(connectedServer, "connectedServer");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(connectedServer, "connectedServer");
         this.status = status;
         this.connectedServer = connectedServer;
     }
@@ -31,7 +31,7 @@ public final class VpnMaintenance {
             if (this.status != that.status) {
                 return false;
             } else {
-                return Intrinsics.a(this.connectedServer, that.connectedServer);
+                return Intrinsics.areEqual(this.connectedServer, that.connectedServer);
             }
         }
     }

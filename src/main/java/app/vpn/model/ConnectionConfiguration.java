@@ -160,7 +160,7 @@ public final class ConnectionConfiguration {
         if (this.apiAuthMode != other.apiAuthMode) return false;
         if (this.shouldLoadBalanceRestrictByProtocol != other.shouldLoadBalanceRestrictByProtocol)
             return false;
-        if (!Intrinsics.areEqual(null, null)) return false;
+        if (!Intrinsics.areEqual((Object) null, null)) return false;
         return true;
     }
 

@@ -68,19 +68,17 @@ public final class LoginInfo {
     }
 
     /**
-     * Only the response itself is null-checked. Its values are copied as returned: b gives
-     * accessToken, h refreshToken, d accountType, c accountStatus, a accessExpireEpoch, i
-     * subEndEpoch and f email.
+     * Only the response itself is null-checked. Its values are copied as returned.
      */
     public LoginInfo(LoginResponse loginResponse) {
         Intrinsics.checkNotNullParameter(loginResponse, "loginResponse");
 
-        this.accessToken = loginResponse.b();
-        this.refreshToken = loginResponse.h();
-        this.accountType = loginResponse.d();
-        this.accountStatus = loginResponse.c();
-        this.accessExpireEpoch = loginResponse.a();
-        this.subEndEpoch = loginResponse.i();
-        this.email = loginResponse.f();
+        this.accessToken = loginResponse.getAccessToken();
+        this.refreshToken = loginResponse.getRefreshToken();
+        this.accountType = loginResponse.getAccountType();
+        this.accountStatus = loginResponse.getAccountStatus();
+        this.accessExpireEpoch = loginResponse.getAccessExpireEpoch();
+        this.subEndEpoch = loginResponse.getSubEndEpoch();
+        this.email = loginResponse.getEmail();
     }
 }

@@ -2,8 +2,8 @@ package app.vpn.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import database.PopJoin;
-import domain.PointOfPresence;
+import app.entity.PopJoin;
+import app.model.PointOfPresence;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

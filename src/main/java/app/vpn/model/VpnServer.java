@@ -2,8 +2,8 @@ package app.vpn.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import database.ServerEntity;
-import domain.ServerStatus;
+import app.entity.ServerEntity;
+import app.model.ServerStatus;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnServer implements Parcelable {

@@ -11,7 +11,7 @@ import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import xe.e_2;
+import rx.Single;
 
 public interface WireGuardEndpoint {
 
@@ -19,7 +19,7 @@ public interface WireGuardEndpoint {
      * encoded = true leaves api unescaped, so slashes in it stay real path separators.
      */
     @POST("{api}")
-    e_2<ConfigurationResponse> getWireGuardConfiguration(@Path(value = "api",
+    Single<ConfigurationResponse> getWireGuardConfiguration(@Path(value = "api",
             encoded = true) String api, @Body ConfigurationRequest configurationRequest);
 
     /**
@@ -27,7 +27,7 @@ public interface WireGuardEndpoint {
      * or user credentials.
      */
     @POST("{api}")
-    e_2<ConfigurationResponse> requestWireGuardConfigurationWithBearerAuthentication(
+    Single<ConfigurationResponse> requestWireGuardConfigurationWithBearerAuthentication(
             @Path(value = "api", encoded = true) String api, @HeaderMap Map<String, String> header,
             @Body WireGuardConfigurationWithBearerAuthRequest request);
 }
