@@ -1,8 +1,8 @@
 package session;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import error.ErrorMapper;
+import app.vpn.error.ErrorMapper;
 
 import vpn.relogin.ReloginFailedException;
 
@@ -12,7 +12,7 @@ final class ConsumerErrorMapper extends ErrorMapper {
 
     @Override
     public Throwable map(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // This check must come before the base mapping, which would otherwise handle
         // AuthException.
         if (throwable instanceof AuthException) {

@@ -5,19 +5,19 @@ import app.vpn.repository.SessionRepository;
 import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
 import com.velvivia.consumervpn.domain.model.Credentials;
 
-import work.merge.WorkManager;
+import androidx.work.WorkManager;
 
 import vpn.facade.AuthTokenSource;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.Completable;
-import wb.CompletableEmitter;
-import wb.CompletableSource;
-import wb.Single;
-import wb.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import app.rx.RxSourceBridgeKt;
 
@@ -36,8 +36,8 @@ public final class SessionRepositoryImpl implements SessionRepository {
     private final WorkManager workManager;
 
     public SessionRepositoryImpl(AuthTokenSource vpnSdk, WorkManager workManager) {
-        Intrinsics.f(vpnSdk, "vpnSdk");
-        Intrinsics.f(workManager, "workManager");
+        Intrinsics.checkNotNullParameter(vpnSdk, "vpnSdk");
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
         this.vpnSdk = vpnSdk;
         this.workManager = workManager;
         this.errorMapper = new ConsumerErrorMapper();
@@ -51,14 +51,14 @@ public final class SessionRepositoryImpl implements SessionRepository {
     }
 
     private static final void logout$lambda$4(SessionRepositoryImpl sessionRepositoryImpl, CompletableEmitter emitter) {
-        Intrinsics.f(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The argument names the TokenRefreshWorker job, as a plain string.
-        sessionRepositoryImpl.workManager.a("consumer:TokenRefreshWorker");
-        emitter.b();
+        sessionRepositoryImpl.workManager.cancelUniqueWork("consumer:TokenRefreshWorker");
+        emitter.onComplete();
     }
 
     private static final SingleSource getStatusStream$lambda$0(Function1 callback1, Object obj) {
-        return (SingleSource) callback1.l(obj);
+        return (SingleSource) callback1.invoke(obj);
     }
 
     public Throwable mapError(Throwable throwable) {
@@ -72,31 +72,31 @@ public final class SessionRepositoryImpl implements SessionRepository {
     private static final CompletableSource performLogin$lambda$2(SessionRepositoryImpl sessionRepositoryImpl, Credentials credentials) {
         Single t10 = RxSourceBridgeKt.toSingle(sessionRepositoryImpl.vpnSdk.login(credentials.getUsername(), credentials.getPassword()));
         final TokenRefreshFallback tokenRefreshFallback = new TokenRefreshFallback(sessionRepositoryImpl, credentials);
-        return t10.w(obj -> performLogin$lambda$2$lambda$1(tokenRefreshFallback, obj)).s();
+        return t10.onErrorResumeNext(obj -> performLogin$lambda$2$lambda$1(tokenRefreshFallback, obj)).ignoreElement();
     }
 
     private static final SingleSource performLogin$lambda$2$lambda$1(Function1 callback1, Object obj) {
-        return (SingleSource) callback1.l(obj);
+        return (SingleSource) callback1.invoke(obj);
     }
 
     private static final void clearSession$lambda$3(SessionRepositoryImpl sessionRepositoryImpl, CompletableEmitter emitter) {
-        Intrinsics.f(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // This is what clearSession runs: it schedules the refresh worker instead of touching
         // vpnSdk.
         TokenRefreshWorker.Companion.schedule(sessionRepositoryImpl.workManager);
-        emitter.b();
+        emitter.onComplete();
     }
 
     @Override
     public Completable clearSession() {
-        return Completable.f(emitter -> clearSession$lambda$3(this, emitter));
+        return Completable.create(emitter -> clearSession$lambda$3(this, emitter));
     }
 
     @Override
     public Single getSessionState() {
         // The session state is read once, when this method is called. Later changes are not seen.
-        Single t10 = Single.t(this.vpnSdk.getSessionState());
-        Intrinsics.e(t10, "just(...)");
+        Single t10 = Single.just(this.vpnSdk.getSessionState());
+        Intrinsics.checkNotNullExpressionValue(t10, "just(...)");
         return t10;
     }
 
@@ -104,22 +104,22 @@ public final class SessionRepositoryImpl implements SessionRepository {
     public Single getStatusStream() {
         // The subscription end is read once, at call time. SubscriptionExpiredMapper then turns it
         // into a Boolean.
-        Single t10 = Single.t(this.vpnSdk.getSubscriptionInfo().getSubscriptionEnd());
+        Single t10 = Single.just(this.vpnSdk.getSubscriptionInfo().getSubscriptionEnd());
         final Function1 subscriptionExpiredMapper = SubscriptionExpiredMapper.INSTANCE;
-        Single n10 = t10.n(obj -> getStatusStream$lambda$0(subscriptionExpiredMapper, obj));
-        Intrinsics.e(n10, "flatMap(...)");
+        Single n10 = t10.flatMap(obj -> getStatusStream$lambda$0(subscriptionExpiredMapper, obj));
+        Intrinsics.checkNotNullExpressionValue(n10, "flatMap(...)");
         return n10;
     }
 
     @Override
     public Completable login(Credentials credentials) {
-        Intrinsics.f(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         // vpnSdk.login is reached only when this lambda runs, not when login() returns.
-        return Completable.g(() -> performLogin$lambda$2(this, credentials));
+        return Completable.defer(() -> performLogin$lambda$2(this, credentials));
     }
 
     @Override
     public Completable logout() {
-        return Completable.f(emitter -> logout$lambda$4(this, emitter));
+        return Completable.create(emitter -> logout$lambda$4(this, emitter));
     }
 }

@@ -1,12 +1,12 @@
 package session;
 
-import jd.Intrinsics;
-import jd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wb.Single;
-import wb.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a subscription end given in seconds into whether it has already passed.
@@ -20,7 +20,7 @@ final class SubscriptionExpiredMapper extends Lambda implements Function1 {
     }
 
     public final SingleSource invoke(Long subscriptionEnd) {
-        Intrinsics.f(subscriptionEnd, "subscriptionEnd");
+        Intrinsics.checkNotNullParameter(subscriptionEnd, "subscriptionEnd");
         // Seconds become milliseconds to match currentTimeMillis, so an end of 5 becomes 5000.
         long longValue = subscriptionEnd.longValue() * ((long) 1000);
         long currentTimeMillis = System.currentTimeMillis();
@@ -29,11 +29,11 @@ final class SubscriptionExpiredMapper extends Lambda implements Function1 {
         if (longValue != 0 && longValue < currentTimeMillis) {
             z10 = true;
         }
-        return Single.t(z10);
+        return Single.just(z10);
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((Long) obj);
     }
 }

@@ -1,9 +1,9 @@
 package session;
 
-import jd.Intrinsics;
-import jd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the repository's mapError to Function1 for error mapping.
@@ -18,12 +18,12 @@ final class ThrowableMessageMapper extends Lambda implements Function1 {
     }
 
     public final Throwable invoke(Throwable it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return this.repository.mapError(it);
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((Throwable) obj);
     }
 }

@@ -2,15 +2,15 @@ package session;
 
 import com.velvivia.consumervpn.domain.model.Credentials;
 
-import jd.Intrinsics;
-import jd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wb.SingleSource;
+import io.reactivex.SingleSource;
 
 import app.rx.RxErrorMapperKt;
 import app.rx.RxSourceBridgeKt;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Retries authentication through refreshToken with the credentials captured at login.
@@ -32,12 +32,12 @@ final class TokenRefreshFallback extends Lambda implements Function1 {
      * so AuthException becomes ReloginFailedException.
      */
     public final SingleSource invoke(Throwable it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return RxErrorMapperKt.mapSingleErrors(RxSourceBridgeKt.toSingle(SessionRepositoryImpl.access$getVpnSdk$p(this.repository).refreshToken(this.credentials.getUsername(), this.credentials.getPassword())), new ThrowableMessageMapper(this.repository));
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((Throwable) obj);
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Single;
  * Server selection, connection control and settings, each returned as a Single or Completable.
  */
 public interface ServerSettingsRepository {
-    Single observeSettings();
+    Single<Settings.ConnectionRequest> observeSettings();
 
     Completable selectServer(ServerLocation serverLocation);
 

@@ -9,7 +9,7 @@ import storage.migration.AccountKey;
  * The account key is fetched from its provider only when get() runs, not when the factory is
  * built.
  */
-public final class AccountSessionFactory implements rb.c_2 {
+public final class AccountSessionFactory implements dagger.internal.Factory {
   private final Provider accountKeyProvider;
   
   private final AppComponent module;
@@ -24,7 +24,7 @@ public final class AccountSessionFactory implements rb.c_2 {
   }
   
   public static AccountSession provideAccountSession(AppComponent paramAppComponent, AccountKey paramAccountKey) {
-    return (AccountSession)rb.b_2.d(paramAppComponent.provideAccountInfoStore(paramAccountKey));
+    return (AccountSession)dagger.internal.Preconditions.checkNotNullFromProvides(paramAppComponent.provideAccountInfoStore(paramAccountKey));
   }
   
   @Override

@@ -1,13 +1,13 @@
 package app.di;
 
-import app.analytics.Analytics;
+import com.cyvano.vpn.http.api.ipgeo.IpGeoConfiguration;
 
 /**
  * Provides analytics from the component held since construction, and each get() asks the component
  * again.
  */
 public final class AnalyticsFactory
-  implements rb.c_2
+  implements dagger.internal.Factory
 {
   private final AppComponent module;
   
@@ -21,13 +21,13 @@ public final class AnalyticsFactory
     return new AnalyticsFactory(paramAppComponent);
   }
   
-  public static Analytics provideAnalytics(AppComponent paramAppComponent)
+  public static IpGeoConfiguration provideAnalytics(AppComponent paramAppComponent)
   {
-    return (Analytics)rb.b_2.d(paramAppComponent.getSdkConfig());
+    return (IpGeoConfiguration)dagger.internal.Preconditions.checkNotNullFromProvides(paramAppComponent.getSdkConfig());
   }
   
   @Override
-  public Analytics get()
+  public IpGeoConfiguration get()
   {
     return provideAnalytics(module);
   }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * tokenProvider must yield a RequestParams, because get() casts its value before building the
  * client.
  */
-public final class ApiClientFactory implements rb.c_2 {
+public final class ApiClientFactory implements dagger.internal.Factory {
   private final AppModule appModule;
 
   private final Provider tokenProvider;
@@ -22,12 +22,12 @@ public final class ApiClientFactory implements rb.c_2 {
     return new ApiClientFactory(appModule, tokenProvider);
   }
 
-  public static ae.x_2 provideApiClient(AppModule instance, RequestParams tokenSource) {
-    return (ae.x_2) rb.b_2.d(instance.provideHttpClient(tokenSource));
+  public static okhttp3.OkHttpClient provideApiClient(AppModule instance, RequestParams tokenSource) {
+    return (okhttp3.OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpClient(tokenSource));
   }
 
   @Override
-  public ae.x_2 get() {
+  public okhttp3.OkHttpClient get() {
     // The token value is read from tokenProvider on every get(), not at construction.
     return provideApiClient(appModule, (RequestParams) tokenProvider.get());
   }

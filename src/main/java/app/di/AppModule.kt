@@ -16,7 +16,7 @@ import app.database.tables.ProtocolTable
 import app.database.tables.ServerProtocolTable
 import app.database.tables.ServerStatusTable
 import app.database.tables.ServerTable
-import app.mirror.MirrorInterceptor
+import com.vallazo.okinterceptors.interceptor.RetryWithMirrorsInterceptor
 import app.network2.ClientInfoInterceptor
 import app.network2.LoggingInterceptor
 import app.network2.PlatformInterceptor
@@ -31,18 +31,17 @@ import storage.migration.AccountKey
 import storage.migration.AuthSource
 import storage.migration.ProfileSource
 import storage.migration.SubscriptionSource
-import store.AccountSession
-import store.AuthInfo
-import store.DeviceInfo
-import store.GeoInfo
-import store.RequestParams
-import config.SdkConfig
-import connectivity.AppStorage
-import connectivity.ConnectivityAppStorage
-import analytics.Analytics
+import app.model.AccountSession
+import app.model.AuthInfo
+import app.device.DeviceInfo
+import app.model.GeoInfo
+import app.model.RequestParams
+import app.config.SdkConfig
+import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider
+import com.cyvano.vpn.module.common.api.connectivity.ConnectivityNetworkStateProvider
+import com.cyvano.vpn.http.api.ipgeo.IpGeoConfiguration
 import migration.DatabaseMigration
-import mapping.MirrorConfigMapper
-import flags.FeatureFlags
+import app.hosts.MirrorHostsMapper
 import okhttp3.OkHttpClient
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -52,7 +51,17 @@ import java.util.concurrent.TimeUnit
  * roles share one instance.
  */
 class AppModule(private val application: Application,
-                private val config: SdkConfig) {
+                private val config: SdkConfig) : AppComponent {
+
+    override fun getContext(): Context = application
+
+    override fun getConfig(): SdkConfig = config
+
+    override fun getSdkConfig(): SdkConfig = config
+
+    override fun getConfiguration(): RequestParams = config
+
+    fun getSharedPreferences(): SharedPreferences = provideSharedPrefs()
 
     fun provideContext(): Context {
         return application
@@ -69,15 +78,15 @@ class AppModule(private val application: Application,
     /**
      * Returns the same object it was given, under another type.
      */
-    fun provideAccountInfoStore(accountInfoStore: AccountKey): AccountSession {
+    override fun provideAccountInfoStore(accountInfoStore: AccountKey): AccountSession {
         return accountInfoStore
     }
 
-    fun provideAuthInfoEncryption(authInfoEncryptionStore: AuthSource): AuthInfo {
+    override fun provideAuthInfoEncryption(authInfoEncryptionStore: AuthSource): AuthInfo {
         return authInfoEncryptionStore
     }
 
-    fun provideDatabase(): DatabaseConfig {
+    override fun provideDatabase(): DatabaseConfig {
         val schema = DatabaseSchema("vpnsdk_db", 2)
         schema.addTable(ServerTable())
         schema.addTable(PopTable())
@@ -89,11 +98,11 @@ class AppModule(private val application: Application,
         return schema
     }
 
-    fun provideDeviceInfo(deviceInfo: ProfileSource): DeviceInfo {
+    override fun provideDeviceInfo(deviceInfo: ProfileSource): DeviceInfo {
         return deviceInfo
     }
 
-    fun provideGeoInfoStore(geoInfoStore: SubscriptionSource): GeoInfo {
+    override fun provideGeoInfoStore(geoInfoStore: SubscriptionSource): GeoInfo {
         return geoInfoStore
     }
 
@@ -101,25 +110,25 @@ class AppModule(private val application: Application,
      * Each call builds a new instance. Nothing in this module caches providers, so callers that
      * need one shared instance must keep it themselves.
      */
-    fun provideSyncManager(context: Context, database: DatabaseConfig, migrationManager: MigrationRunner): DatabaseProvider {
+    override fun provideSyncManager(context: Context, database: DatabaseConfig, migrationManager: MigrationRunner): DatabaseProvider {
         return DatabaseProvider(context, database, migrationManager)
     }
 
-    fun provideAnalytics(): Analytics {
+    fun provideAnalytics(): IpGeoConfiguration {
         return config
     }
 
-    fun provideMigrationManager(): MigrationRunner {
+    override fun provideMigrationManager(): MigrationRunner {
         val migrations = listOf(DatabaseMigration())
 
         return MigrationRunner(migrations)
     }
 
-    fun provideConnectivityChecker(context: Context): AppStorage {
+    override fun provideConnectivityChecker(context: Context): INetworkStateProvider {
         // getSystemService returns a plain object, so the cast is needed. CONNECTIVITY_SERVICE
         // yields a ConnectivityManager.
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return ConnectivityAppStorage(connectivityManager)
+        return ConnectivityNetworkStateProvider(connectivityManager)
     }
 
     fun provideHttpClient(configuration: RequestParams): OkHttpClient {
@@ -130,10 +139,10 @@ class AppModule(private val application: Application,
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(UserAgentInterceptor(config.clientName(), config.clientVersion()))
+                .addInterceptor(UserAgentInterceptor(config.appName, config.appVersion))
                 .addInterceptor(LoggingInterceptor())
-                .addInterceptor(MirrorInterceptor(MirrorConfigMapper.map(configuration.mirrorConfig()), configuration.mirrorConfig().options()))
-                .addInterceptor(ClientInfoInterceptor(config.clientName(), config.clientVersion()))
+                .addInterceptor(RetryWithMirrorsInterceptor(MirrorHostsMapper.map(configuration.mirrorHosts), configuration.httpConfig.breakingCodes))
+                .addInterceptor(ClientInfoInterceptor(config.appName, config.appVersion))
                 .addInterceptor(PlatformInterceptor())
                 .addInterceptor(LoggingInterceptor())
                 .addInterceptor(TimeoutInterceptor(configuration.endpointUrl() + "?simple_type=true"))
@@ -144,10 +153,6 @@ class AppModule(private val application: Application,
         // Locale takes the language first, then the country. An empty country code gives a
         // language-only locale.
         return DatabaseLocaleSetter(Locale(deviceInfo.languageCode(), deviceInfo.countryCode()))
-    }
-
-    fun provideFeatureFlags(): FeatureFlags {
-        return FeatureFlags()
     }
 
     fun provideUpdateScheduler(context: Context, updateAllFunction: UpdateAllDatabase): SeedDatabaseFromDisk {

@@ -9,7 +9,7 @@ import storage.migration.AuthSource;
  * Derives auth info from the auth source, and the source is resolved from its provider on each
  * get() call.
  */
-public final class AuthInfoFactory implements rb.c_2 {
+public final class AuthInfoFactory implements dagger.internal.Factory {
   private final Provider authSourceProvider;
   
   private final AppComponent module;
@@ -24,7 +24,7 @@ public final class AuthInfoFactory implements rb.c_2 {
   }
   
   public static AuthInfo provideAuthInfo(AppComponent paramAppComponent, AuthSource paramAuthSource) {
-    return (AuthInfo)rb.b_2.d(paramAppComponent.provideAuthInfoEncryption(paramAuthSource));
+    return (AuthInfo)dagger.internal.Preconditions.checkNotNullFromProvides(paramAppComponent.provideAuthInfoEncryption(paramAuthSource));
   }
   
   @Override

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 public final class ContextFactory
-  implements rb.c_2
+  implements dagger.internal.Factory
 {
   private final AppComponent module;
   
@@ -22,7 +22,7 @@ public final class ContextFactory
    */
   public static Context provideContext(AppComponent paramAppComponent)
   {
-    return (Context)rb.b_2.d(paramAppComponent.getContext());
+    return (Context)dagger.internal.Preconditions.checkNotNullFromProvides(paramAppComponent.getContext());
   }
   
   @Override

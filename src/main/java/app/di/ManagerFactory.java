@@ -5,10 +5,10 @@ import android.content.Context;
 import app.serverupdate.SeedDatabaseFromDisk;
 import app.serverupdate.UpdateAllDatabase;
 
-public abstract class ManagerFactory implements rb.c_2 {
+public abstract class ManagerFactory implements dagger.internal.Factory {
   public static SeedDatabaseFromDisk provideManager(AppModule instance, Context context,
       UpdateAllDatabase replayEventBus) {
     // Static only; the result comes from AppModule.provideUpdateScheduler with the given context.
-    return (SeedDatabaseFromDisk) rb.b_2.d(instance.provideUpdateScheduler(context, replayEventBus));
+    return (SeedDatabaseFromDisk) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUpdateScheduler(context, replayEventBus));
   }
 }

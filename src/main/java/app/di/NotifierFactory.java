@@ -2,7 +2,7 @@ package app.di;
 
 import app.database.MigrationRunner;
 
-public final class NotifierFactory implements rb.c_2 {
+public final class NotifierFactory implements dagger.internal.Factory {
 
   private final AppComponent module;
 
@@ -18,7 +18,7 @@ public final class NotifierFactory implements rb.c_2 {
    * The migration runner comes from the component's migration manager method on every call.
    */
   public static MigrationRunner provideNotifier(AppComponent module) {
-    return rb.b_2.d(module.provideMigrationManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMigrationManager());
   }
 
   @Override

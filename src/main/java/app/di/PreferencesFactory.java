@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-public final class PreferencesFactory implements rb.c_2 {
+public final class PreferencesFactory implements dagger.internal.Factory {
   private final AppModule appModule;
 
   public PreferencesFactory(AppModule appModule) {
@@ -17,7 +17,7 @@ public final class PreferencesFactory implements rb.c_2 {
    * Each call asks AppModule again; VpnComponent wraps this factory with rb.a_2.c in initialize.
    */
   public static SharedPreferences provideSharedPreferences(AppModule instance) {
-    return (SharedPreferences) rb.b_2.d(instance.getSharedPreferences());
+    return (SharedPreferences) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getSharedPreferences());
   }
 
   @Override

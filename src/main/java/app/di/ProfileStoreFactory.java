@@ -2,11 +2,11 @@ package app.di;
 
 import javax.inject.Provider;
 
-import app.model.DeviceInfo;
+import app.device.DeviceInfo;
 import storage.migration.ProfileSource;
 
 public final class ProfileStoreFactory
-  implements rb.c_2
+  implements dagger.internal.Factory
 {
   private final Provider profileSourceProvider;
   
@@ -28,7 +28,7 @@ public final class ProfileStoreFactory
    */
   public static DeviceInfo provideProfileStore(AppComponent paramAppComponent, ProfileSource paramProfileSource)
   {
-    return (DeviceInfo)rb.b_2.d(paramAppComponent.provideDeviceInfo(paramProfileSource));
+    return (DeviceInfo)dagger.internal.Preconditions.checkNotNullFromProvides(paramAppComponent.provideDeviceInfo(paramProfileSource));
   }
   
   @Override

@@ -3,7 +3,7 @@ package app.di;
 import app.config.SdkConfig;
 
 public final class SdkConfigFactory
-  implements rb.c_2
+  implements dagger.internal.Factory
 {
   private final AppComponent module;
   
@@ -19,7 +19,7 @@ public final class SdkConfigFactory
   
   public static SdkConfig provideSdkConfig(AppComponent paramAppComponent)
   {
-    return (SdkConfig)rb.b_2.d(paramAppComponent.getConfig());
+    return (SdkConfig)dagger.internal.Preconditions.checkNotNullFromProvides(paramAppComponent.getConfig());
   }
   
   /**

@@ -6,7 +6,7 @@ import app.model.GeoInfo;
 import storage.migration.SubscriptionSource;
 
 public final class SubscriptionInfoFactory
-  implements rb.c_2
+  implements dagger.internal.Factory
 {
   private final AppComponent module;
   
@@ -28,7 +28,7 @@ public final class SubscriptionInfoFactory
    */
   public static GeoInfo provideSubscriptionInfo(AppComponent paramAppComponent, SubscriptionSource paramSubscriptionSource)
   {
-    return (GeoInfo)rb.b_2.d(paramAppComponent.provideGeoInfoStore(paramSubscriptionSource));
+    return (GeoInfo)dagger.internal.Preconditions.checkNotNullFromProvides(paramAppComponent.provideGeoInfoStore(paramSubscriptionSource));
   }
   
   @Override

@@ -12,7 +12,7 @@ import app.database.MigrationRunner;
  * Builds the database provider from a context, a database config and a migration runner, all
  * resolved from providers on every get().
  */
-public final class TunnelManagerFactory implements rb.c_2 {
+public final class TunnelManagerFactory implements dagger.internal.Factory {
   private final AppComponent module;
 
   private final Provider contextProvider;
@@ -33,7 +33,7 @@ public final class TunnelManagerFactory implements rb.c_2 {
   }
 
   public static DatabaseProvider provideTunnelManager(AppComponent module, Context context, DatabaseConfig settings, MigrationRunner notifier) {
-    return (DatabaseProvider)rb.b_2.d(module.provideSyncManager(context, settings, notifier));
+    return (DatabaseProvider)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSyncManager(context, settings, notifier));
   }
 
   @Override

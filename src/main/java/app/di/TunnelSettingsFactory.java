@@ -2,7 +2,7 @@ package app.di;
 
 import app.database.DatabaseConfig;
 
-public final class TunnelSettingsFactory implements rb.c_2 {
+public final class TunnelSettingsFactory implements dagger.internal.Factory {
 
   private final AppComponent module;
 
@@ -18,7 +18,7 @@ public final class TunnelSettingsFactory implements rb.c_2 {
    * Returns the component's database config and asks the component again on every call.
    */
   public static DatabaseConfig provideTunnelSettings(AppComponent module) {
-    return rb.b_2.d(module.provideDatabase());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDatabase());
   }
 
   @Override

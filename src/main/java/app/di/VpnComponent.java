@@ -41,28 +41,28 @@ import app.errors.ServerErrorFunction;
 import app.geo.DistanceCalculator;
 import app.geo.GeoServerList;
 
-import app.ipgeo.Analytics;
-import app.ipgeo.FetchIpGeo;
+import com.cyvano.vpn.http.api.ipgeo.IpGeoConfiguration;
+import com.cyvano.vpn.http.api.ipgeo.FetchIpGeo;
 import app.ipgeo.FetchIpGeoFactory;
-import app.ipgeo.SaveGeoInfo;
+import com.cyvano.vpn.http.api.ipgeo.IpGeoUpdateFunction;
 import app.ipgeo.SaveGeoInfoFactory;
 
-import app.limits.ExternalPurchaseGateway;
+import app.gateway.ExternalPurchaseGateway;
 
 import app.model.AccountSession;
 import app.model.AuthInfo;
-import app.model.AuthRequestExecutorFunction;
-import app.model.DeviceInfo;
+import authrequest.AuthRequestExecutorFunction;
+import app.device.DeviceInfo;
 import app.model.GeoInfo;
 import app.model.RequestParams;
 
-import app.network.AuthClient;
+import http.ApiRequest;
 import app.network.AuthClientFactory;
-import app.network.AuthRequest;
-import app.network.AuthRequestExecutor;
+import okhttp3.OkHttpClient;
+import auth.AuthRequestExecutor;
 import app.network.AuthService;
 import app.network.AuthServiceFactory;
-import app.network.ConfigurationProvider;
+import http.ConfigurationProvider;
 import app.network.ConfigurationProviderFactory;
 
 import app.plan.BatchPlanFactory;
@@ -89,7 +89,7 @@ import app.serverupdate.UpdateAllFromApi;
 import app.serverupdate.UpdateProtocolsFromApi;
 import app.serverupdate.UpdateServersFromApi;
 
-import app.storage.AppStorage;
+import dagger.internal.DoubleCheck;
 
 import app.update.CapacityUpdaterFactory;
 import app.update.PopsUpdaterFactory;
@@ -151,7 +151,7 @@ public abstract class VpnComponent {
         public ResultListener build() {
             // appModule is the one module build() never defaults; it goes to rb.b_2.a with
             // AppModule.class before the defaults are created.
-            rb.b_2.a(appModule, AppModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             if (networkModule == null) {
                 networkModule = new AuthExecutorProvider();
             }
@@ -172,7 +172,7 @@ public abstract class VpnComponent {
         }
 
         public Builder appModule(AppModule module) {
-            appModule = (AppModule) rb.b_2.b(module);
+            appModule = (AppModule) dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -266,9 +266,9 @@ public abstract class VpnComponent {
             initialize(appModule, networkModule, vpnModule, sdkModule, accountCreationModule);
         }
 
-        private SaveGeoInfo buildVpnConfig() {
+        private IpGeoUpdateFunction buildVpnConfig() {
             // Each call builds its own GeoInfo through buildUserSession.
-            return new SaveGeoInfo(buildUserSession());
+            return new IpGeoUpdateFunction(buildUserSession());
         }
 
         private DatabaseLocaleSetter buildConfigStore() {
@@ -288,7 +288,7 @@ public abstract class VpnComponent {
 
         private AuthService buildAuthService() {
             // apiClientProvider must yield an ae.x_2, which ApiClientFactory.get() returns.
-            return new AuthService((ae.x_2) apiClientProvider.get(), buildTokenRepository());
+            return new AuthService((OkHttpClient) apiClientProvider.get());
         }
 
         private SeedDatabaseFromDisk buildAccountCreator() {
@@ -322,7 +322,7 @@ public abstract class VpnComponent {
         private UpdateDispatcher buildProfileRepository() {
             // Takes four providers that initialize assigns near its end; called earlier, it would
             // receive null.
-            return new UpdateDispatcher(rb.a_2.a(locationRepositoryProvider), rb.a_2.a(networkProvider), rb.a_2.a(gsonProvider), rb.a_2.a(locationMapperProvider));
+            return new UpdateDispatcher(DoubleCheck.lazy(locationRepositoryProvider), DoubleCheck.lazy(networkProvider), DoubleCheck.lazy(gsonProvider), DoubleCheck.lazy(locationMapperProvider));
         }
 
         private UserLimitsDataSource buildUserLimits() {
@@ -361,14 +361,12 @@ public abstract class VpnComponent {
             return new AccountKey((SharedPreferences) sharedPreferencesProvider.get());
         }
 
-        private AuthRequest buildRegistry() {
-            // Calls ApiServiceFactory.provideApiService directly instead of
-            // apiServiceFactoryProvider, so appModule is asked again each time.
-            return new AuthRequest(buildAuthStore(), ApiServiceFactory.provideApiService(appModule));
+        private ApiRequest buildRegistry() {
+            return new ApiRequest(buildAuthStore());
         }
 
-        private AuthClient buildAuthRepository() {
-            return new AuthClient(buildAuthService(), ApiServiceFactory.provideApiService(appModule));
+        private ApiRequest buildAuthRepository() {
+            return new ApiRequest(buildAuthService());
         }
 
         private UpdateAllFromApi buildPingManager() {
@@ -389,10 +387,6 @@ public abstract class VpnComponent {
 
         private AuthSource buildPreferencesStore() {
             return new AuthSource(ContextFactory.provideContext(appModule), (SharedPreferences) sharedPreferencesProvider.get());
-        }
-
-        private AppStorage buildTokenRepository() {
-            return AppStorageFactory.provideAppStorage(appModule, ContextFactory.provideContext(appModule));
         }
 
         private AuthRequestExecutor buildAuthStore() {
@@ -446,7 +440,7 @@ public abstract class VpnComponent {
         private ConfigurationProvider buildTokenSource() {
             // The same type as buildSessionSource but fed from storeProvider, whose value must be
             // an Analytics.
-            return new ConfigurationProvider((Analytics) storeProvider.get());
+            return new ConfigurationProvider((IpGeoConfiguration) storeProvider.get());
         }
 
         private ConfigurationProvider buildSessionSource() {
@@ -464,20 +458,18 @@ public abstract class VpnComponent {
          */
         private void initialize(final AppModule appModule, final AuthExecutorProvider networkModule, final UserLimitsModule vpnModule, final WireGuardModule sdkModule, final AccountCreationModule accountCreationModule) {
             // Assigned first because lines below and buildSessionSource depend on it.
-            this.contextProvider = rb.a_2.c(WireGuardConfigurationFactory.create(appModule));
+            this.contextProvider = DoubleCheck.provider(WireGuardConfigurationFactory.create(appModule));
             this.storeFactoryProvider = ConfigurationProviderFactory.create(contextProvider);
-            this.sharedPreferencesProvider = rb.a_2.c(PreferencesFactory.create(appModule));
+            this.sharedPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModule));
             this.preferencesStoreProvider = ProfileSourceFactory.create(sharedPreferencesProvider);
-            this.userStoreProvider = rb.a_2.c(ProfileStoreFactory.create(appModule, preferencesStoreProvider));
+            this.userStoreProvider = DoubleCheck.provider(ProfileStoreFactory.create(appModule, preferencesStoreProvider));
             this.accountStoreProvider = LoginRequestManagerFactory.create(storeFactoryProvider, userStoreProvider);
             // contextProvider serves as the token source, so its value is cast to RequestParams on
             // each client creation.
-            this.apiClientProvider = rb.a_2.c(ApiClientFactory.create(appModule, contextProvider));
+            this.apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(appModule, contextProvider));
             this.hostProvider = ContextFactory.create(appModule);
-            this.certificateProvider = AppStorageFactory.create(appModule, hostProvider);
-            this.authRepositoryProvider = AuthServiceFactory.create(apiClientProvider, certificateProvider);
-            this.apiServiceFactoryProvider = ApiServiceFactory.create(appModule);
-            this.tokenRepositoryProvider = AuthClientFactory.create(authRepositoryProvider, apiServiceFactoryProvider);
+            this.authRepositoryProvider = AuthServiceFactory.create(apiClientProvider);
+            this.tokenRepositoryProvider = AuthClientFactory.create(authRepositoryProvider);
             this.vpnConnectionProvider = LoginCallFactory.create(tokenRepositoryProvider, LoginErrorFunctionFactory.create());
             this.preferenceKeysProvider2 = AuthSourceFactory.create(hostProvider, sharedPreferencesProvider);
             this.serverSelectorProvider = AuthInfoFactory.create(appModule, preferenceKeysProvider2);
@@ -485,34 +477,34 @@ public abstract class VpnComponent {
             this.userAgentProvider2 = AccountSessionFactory.create(appModule, tokenPreferencesProvider);
             this.networkProvider2 = LoginResultHandlerFactory.create(serverSelectorProvider, userAgentProvider2);
             this.vpnRequestProvider = LogoutCallFactory.create(tokenRepositoryProvider, LogoutErrorFunctionFactory.create());
-            this.connectionFactoryProvider = rb.a_2.c(AuthRepositoryFactory.create(accountStoreProvider, vpnConnectionProvider, networkProvider2, vpnRequestProvider));
-            this.gsonProvider2 = rb.a_2.c(TunnelSettingsFactory.create(appModule));
+            this.connectionFactoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(accountStoreProvider, vpnConnectionProvider, networkProvider2, vpnRequestProvider));
+            this.gsonProvider2 = DoubleCheck.provider(TunnelSettingsFactory.create(appModule));
             this.sessionProvider = NotifierFactory.create(appModule);
             // Most later providers and several build* methods depend on this, and casts of its
             // value expect a DatabaseProvider.
-            this.serverApiProvider = rb.a_2.c(TunnelManagerFactory.create(appModule, hostProvider, gsonProvider2, sessionProvider));
+            this.serverApiProvider = DoubleCheck.provider(TunnelManagerFactory.create(appModule, hostProvider, gsonProvider2, sessionProvider));
             this.jsonProvider = ServerRepositoryProvider.of(ServerDaoModule.getInstance());
             this.serverSourceProvider = GetServersFactory.create(serverApiProvider, jsonProvider, ServerDaoModule.getInstance());
             this.pingRequestProvider = MergePlanFactory.create(ServerDaoModule.getInstance(), serverApiProvider);
             this.locationRepositoryProvider = ServerUpdaterFactory.create(serverApiProvider, pingRequestProvider, ServerDaoModule.getInstance());
             this.connectionRepositoryProvider = ServerSyncFactory.create();
             this.regionApiProvider = GetProtocolsFactory.create(serverApiProvider, ProtocolDaoFactory.getInstance());
-            this.configProvider = rb.a_2.c(SdkConfigFactory.create(appModule));
+            this.configProvider = DoubleCheck.provider(SdkConfigFactory.create(appModule));
             this.settingsProvider = WireGuardEndpointFactory.create(sdkModule, contextProvider, configProvider);
             this.profileRepositoryProvider = ConnectionCreatorFactory.create(regionApiProvider, userStoreProvider, settingsProvider, serverSelectorProvider, contextProvider);
-            this.interceptorProvider = PopJoinDaoFactory.create(PopDaoFactory.getInstance());
+            this.interceptorProvider = PopJoinDaoFactory.of(PopDaoFactory.getInstance());
             this.sourceProvider = GetPopsFactory.create(serverApiProvider, interceptorProvider);
             this.locationProvider = ServerListLoaderFactory.create(sourceProvider);
             this.preferenceKeysProvider = SubscriptionSourceFactory.create(sharedPreferencesProvider);
             this.pathProvider = SubscriptionInfoFactory.create(appModule, preferenceKeysProvider);
             // Must yield Analytics, because buildTokenSource casts its value.
-            this.storeProvider = rb.a_2.c(AnalyticsFactory.create(appModule));
+            this.storeProvider = DoubleCheck.provider(AnalyticsFactory.create(appModule));
             this.storeSourceProvider = ConfigurationProviderFactory.create(storeProvider);
             this.pingerProvider = SaveGeoInfoFactory.create(pathProvider);
             this.tokenStoreProvider = FetchIpGeoFactory.create(storeSourceProvider, tokenRepositoryProvider, pingerProvider);
             this.networkStoreProvider = GeoInfoUpdaterFactory.create(pathProvider, tokenStoreProvider);
             // Combines five earlier providers, so it must come after networkStoreProvider.
-            this.connectionProvider = rb.a_2.c(VpnControllerFactory.create(hostProvider, connectionRepositoryProvider, profileRepositoryProvider, locationProvider, networkStoreProvider));
+            this.connectionProvider = DoubleCheck.provider(VpnControllerFactory.create(hostProvider, connectionRepositoryProvider, profileRepositoryProvider, locationProvider, networkStoreProvider));
             this.vpnKeyProvider = ProcessPlanFactory.create(PopDaoFactory.getInstance(), serverApiProvider);
             this.networkProvider = PopsUpdaterFactory.create(vpnKeyProvider, serverApiProvider, PopDaoFactory.getInstance(), userStoreProvider);
             this.tokenProvider = BatchPlanFactory.create(ProtocolDaoFactory.getInstance(), serverApiProvider);

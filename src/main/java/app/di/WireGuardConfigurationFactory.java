@@ -7,7 +7,7 @@ import app.model.RequestParams;
  * again.
  */
 public final class WireGuardConfigurationFactory
-  implements rb.c_2
+  implements dagger.internal.Factory
 {
   private final AppComponent module;
   
@@ -23,7 +23,7 @@ public final class WireGuardConfigurationFactory
   
   public static RequestParams provideConfiguration(AppComponent paramAppComponent)
   {
-    return (RequestParams)rb.b_2.d(paramAppComponent.getConfiguration());
+    return (RequestParams)dagger.internal.Preconditions.checkNotNullFromProvides(paramAppComponent.getConfiguration());
   }
   
   @Override

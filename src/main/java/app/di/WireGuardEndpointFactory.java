@@ -11,7 +11,7 @@ import app.model.RequestParams;
  * Providers are read only inside get(), so each call builds a new endpoint with a new client.
  */
 public final class WireGuardEndpointFactory
-  implements rb.c_2
+  implements dagger.internal.Factory
 {
   private final Provider configurationProvider;
   private final WireGuardModule module;
@@ -31,7 +31,7 @@ public final class WireGuardEndpointFactory
   
   public static WireGuardEndpoint provideWireGuardEndpoint(WireGuardModule paramWireGuardModule, RequestParams paramRequestParams, SdkConfig paramSdkConfig)
   {
-    return (WireGuardEndpoint)rb.b_2.d(paramWireGuardModule.provideWireGuardEndpoint(paramRequestParams, paramSdkConfig));
+    return (WireGuardEndpoint)dagger.internal.Preconditions.checkNotNullFromProvides(paramWireGuardModule.provideWireGuardEndpoint(paramRequestParams, paramSdkConfig));
   }
   
   @Override

@@ -2,7 +2,7 @@ package app.location;
 
 import com.velvivia.consumervpn.domain.model.ServerLocation;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Location description of a server.
@@ -20,8 +20,8 @@ public final class CountryServerLocation implements ServerLocation {
      * afterwards.
      */
     public CountryServerLocation(String country, String countryCode) {
-        k_2.f(country, "country");
-        k_2.f(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         this.countryName = country;
         this.countryIso = countryCode;
     }
@@ -30,7 +30,7 @@ public final class CountryServerLocation implements ServerLocation {
         return this.countryName;
     }
 
-    public final String getCountryIso() {
+    public final String getCountryCode() {
         return this.countryIso;
     }
 
@@ -39,10 +39,10 @@ public final class CountryServerLocation implements ServerLocation {
         if (this != o) {
             if (o instanceof CountryServerLocation) {
                 CountryServerLocation other = (CountryServerLocation)o;
-                if(!k_2.a(this.countryName, other.countryName)) {
+                if(!Intrinsics.areEqual(this.countryName, other.countryName)) {
                     return false;
                 }
-                if(!k_2.a(this.countryIso, other.countryIso)) {
+                if(!Intrinsics.areEqual(this.countryIso, other.countryIso)) {
                     return false;
                 }
             } else {

@@ -24,6 +24,11 @@ public final class GetProtocols {
         return database.observeDatabase().flatMap(db -> protocolDao.findByServerScramblePort((SqlDatabase) db, server, scramble, port, protocol, name));
     }
 
+    /** The ports (List of Integer) of the protocol with this name, transport and scramble setting, on any server. */
+    public Observable fetchPorts(String name, String protocol, boolean scramble) {
+        return database.observeDatabase().flatMap(db -> protocolDao.findByNameProtocolScramble((SqlDatabase) db, name, protocol, scramble));
+    }
+
     /** Any protocol of the server with this name. */
     public Observable fetchProtocolSettings(ServerStatus server, String name) {
         return database.observeDatabase().flatMap(db -> protocolDao.findByServerAndName((SqlDatabase) db, server, name));

@@ -1,33 +1,33 @@
 package app.rx;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.u_2;
+import kotlin.Unit;
 
-import wb.p_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Keeps the emitter in its own field rather than as a superclass receiver; l throws
  * ClassCastException for a non-Throwable argument.
  */
-final class ObserverOnErrorAdapter extends jd.l_2 implements l_2 {
-    final p_2 emitter;
+final class ObserverOnErrorAdapter extends kotlin.jvm.internal.Lambda implements Function1 {
+    final ObservableEmitter emitter;
 
-    ObserverOnErrorAdapter(p_2 emitter) {
+    ObserverOnErrorAdapter(ObservableEmitter emitter) {
         super(1);
         this.emitter = emitter;
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         emitError((Throwable) obj);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void emitError(Throwable throwable) {
-        k_2.f(throwable, "throwable");
-        emitter.b(throwable);
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        emitter.onError(throwable);
     }
 }

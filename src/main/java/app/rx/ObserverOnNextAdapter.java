@@ -1,30 +1,30 @@
 package app.rx;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.u_2;
+import kotlin.Unit;
 
-import wb.p_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards each value to the receiver's e method, which the super call registers as onNext; l
  * always returns u_2.a.
  */
-final class ObserverOnNextAdapter extends jd.j_2 implements l_2 {
+final class ObserverOnNextAdapter extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     ObserverOnNextAdapter(Object receiver) {
-        super(1, receiver, p_2.class, "onNext", "onNext(Ljava/lang/Object;)V", 0);
+        super(1, receiver, ObservableEmitter.class, "onNext", "onNext(Ljava/lang/Object;)V", 0);
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         emitNext(obj);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void emitNext(Object p0) {
-        k_2.f(p0, "p0");
-        ((p_2) this.g).e(p0);
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        ((ObservableEmitter) this.receiver).onNext(p0);
     }
 }

@@ -1,99 +1,99 @@
 package app.rx;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.b_2;
-import wb.f_2;
-import wb.o_2;
-import wb.r_2;
-import wb.u_2;
-import wb.y_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public abstract class RxErrorMapperKt {
     /**
      * The mapper receives each upstream Throwable and must return a Throwable, which b_2.h turns
      * into the error passed downstream instead of the original.
      */
-    public static final b_2 mapCompletableErrors(b_2 source, final l_2 mapper) {
-        k_2.f(source, "<this>");
-        k_2.f(mapper, "mapper");
+    public static final Completable mapCompletableErrors(Completable source, final Function1 mapper) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         // Replaces the upstream error with the mapped one
-        final class CompletableErrorMapper extends jd.l_2 implements l_2 {
+        final class CompletableErrorMapper extends kotlin.jvm.internal.Lambda implements Function1 {
             CompletableErrorMapper() {
                 super(1);
             }
 
-            public final f_2 invoke(Throwable throwable) {
-                k_2.f(throwable, "throwable");
-                return b_2.h((Throwable) mapper.l(throwable));
+            public final CompletableSource invoke(Throwable throwable) {
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
+                return Completable.error((Throwable) mapper.invoke(throwable));
             }
 
             @Override
-            public Object l(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Throwable) o);
             }
         }
-        l_2 errorMapper = new CompletableErrorMapper();
+        Function1 errorMapper = new CompletableErrorMapper();
         // errorMapper is built once here, so every subscription to the result shares the same
         // mapper instance.
-        b_2 result = source.l(value -> invokeCompletableMapper(errorMapper, value));
-        k_2.e(result, "onErrorResumeNext(...)");
+        Completable result = source.onErrorResumeNext(value -> invokeCompletableMapper(errorMapper, value));
+        Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext(...)");
         return result;
     }
 
     /**
      * Same as mapCompletableErrors, but the mapped Throwable is re-raised through o_2.p.
      */
-    public static final o_2 mapObservableErrors(o_2 source, final l_2 mapper) {
-        k_2.f(source, "<this>");
-        k_2.f(mapper, "mapper");
-        final class ObservableErrorMapper extends jd.l_2 implements l_2 {
+    public static final Observable mapObservableErrors(Observable source, final Function1 mapper) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
+        final class ObservableErrorMapper extends kotlin.jvm.internal.Lambda implements Function1 {
             ObservableErrorMapper() {
                 super(1);
             }
 
-            public final r_2 invoke(Throwable throwable) {
-                k_2.f(throwable, "throwable");
-                return o_2.p((Throwable) mapper.l(throwable));
+            public final ObservableSource invoke(Throwable throwable) {
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
+                return Observable.error((Throwable) mapper.invoke(throwable));
             }
 
             @Override
-            public Object l(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Throwable) o);
             }
         }
-        l_2 errorMapper = new ObservableErrorMapper();
-        o_2 result = source.F(value -> invokeObservableMapper(errorMapper, value));
-        k_2.e(result, "onErrorResumeNext(...)");
+        Function1 errorMapper = new ObservableErrorMapper();
+        Observable result = source.onErrorResumeNext((io.reactivex.functions.Function) value -> invokeObservableMapper(errorMapper, value));
+        Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext(...)");
         return result;
     }
 
     /**
      * Same as mapCompletableErrors, but the mapped Throwable is re-raised through u_2.k.
      */
-    public static final u_2 mapSingleErrors(u_2 source, final l_2 mapper) {
-        k_2.f(source, "<this>");
-        k_2.f(mapper, "mapper");
-        final class SingleErrorMapper extends jd.l_2 implements l_2 {
+    public static final Single mapSingleErrors(Single source, final Function1 mapper) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
+        final class SingleErrorMapper extends kotlin.jvm.internal.Lambda implements Function1 {
             SingleErrorMapper() {
                 super(1);
             }
 
-            public final y_2 invoke(Throwable throwable) {
-                k_2.f(throwable, "throwable");
-                return u_2.k((Throwable) mapper.l(throwable));
+            public final SingleSource invoke(Throwable throwable) {
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
+                return Single.error((Throwable) mapper.invoke(throwable));
             }
 
             @Override
-            public Object l(Object o) {
+            public Object invoke(Object o) {
                 return invoke((Throwable) o);
             }
         }
-        l_2 errorMapper = new SingleErrorMapper();
-        u_2 result = source.w(value -> invokeSingleMapper(errorMapper, value));
-        k_2.e(result, "onErrorResumeNext(...)");
+        Function1 errorMapper = new SingleErrorMapper();
+        Single result = source.onErrorResumeNext(value -> invokeSingleMapper(errorMapper, value));
+        Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext(...)");
         return result;
     }
 
@@ -101,21 +101,21 @@ public abstract class RxErrorMapperKt {
      * The cast holds only because SingleErrorMapper returns y_2; a different mapper type here
      * fails with ClassCastException.
      */
-    private static final y_2 invokeSingleMapper(l_2 function, Object value) {
-        k_2.f(function, "$tmp0");
-        k_2.f(value, "p0");
-        return (y_2) function.l(value);
+    private static final SingleSource invokeSingleMapper(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(value, "p0");
+        return (SingleSource) function.invoke(value);
     }
 
-    private static final f_2 invokeCompletableMapper(l_2 function, Object value) {
-        k_2.f(function, "$tmp0");
-        k_2.f(value, "p0");
-        return (f_2) function.l(value);
+    private static final CompletableSource invokeCompletableMapper(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(value, "p0");
+        return (CompletableSource) function.invoke(value);
     }
 
-    private static final r_2 invokeObservableMapper(l_2 function, Object value) {
-        k_2.f(function, "$tmp0");
-        k_2.f(value, "p0");
-        return (r_2) function.l(value);
+    private static final ObservableSource invokeObservableMapper(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(value, "p0");
+        return (ObservableSource) function.invoke(value);
     }
 }

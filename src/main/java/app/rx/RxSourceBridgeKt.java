@@ -2,35 +2,35 @@ package app.rx;
 
 import app.subscribe.ObservableHandle;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.o_2;
-import wb.p_2;
-import wb.u_2;
-import wb.v_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 public abstract class RxSourceBridgeKt {
     /**
      * Each new subscriber calls pause() then subscribe on the same handle, and disposing calls
      * unsubscribe, so two subscribers share one handle and disposing either unsubscribes it.
      */
-    public static final o_2 toObservable(final ObservableHandle handle) {
-        k_2.f(handle, "<this>");
-        o_2 observable = o_2.g(it -> subscribeObserver(handle, it))
-                .l(() -> disposeObservable(handle));
-        k_2.e(observable, "doOnDispose(...)");
+    public static final Observable toObservable(final ObservableHandle handle) {
+        Intrinsics.checkNotNullParameter(handle, "<this>");
+        Observable observable = Observable.create(it -> subscribeObserver(handle, it))
+                .doOnDispose(() -> disposeObservable(handle));
+        Intrinsics.checkNotNullExpressionValue(observable, "doOnDispose(...)");
         return observable;
     }
 
-    private static final void subscribeObserver(ObservableHandle this_toObservable, p_2 it) {
-        k_2.f(this_toObservable, "$this_toObservable");
-        k_2.f(it, "it");
+    private static final void subscribeObserver(ObservableHandle this_toObservable, ObservableEmitter it) {
+        Intrinsics.checkNotNullParameter(this_toObservable, "$this_toObservable");
+        Intrinsics.checkNotNullParameter(it, "it");
         this_toObservable.pause();
         this_toObservable.subscribe(new ObserverOnNextAdapter(it), new ObserverOnErrorAdapter(it));
     }
 
     private static final void disposeObservable(ObservableHandle this_toObservable) {
-        k_2.f(this_toObservable, "$this_toObservable");
+        Intrinsics.checkNotNullParameter(this_toObservable, "$this_toObservable");
         this_toObservable.unsubscribe();
     }
 
@@ -38,23 +38,23 @@ public abstract class RxSourceBridgeKt {
      * Same pairing as toObservable: pause() and subscribe per subscriber, unsubscribe on dispose,
      * with success and error adapters.
      */
-    public static final u_2 toSingle(final ObservableHandle handle) {
-        k_2.f(handle, "<this>");
-        u_2 single = u_2.f(it -> subscribeSingleObserver(handle, it))
-                .i(() -> disposeSingle(handle));
-        k_2.e(single, "doOnDispose(...)");
+    public static final Single toSingle(final ObservableHandle handle) {
+        Intrinsics.checkNotNullParameter(handle, "<this>");
+        Single single = Single.create(it -> subscribeSingleObserver(handle, it))
+                .doOnDispose(() -> disposeSingle(handle));
+        Intrinsics.checkNotNullExpressionValue(single, "doOnDispose(...)");
         return single;
     }
 
-    private static final void subscribeSingleObserver(ObservableHandle this_toSingle, v_2 it) {
-        k_2.f(this_toSingle, "$this_toSingle");
-        k_2.f(it, "it");
+    private static final void subscribeSingleObserver(ObservableHandle this_toSingle, SingleEmitter it) {
+        Intrinsics.checkNotNullParameter(this_toSingle, "$this_toSingle");
+        Intrinsics.checkNotNullParameter(it, "it");
         this_toSingle.pause();
         this_toSingle.subscribe(new SingleOnSuccessAdapter(it), new SingleOnErrorAdapter(it));
     }
 
     private static final void disposeSingle(ObservableHandle this_toSingle) {
-        k_2.f(this_toSingle, "$this_toSingle");
+        Intrinsics.checkNotNullParameter(this_toSingle, "$this_toSingle");
         this_toSingle.unsubscribe();
     }
 }

@@ -1,33 +1,33 @@
 package app.rx;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.u_2;
+import kotlin.Unit;
 
-import wb.v_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Keeps the emitter in its own field; l throws ClassCastException for a non-Throwable argument
  * before emitError runs.
  */
-final class SingleOnErrorAdapter extends jd.l_2 implements l_2 {
-    final v_2 emitter;
+final class SingleOnErrorAdapter extends kotlin.jvm.internal.Lambda implements Function1 {
+    final SingleEmitter emitter;
 
-    SingleOnErrorAdapter(v_2 emitter) {
+    SingleOnErrorAdapter(SingleEmitter emitter) {
         super(1);
         this.emitter = emitter;
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         emitError((Throwable) obj);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void emitError(Throwable throwable) {
-        k_2.f(throwable, "throwable");
-        emitter.b(throwable);
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        emitter.onError(throwable);
     }
 }

@@ -1,30 +1,30 @@
 package app.rx;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.u_2;
+import kotlin.Unit;
 
-import wb.v_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Forwards the value to the receiver's d method, which the super call registers as onSuccess; l
  * always returns u_2.a.
  */
-final class SingleOnSuccessAdapter extends jd.j_2 implements l_2 {
+final class SingleOnSuccessAdapter extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     SingleOnSuccessAdapter(Object receiver) {
-        super(1, receiver, v_2.class, "onSuccess", "onSuccess(Ljava/lang/Object;)V", 0);
+        super(1, receiver, SingleEmitter.class, "onSuccess", "onSuccess(Ljava/lang/Object;)V", 0);
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
         emitSuccess(obj);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void emitSuccess(Object p0) {
-        k_2.f(p0, "p0");
-        ((v_2) this.g).d(p0);
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        ((SingleEmitter) this.receiver).onSuccess(p0);
     }
 }

@@ -2,10 +2,10 @@ package app.servers;
 
 import app.vpn.repository.ServiceStatusSource;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.Completable;
-import wb.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * Holds no server data; each method returns the gateway's result directly.
@@ -25,12 +25,12 @@ public final class ServerRepositoryImpl implements ServerRepository {
     }
 
     @Override
-    public i_2 observeServers() {
+    public Maybe observeServers() {
         return gateway.getStatus();
     }
 
     public ServerRepositoryImpl(ServiceStatusSource externalServersGateway) {
-        Intrinsics.f(externalServersGateway, "externalServersGateway");
+        Intrinsics.checkNotNullParameter(externalServersGateway, "externalServersGateway");
         gateway = externalServersGateway;
         // The sort order starts as CountrySort.
         sortOrder = ServerSort.CountrySort;

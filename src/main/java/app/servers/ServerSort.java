@@ -1,7 +1,7 @@
 package app.servers;
 
-import cd.EnumEntries;
-import cd.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ServerSort {
     CountrySort,
@@ -10,5 +10,5 @@ public enum ServerSort {
     /**
      * Built once from values(), so entries follow declaration order: CountrySort, then CitySort.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

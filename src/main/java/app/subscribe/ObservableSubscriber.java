@@ -1,14 +1,16 @@
 package app.subscribe;
 
-import bf.b_2;
+import rx.functions.Action1;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import xe.h_2;
-import xe.l_2;
+import rx.Scheduler;
+import rx.Subscription;
 
-import ze.a_2;
+import android.os.Handler;
+import android.os.Looper;
+import rx.schedulers.Schedulers;
 
 /**
  * Wraps one source with optional handlers. Empty handlers stand in until subscribe supplies
@@ -18,16 +20,16 @@ public class ObservableSubscriber implements ObservableHandle {
    private boolean paused;
    private Function1 onNextAction;
    private Function1 onErrorAction;
-   private final xe.e_2 source;
-   private h_2 mainScheduler;
-   private l_2 subscription;
+   private final rx.Observable source;
+   private Scheduler mainScheduler;
+   private Subscription subscription;
 
-   public ObservableSubscriber(xe.e_2 observable) {
+   public ObservableSubscriber(rx.Observable observable) {
       Intrinsics.checkNotNullParameter(observable, "observable");
       this.source = observable;
       this.onNextAction = EmptyNextHandler.INSTANCE;
       this.onErrorAction = EmptyErrorHandler.INSTANCE;
-      h_2 scheduler = a_2.b();
+      Scheduler scheduler = Schedulers.from(new Handler(Looper.getMainLooper())::post);
       Intrinsics.checkNotNullExpressionValue(scheduler, "mainThread(...)");
       this.mainScheduler = scheduler;
    }
@@ -52,9 +54,9 @@ public class ObservableSubscriber implements ObservableHandle {
    public void unsubscribe() {
       // Only the non-paused path stores a subscription. This does nothing before subscribe or
       // after a paused subscribe.
-      l_2 subscription = this.subscription;
+      Subscription subscription = this.subscription;
       if (subscription != null) {
-         subscription.c();
+         subscription.unsubscribe();
       }
    }
 
@@ -70,19 +72,19 @@ public class ObservableSubscriber implements ObservableHandle {
       // A null handler keeps the current one. The fields start non-null and so never become null.
       onNextAction = onNext == null ? this.onNextAction : onNext;
       onErrorAction = onError == null ? this.onErrorAction : onError;
-      b_2 onNextCall = null;
-      b_2 onErrorCall = null;
+      Action1 onNextCall = null;
+      Action1 onErrorCall = null;
       // When paused, the source is consumed through e0() without switching to the main thread.
       if (paused) {
-         if_.a_2 pausedObs = source.e0();
+         rx.observables.BlockingObservable pausedObs = source.toBlocking();
          Function1 next = onNextAction;
-         b_2 nextCall = next != null ? (item -> emitPausedNext(next, item)) : null;
+         Action1 nextCall = next != null ? (item -> emitPausedNext(next, item)) : null;
          Function1 error = onErrorAction;
-         b_2 errorCall = error != null ? (item -> emitPausedError(error, item)) : null;
+         Action1 errorCall = error != null ? (item -> emitPausedError(error, item)) : null;
          // The result of this call is not kept, so unsubscribe cannot reach it.
-         pausedObs.e(nextCall, errorCall);
+         pausedObs.subscribe(nextCall, errorCall);
       } else {
-         xe.e_2 observable = source.G(mainScheduler);
+         rx.Observable observable = source.observeOn(mainScheduler);
          Function1 next = onNextAction;
          if (next != null) {
             onNextCall = item -> emitNext(next, item);
@@ -95,7 +97,7 @@ public class ObservableSubscriber implements ObservableHandle {
 
          // A second subscribe overwrites this field, so only the latest subscription is reachable
          // by unsubscribe.
-         subscription = observable.S(onNextCall, onErrorCall);
+         subscription = observable.subscribe(onNextCall, onErrorCall);
       }
       return this;
    }

@@ -1,14 +1,14 @@
 package vpn.connection;
 
-import failures.NotAuthenticatedException;
+import vpn.errors.NotAuthenticatedException;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Intrinsics;
-import jd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wb.Completable;
-import wb.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 /**
  * Stateless, so one shared INSTANCE serves every call.
@@ -21,11 +21,11 @@ final class AuthenticatedMapper extends Lambda implements Function1 {
     }
 
     public final CompletableSource mapAuthenticated(Boolean isAuthenticated) {
-        Intrinsics.f(isAuthenticated, "isAuthenticated");
+        Intrinsics.checkNotNullParameter(isAuthenticated, "isAuthenticated");
         // true maps to Completable.e(). false maps to Completable.error carrying
         // NotAuthenticatedException.
         if (isAuthenticated) {
-            return Completable.e();
+            return Completable.complete();
         }
         return Completable.error(new NotAuthenticatedException());
     }

@@ -1,8 +1,12 @@
 package vpn.connection;
 
-import wb.Completable;
-import wb.o_2;
-import wb.u_2;
+import com.velvivia.consumervpn.domain.model.ConnectionState;
+import com.velvivia.consumervpn.domain.model.IpGeoLocationInfo;
+import com.velvivia.consumervpn.domain.model.Server;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * connect and disconnect return Completables. The five observe methods expose streams.
@@ -12,13 +16,13 @@ public interface VpnConnection {
 
     Completable disconnect();
 
-    u_2 observeConnectionInfo();
+    Single<IpGeoLocationInfo> observeConnectionInfo();
 
-    u_2 observeErrors();
+    Single<Server> observeErrors();
 
-    o_2 observeEvents();
+    Observable<ConnectionState> observeEvents();
 
-    u_2 observeState();
+    Single<ConnectionState> observeState();
 
-    u_2 observeStatistics();
+    Single observeStatistics();
 }

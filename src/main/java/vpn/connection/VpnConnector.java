@@ -2,24 +2,25 @@ package vpn.connection;
 
 import app.vpn.repository.VpnConnectionController;
 
-import auth.AuthenticationService;
+import app.auth.AuthenticationService;
 
 import com.velvivia.consumervpn.domain.model.Credentials;
 import com.velvivia.consumervpn.domain.model.Settings;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Intrinsics;
-import jd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import settings.ServerSettingsRepository;
 
-import vc.Pair;
+import kotlin.Pair;
 
-import wb.Completable;
-import wb.CompletableSource;
-import wb.o_2;
-import wb.u_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.Singles;
 
 /**
  * connect is one fixed chain: the authentication check, the gateway reconnect, the prepare check,
@@ -31,22 +32,22 @@ public final class VpnConnector implements VpnConnection {
     private final ServerSettingsRepository settingsService;
 
     public VpnConnector(VpnConnectionController externalVpnConnectionGateway, AuthenticationService authenticationService, ServerSettingsRepository settingsService) {
-        Intrinsics.f(externalVpnConnectionGateway, "externalVpnConnectionGateway");
-        Intrinsics.f(authenticationService, "authenticationService");
-        Intrinsics.f(settingsService, "settingsService");
+        Intrinsics.checkNotNullParameter(externalVpnConnectionGateway, "externalVpnConnectionGateway");
+        Intrinsics.checkNotNullParameter(authenticationService, "authenticationService");
+        Intrinsics.checkNotNullParameter(settingsService, "settingsService");
         this.externalGateway = externalVpnConnectionGateway;
         this.authenticationService = authenticationService;
         this.settingsService = settingsService;
     }
 
     private final Completable buildAuthFlow() {
-        u_2 authenticated = this.authenticationService.observeIsAuthenticated();
+        Single authenticated = this.authenticationService.observeIsAuthenticated();
         Function1 mapper = AuthenticatedMapper.INSTANCE;
         // The order set here with andThen is: authentication check, then reconnect, then the
         // prepare check.
         Completable completableO = authenticated.flatMapCompletable(o -> applyAuthFlow(mapper, o));
         Completable completableB = completableO.andThen(this.externalGateway.reconnect()).andThen(buildPrepareFlow());
-        Intrinsics.e(completableB, "andThen(...)");
+        Intrinsics.checkNotNullExpressionValue(completableB, "andThen(...)");
         return completableB;
     }
 
@@ -55,8 +56,8 @@ public final class VpnConnector implements VpnConnection {
      * CompletableSource. The two other apply helpers have the same shape.
      */
     private static final CompletableSource applyAuthFlow(Function1 function, Object value) {
-        Intrinsics.f(function, "$tmp0");
-        Intrinsics.f(value, "p0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(value, "p0");
         return (CompletableSource) function.invoke(value);
     }
 
@@ -64,20 +65,20 @@ public final class VpnConnector implements VpnConnection {
         // The mapper below reads the inner pair's first part as GeneralConnection, its second as
         // ConnectionRequest, and the outer second as Credentials. Changing this nesting breaks
         // those casts.
-        u_2 source = mb.j_2.e(mb.j_2.e(this.settingsService.getServerList(), this.settingsService.observeSettings()), this.authenticationService.observeCredentials());
+        Single source = Singles.INSTANCE.zip(Singles.INSTANCE.zip(this.settingsService.getServerList(), this.settingsService.observeSettings()), this.authenticationService.observeCredentials());
         final class ConnectionMapper extends Lambda implements Function1 {
             ConnectionMapper() {
                 super(1);
             }
 
             public final CompletableSource invoke(Pair it) {
-                Intrinsics.f(it, "it");
-                Settings.GeneralConnection generalConnection = (Settings.GeneralConnection) ((Pair) it.c()).c();
-                Settings.ConnectionRequest connectionRequest = (Settings.ConnectionRequest) ((Pair) it.c()).d();
-                Credentials credentials = (Credentials) it.d();
+                Intrinsics.checkNotNullParameter(it, "it");
+                Settings.GeneralConnection generalConnection = (Settings.GeneralConnection) ((Pair) it.getFirst()).getFirst();
+                Settings.ConnectionRequest connectionRequest = (Settings.ConnectionRequest) ((Pair) it.getFirst()).getSecond();
+                Credentials credentials = (Credentials) it.getSecond();
                 VpnConnectionController gateway = VpnConnector.externalGateway(VpnConnector.this);
-                Intrinsics.c(connectionRequest);
-                Intrinsics.c(credentials);
+                Intrinsics.checkNotNull(connectionRequest);
+                Intrinsics.checkNotNull(credentials);
                 return gateway.connect(generalConnection, connectionRequest, credentials);
             }
 
@@ -88,7 +89,7 @@ public final class VpnConnector implements VpnConnection {
         }
         Function1 mapper = new ConnectionMapper();
         Completable completableO = source.flatMapCompletable(o -> applyConnectFlow(mapper, o));
-        Intrinsics.e(completableO, "flatMapCompletable(...)");
+        Intrinsics.checkNotNullExpressionValue(completableO, "flatMapCompletable(...)");
         return completableO;
     }
 
@@ -100,39 +101,39 @@ public final class VpnConnector implements VpnConnection {
     }
 
     private static final CompletableSource applyConnectFlow(Function1 function, Object value) {
-        Intrinsics.f(function, "$tmp0");
-        Intrinsics.f(value, "p0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(value, "p0");
         return (CompletableSource) function.invoke(value);
     }
 
     private final Completable buildPrepareFlow() {
         // Every value on this stream must be a Boolean, because PreparedMapper casts each one.
-        u_2 protocolStream = this.externalGateway.getProtocolStream();
+        Single protocolStream = this.externalGateway.getProtocolStream();
         Function1 mapper = PreparedMapper.INSTANCE;
         Completable completableO = protocolStream.flatMapCompletable(o -> applyPrepareFlow(mapper, o));
-        Intrinsics.e(completableO, "flatMapCompletable(...)");
+        Intrinsics.checkNotNullExpressionValue(completableO, "flatMapCompletable(...)");
         return completableO;
     }
 
     private static final CompletableSource applyPrepareFlow(Function1 function, Object value) {
-        Intrinsics.f(function, "$tmp0");
-        Intrinsics.f(value, "p0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(value, "p0");
         return (CompletableSource) function.invoke(value);
     }
 
     @Override // vpn.connection.VpnConnection
-    public u_2 observeState() {
+    public Single observeState() {
         return this.externalGateway.getLocations();
     }
 
     @Override // vpn.connection.VpnConnection
-    public u_2 observeConnectionInfo() {
+    public Single observeConnectionInfo() {
         return this.externalGateway.getState();
     }
 
     @Override // vpn.connection.VpnConnection
-    public o_2 observeEvents() {
-        return this.externalGateway.getServerList();
+    public Observable observeEvents() {
+        return this.externalGateway.getConnectionState();
     }
 
     @Override // vpn.connection.VpnConnection
@@ -141,27 +142,27 @@ public final class VpnConnector implements VpnConnection {
         // Both flows are built right away, and andThen fixes that the connect flow follows the
         // whole auth flow.
         Completable completable = completableBuildAuthFlow.andThen(buildConnectFlow());
-        Intrinsics.e(completable, "andThen(...)");
+        Intrinsics.checkNotNullExpressionValue(completable, "andThen(...)");
         return completable;
     }
 
     @Override // vpn.connection.VpnConnection
-    public u_2 observeStatistics() {
+    public Single observeStatistics() {
         return this.externalGateway.getSettingsStream();
     }
 
     @Override // vpn.connection.VpnConnection
-    public u_2 observeErrors() {
-        return this.externalGateway.getConnectionState();
+    public Single observeErrors() {
+        return this.externalGateway.getServerList();
     }
 
     @Override // vpn.connection.VpnConnection
     public Completable disconnect() {
         Completable completableDisconnect = this.externalGateway.disconnect();
         // Chained after disconnect, so the returned Completable covers both steps in that order.
-        Completable completableS = this.externalGateway.getState().s();
+        Completable completableS = this.externalGateway.getState().ignoreElement();
         Completable completable = completableDisconnect.andThen(completableS);
-        Intrinsics.e(completable, "andThen(...)");
+        Intrinsics.checkNotNullExpressionValue(completable, "andThen(...)");
         return completable;
     }
 }

@@ -1,10 +1,7 @@
 package vpn.errors;
 
 /**
- * The app may not open a VPN yet: the user has not granted the VPN permission (VpnService.prepare).
+ * The system has not given the app the VPN permission (VpnService.prepare asks for it).
  */
-public final class NotPreparedException extends RuntimeException {
-    public NotPreparedException() {
-        super("VPN permission not granted");
-    }
+public final class NotPreparedException extends Exception {
 }

@@ -10,13 +10,13 @@ import app.vpn.repository.AccountRepository;
 
 import vpn.facade.AuthTokenSource;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Intrinsics;
-import jd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wb.Completable;
-import wb.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 /**
  * Both operations send their errors through mapError, which uses the single ErrorMapper created
@@ -27,7 +27,7 @@ public final class VpnLoginRepository implements AccountRepository {
     private final ErrorMapper errorMapper = new ErrorMapper();
 
     public VpnLoginRepository(AuthTokenSource vpnSdk) {
-        Intrinsics.f(vpnSdk, "vpnSdk");
+        Intrinsics.checkNotNullParameter(vpnSdk, "vpnSdk");
         this.vpnSdk = vpnSdk;
     }
 
@@ -36,8 +36,8 @@ public final class VpnLoginRepository implements AccountRepository {
      * password are read only when it runs.
      */
     private static final CompletableSource doLogin(final VpnLoginRepository this$0, Credentials credentials) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(credentials, "$credentials");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(credentials, "$credentials");
         AuthTokenSource authTokenSource = this$0.vpnSdk;
         // This local adapter's l casts its argument to Throwable, so a non-Throwable value fails
         // with ClassCastException.
@@ -45,12 +45,12 @@ public final class VpnLoginRepository implements AccountRepository {
             private final VpnLoginRepository repository;
 
             public final Throwable mapError(Throwable it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this.repository.mapError(it);
             }
 
             @Override
-            public Object l(Object value) {
+            public Object invoke(Object value) {
                 return this.mapError((Throwable) value);
             }
 
@@ -61,7 +61,7 @@ public final class VpnLoginRepository implements AccountRepository {
         }
         Completable completable = RxErrorMapperKt.mapSingleErrors(
                 RxSourceBridgeKt.toSingle(authTokenSource.login(credentials.getUsername(), credentials.getPassword())),
-                new ErrorMappingFunction(this$0)).s();
+                new ErrorMappingFunction(this$0)).ignoreElement();
         return completable;
     }
 
@@ -71,12 +71,12 @@ public final class VpnLoginRepository implements AccountRepository {
         // instead of a stored field.
         final class LoadErrorFunction extends Lambda implements Function1 {
             @Override
-            public Object l(Object value) {
+            public Object invoke(Object value) {
                 return this.mapError((Throwable) value);
             }
 
             public final Throwable mapError(Throwable it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return VpnLoginRepository.this.mapError(it);
             }
 
@@ -86,24 +86,24 @@ public final class VpnLoginRepository implements AccountRepository {
         }
 
         Completable completable = RxErrorMapperKt.mapSingleErrors(
-                RxSourceBridgeKt.toSingle(this.vpnSdk.loadAccount()), new LoadErrorFunction()).s();
-        Intrinsics.e(completable, "ignoreElement(...)");
+                RxSourceBridgeKt.toSingle(this.vpnSdk.loadAccount()), new LoadErrorFunction()).ignoreElement();
+        Intrinsics.checkNotNullExpressionValue(completable, "ignoreElement(...)");
         return completable;
     }
 
     @Override
     public Completable saveCredentials(final Credentials credentials) {
-        Intrinsics.f(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         final VpnLoginRepository this$0 = this;
         // The lambda holds doLogin back, so no login call happens here. Each invocation of the
         // supplier logs in again.
-        Completable completable = Completable.g(() -> doLogin(this$0, credentials));
-        Intrinsics.e(completable, "defer(...)");
+        Completable completable = Completable.defer(() -> doLogin(this$0, credentials));
+        Intrinsics.checkNotNullExpressionValue(completable, "defer(...)");
         return completable;
     }
 
     public Throwable mapError(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         return this.errorMapper.map(throwable);
     }
 }
