@@ -1,0 +1,64 @@
+package app.vpn.repository;
+
+import androidx.work.WorkManager;
+
+import app.location.CityLocation;
+import app.rx.RxSourceBridgeKt;
+import app.vpn.model.VpnPop;
+
+import com.velvivia.consumervpn.data.worker.ServersRefreshWorker;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vpn.facade.AuthTokenSource;
+
+/**
+ * The server list through the SDK: its locations, its update from the API, and the periodic
+ * refresh work.
+ */
+public final class ServersGateway implements ServiceStatusSource {
+    private final AuthTokenSource vpnSdk;
+    private final WorkManager workManager;
+
+    public ServersGateway(AuthTokenSource vpnSdk, WorkManager workManager) {
+        this.vpnSdk = vpnSdk;
+        this.workManager = workManager;
+    }
+
+    /** One location a city, in the order of the server database (country, then city). */
+    @Override
+    public Maybe getStatus() {
+        return RxSourceBridgeKt.toSingle(vpnSdk.getLocations())
+                .map(pops -> {
+                    List<CityLocation> locations = new ArrayList<>();
+                    for (Object item : (List) pops) {
+                        VpnPop pop = (VpnPop) item;
+                        locations.add(new CityLocation(pop.getCity(), pop.getCountry(), pop.getCountryCode()));
+                    }
+                    return locations;
+                })
+                .toMaybe();
+    }
+
+    /** Updates the server and protocol lists from the API. */
+    @Override
+    public Completable pause() {
+        return RxSourceBridgeKt.toObservable(vpnSdk.updateServers()).ignoreElements();
+    }
+
+    /** Schedules the periodic server refresh. */
+    @Override
+    public Completable resume() {
+        return Completable.fromAction(() -> ServersRefreshWorker.Companion.schedule(workManager));
+    }
+
+    /** Cancels the periodic server refresh. */
+    @Override
+    public Completable retry() {
+        return Completable.fromAction(() -> workManager.cancelUniqueWork(ServersRefreshWorker.UNIQUE_NAME));
+    }
+}
