@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.location.CityLocation;
 import app.location.CountryServerLocation;
 import app.location.EmptyServerLocation;
-import com.velvivia.consumervpn.domain.model.ConnectionState;
 
 import kotlin.text.StringsKt;
 
@@ -102,7 +101,7 @@ public final class LocationListPresenter implements Presenter {
         // andThen subscribes to isConnected only after saveLocation completes, so the saved
         // location is always written before the state is read. A failed save skips the check and
         // goes to the error logger.
-        Single connectionObservable = this.settingsService.selectServer(new CityLocation(row.getLocation().getCityName(), row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.observeState().map(ConnectionState.CONNECTED::equals));
+        Single connectionObservable = this.settingsService.selectServer(new CityLocation(row.getLocation().getCityName(), row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.observeStatistics());
         Single scheduledObservable = RxExtensions.applySingleSchedulers(connectionObservable, this.schedulerProvider);
         Consumer subscriber = connected -> applyConnection(row, (Boolean) connected);
         Disposable subscribe = scheduledObservable.subscribe(subscriber, e -> ConnectCityErrorLogger.INSTANCE.invoke(e));
@@ -112,7 +111,7 @@ public final class LocationListPresenter implements Presenter {
 
     @Override
     public void connectItem(final ServerRow currentItem) {
-        Single connectionObservable = RxExtensions.applySingleSchedulers(this.vpnService.observeState().map(ConnectionState.CONNECTED::equals), this.schedulerProvider);
+        Single connectionObservable = RxExtensions.applySingleSchedulers(this.vpnService.observeStatistics(), this.schedulerProvider);
         Consumer subscriber = connected -> applyConnection(currentItem, (Boolean) connected);
         this.disposables.add(connectionObservable.subscribe(subscriber, e -> ConnectItemErrorLogger.INSTANCE.invoke(e)));
     }
@@ -276,7 +275,7 @@ public final class LocationListPresenter implements Presenter {
     @Override
     public void connectFastestCountry(final ServerCountryRow row) {
         disposeFastestSubscription();
-        Single connectionObservable = this.settingsService.selectServer(new CountryServerLocation(row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.observeState().map(ConnectionState.CONNECTED::equals));
+        Single connectionObservable = this.settingsService.selectServer(new CountryServerLocation(row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.observeStatistics());
         Single scheduledObservable = RxExtensions.applySingleSchedulers(connectionObservable, this.schedulerProvider);
         Consumer subscriber = connected -> applyConnection(row, (Boolean) connected);
         Disposable subscribe = scheduledObservable.subscribe(subscriber, e -> ConnectFastestCountryErrorLogger.INSTANCE.invoke(e));
