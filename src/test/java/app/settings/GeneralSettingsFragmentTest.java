@@ -1,0 +1,121 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velvivia.consumervpn.R;
+import com.velvivia.consumervpn.presentation.Screens;
+import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
+import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
+import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The Settings tab of Home, logged in as alice against the stand-in API server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GeneralSettingsFragmentTest {
+    private HomeActivity home;
+    private GeneralSettingsFragment settings;
+
+    @Before
+    public void openSettingsTab() {
+        Screens.logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "alice@example.com", "alice-pass");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settings = settingsTab(home);
+    }
+
+    private GeneralSettingsFragment settingsTab(HomeActivity activity) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_settings);
+        Screens.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof GeneralSettingsFragment);
+        GeneralSettingsFragment tab = (GeneralSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        Screens.idleUntil(() -> ((ListPreference) pref(tab, R.string.portKey)).getValue() != null);
+        return tab;
+    }
+
+    private static Preference pref(GeneralSettingsFragment tab, int key) {
+        return tab.findPreference(tab.getString(key));
+    }
+
+    private String change(int key, Object value) {
+        Preference preference = pref(settings, key);
+        preference.callChangeListener(value);
+        Screens.idleUntil(() -> shown(settings, key).equals(String.valueOf(value)));
+        return shown(settings, key);
+    }
+
+    private static String shown(GeneralSettingsFragment tab, int key) {
+        Preference preference = pref(tab, key);
+        return preference instanceof ListPreference ? ((ListPreference) preference).getValue()
+                : String.valueOf(((SwitchPreference) preference).isChecked());
+    }
+
+    private void confirm(String dialogTag) {
+        Screens.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag(dialogTag) != null);
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(dialogTag);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idleUntil(() -> true);
+    }
+
+    @Test
+    public void eachSettingIsStoredAndReadBackForTheNextConnection() {
+        assertEquals("TCP", change(R.string.protocolKey, "TCP"));
+        assertEquals("443", change(R.string.portKey, "443"));
+        assertEquals("FASTEST_SERVER", change(R.string.startupConnectKey, "FASTEST_SERVER"));
+        assertEquals("true", change(R.string.autoConnectKey, true));
+        assertEquals("true", change(R.string.lanAccessKey, true));
+        assertEquals("WIREGUARD", change(R.string.vpnProtocolKey, "WIREGUARD"));
+
+        // A new Home (new presenter) reads them from the settings repository the connection uses.
+        GeneralSettingsFragment again = settingsTab(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        assertEquals("WIREGUARD", shown(again, R.string.vpnProtocolKey));
+        assertEquals("TCP", shown(again, R.string.protocolKey));
+        assertEquals("443", shown(again, R.string.portKey));
+        assertEquals("FASTEST_SERVER", shown(again, R.string.startupConnectKey));
+        assertEquals("true", shown(again, R.string.autoConnectKey));
+        assertEquals("true", shown(again, R.string.lanAccessKey));
+    }
+
+    @Test
+    public void killSwitchOpensTheSystemVpnSettings() {
+        pref(settings, R.string.aboutKey).performClick();
+        confirm("consumer:KillSwitchDialogTag");
+        assertEquals(android.provider.Settings.ACTION_VPN_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void entriesOpenAboutAndContactSupport() {
+        pref(settings, R.string.resetKey).performClick();
+        assertEquals("com.velvivia.consumervpn.presentation.features.about.AboutActivity", Screens.nextStarted(home));
+        pref(settings, R.string.clearKey).performClick();
+        assertEquals("com.velvivia.consumervpn.presentation.features.support.ContactSupportActivity", Screens.nextStarted(home));
+    }
+
+    @Test
+    public void logoutReturnsToLoginWithTheSessionGone() {
+        shadowOf(home).clickMenuItem(R.id.menu_account_settings);
+        confirm(app.dialog.AlertDialogFragment.Companion.getTag());
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted(home));
+        assertTrue(home.isFinishing());
+        // Started again, the app has no session: it asks for a login.
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup().get();
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted(splash));
+    }
+}
