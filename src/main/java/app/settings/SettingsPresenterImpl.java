@@ -102,7 +102,8 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
 
         Completable scheduled = RxExtensions.applyCompletableSchedulers(completable, this.schedulerProvider).onErrorComplete();
 
-        // Success reuses the saved message; failures reach LogoutErrorLogger only.
+        // Success reuses the saved message; onErrorComplete turns a failure into success too, so
+        // LogoutErrorLogger sees none.
         Action action = () -> { onDisconnected(this); };
 
         Function1 callback1 = LogoutErrorLogger.instance;
