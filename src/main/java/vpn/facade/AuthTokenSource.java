@@ -62,7 +62,7 @@ public interface AuthTokenSource {
     /** Emits the VpnState at each change, the current one first. */
     ObservableHandle observeState();
 
-    /** Emits the ConnectionInfo of each server connected to. */
+    /** Emits the ConnectionInfo of the server connected to (the last one), once there is one. */
     ObservableHandle getConnectionInfo();
 
     /** Emits the DataUsage at each report of the connection. */

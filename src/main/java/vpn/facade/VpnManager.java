@@ -7,12 +7,13 @@ import android.content.res.Resources;
 import app.account.creation.ConnectionRepository;
 import app.auth.AuthRepository;
 import app.config.SdkConfig;
+import app.database.EmptyCursorException;
 import app.device.DeviceInfo;
 import app.di.AppModule;
 import app.di.VpnComponent;
-import app.entity.PopJoin;
-import app.entity.ServerEntity;
+import app.error.NoPopException;
 import app.geo.GeoServerList;
+import app.geo.NoServersException;
 import app.logging.Logger;
 import app.model.AccountSession;
 import app.model.GeoInfo;
@@ -43,6 +44,10 @@ import com.cyvano.vpn.http.api.model.auth.LoginResponse;
 import com.cyvano.vpn.module.common.api.IVpnDataTransferred;
 import com.cyvano.vpn.module.common.api.IVpnStateListener;
 
+import errors.ServerUnavailableException;
+
+import java.util.NoSuchElementException;
+
 import purchase.PurchaseContract;
 
 import rx.Observable;
@@ -51,6 +56,7 @@ import rx.schedulers.Schedulers;
 import storage.migration.AuthSource;
 
 import vpn.control.VpnController;
+import vpn.errors.NotPreparedException;
 
 /**
  * The VPN SDK: builds its own graph (VpnComponent), seeds the server database from the bundled
@@ -145,7 +151,8 @@ public final class VpnManager implements AuthTokenSource {
         Observable server = countryCode == null
                 ? geoServerList.getServerForProtocol(protocol)
                 : geoServerList.findServers(countryCode, city, protocol);
-        return handle(afterSeed(server).map(new ServerJoinFactory()).first());
+        return handle(afterSeed(server).map(new ServerJoinFactory()).first()
+                .onErrorResumeNext(error -> Observable.error(unavailable((Throwable) error) ? new ServerUnavailableException(((Throwable) error).getMessage()) : (Throwable) error)));
     }
 
     @Override
@@ -162,7 +169,24 @@ public final class VpnManager implements AuthTokenSource {
     public ObservableHandle connect(VpnServer server, VpnNotification notification, VpnNotification revokedNotification,
                                     ConnectionConfiguration configuration) {
         return handle(Observable.defer(() -> vpnController.connect(ConnectionConfigFactory.createConnectionConfig(
-                server, notification, revokedNotification, configuration, sdkConfig))));
+                server, notification, revokedNotification, configuration, sdkConfig)))
+                .onErrorResumeNext(error -> Observable.error(connectError((Throwable) error))));
+    }
+
+    /**
+     * The errors the app tells apart: no VPN permission, and a server that is not in the server
+     * database (its protocols or its point of presence are missing).
+     */
+    private Throwable connectError(Throwable error) {
+        if (!vpnController.isVpnServicePrepared()) {
+            return new NotPreparedException();
+        }
+        return unavailable(error) ? new ServerUnavailableException(error.getMessage()) : error;
+    }
+
+    private static boolean unavailable(Throwable error) {
+        return error instanceof NoServersException || error instanceof NoSuchElementException
+                || error instanceof EmptyCursorException || error instanceof NoPopException;
     }
 
     @Override
@@ -205,7 +229,7 @@ public final class VpnManager implements AuthTokenSource {
             ServerStatus status = (ServerStatus) server;
             PointOfPresence place = (PointOfPresence) pop;
             return new ConnectionInfo(status.getName(), status.getIpAddress(), place.getCity(), place.getCountryCode(), place.getCountry());
-        }));
+        }).first());
     }
 
     @Override

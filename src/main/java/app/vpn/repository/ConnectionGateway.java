@@ -1,8 +1,5 @@
 package app.vpn.repository;
 
-import app.database.EmptyCursorException;
-import app.error.NoPopException;
-import app.geo.NoServersException;
 import app.location.CityLocation;
 import app.location.CountryServerLocation;
 import app.location.EmptyServerLocation;
@@ -29,14 +26,11 @@ import com.velvivia.consumervpn.domain.model.ServerLocation;
 import com.velvivia.consumervpn.domain.model.Settings;
 import com.velvivia.consumervpn.domain.model.VpnProtocol;
 
-import errors.ServerUnavailableException;
-
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
-import java.util.NoSuchElementException;
 
 import vpn.facade.AuthTokenSource;
 
@@ -61,14 +55,7 @@ public final class ConnectionGateway implements VpnConnectionController {
                 .flatMap(server -> RxSourceBridgeKt.toSingle(vpnSdk.connect((VpnServer) server,
                         serviceHelper.getConnectionNotification(), serviceHelper.getRevokedNotification(),
                         configuration(generalConnection, protocol, credentials))))
-                .ignoreElement()
-                .onErrorResumeNext(error -> Completable.error(unavailable(error) ? new ServerUnavailableException(error.getMessage()) : error));
-    }
-
-    /** A server that is not in the server database, or no server for the location. */
-    private static boolean unavailable(Throwable error) {
-        return error instanceof NoServersException || error instanceof NoSuchElementException
-                || error instanceof EmptyCursorException || error instanceof NoPopException;
+                .ignoreElement();
     }
 
     private app.subscribe.ObservableHandle server(ServerLocation location, String protocol) {

@@ -9,7 +9,6 @@ import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import vpn.facade.AuthTokenSource;
 
@@ -26,7 +25,7 @@ public final class PortsGateway implements ProtocolConnector {
 
     @Override
     public Maybe connectWith(Protocol protocol, boolean scramble) {
-        String transport = protocol.getProtocolName().toLowerCase(Locale.ENGLISH);
+        String transport = protocol.getProtocolName();
         return RxSourceBridgeKt.toSingle(vpnSdk.getPorts("openvpn", transport, scramble))
                 .map(numbers -> {
                     List<Port> ports = new ArrayList<>();

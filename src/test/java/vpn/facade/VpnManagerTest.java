@@ -1,0 +1,234 @@
+package vpn.facade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+
+import api.error.DeviceLimitException;
+import api.error.SubscriptionExpiredException;
+
+import app.ApiGraph;
+import app.rx.RxSourceBridgeKt;
+import app.subscribe.ObservableHandle;
+import app.vpn.model.AuthInfo;
+import app.vpn.model.ConnectionConfiguration;
+import app.vpn.model.ConnectionInfo;
+import app.vpn.model.ConnectionProtocol;
+import app.vpn.model.DataUsage;
+import app.vpn.model.VpnNotification;
+import app.vpn.model.VpnPortOptions;
+import app.vpn.model.VpnProtocolChoice;
+import app.vpn.model.VpnServer;
+import app.vpn.model.VpnState;
+
+import com.cyvano.vpn.core.configuration.ApiAuthMode;
+import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
+import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
+import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService;
+
+import errors.ServerUnavailableException;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVpnService;
+
+import io.reactivex.schedulers.Schedulers;
+
+import vpn.errors.NotPreparedException;
+import vpn.model.VpnEvents;
+
+/**
+ * The SDK as the app builds it (new VpnManager(application, config)) against the stand-in API
+ * server and VPN engines, logged in as alice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.cyvano.vpn.module.strongswan.api.service")
+public class VpnManagerTest {
+    private final ApiGraph api = new ApiGraph();
+    private VpnManager sdk;
+
+    @Before
+    public void logIn() {
+        sdk = new VpnManager(api.app, api.config);
+        first(sdk.login("alice@example.com", "alice-pass"));
+        ShadowVpnService.setPrepareResult(null);
+        bind(VPNModuleOpenVPNService.class, new Intent(api.app, VPNModuleOpenVPNService.class).setAction("de.blinkt.openvpn.START_SERVICE"));
+        bind(VPNModuleStrongSwanVpnStateService.class, new Intent(api.app, VPNModuleStrongSwanVpnStateService.class));
+    }
+
+    @After
+    public void stopServer() {
+        api.server.stop();
+    }
+
+    @Test
+    public void connectOverOpenVpnReachesConnectedWithTheChosenServer() throws Exception {
+        VpnServer server = connect("US", "New York", ConnectionProtocol.OPENVPN, VpnProtocolChoice.PROTOCOL_TCP, VpnPortOptions.PORT_443);
+
+        ConnectionInfo info = first(sdk.getConnectionInfo());
+        assertEquals(server.getName(), info.getName());
+        assertEquals("New York", info.getCity());
+        // The configuration the engine got: the chosen transport, server and port, the cipher of
+        // that protocol, and the options the SDK adds
+        String config = new String(Files.readAllBytes(new File(api.app.getCacheDir(), "android.conf").toPath()));
+        assertTrue(config, config.contains("proto tcp\nremote " + info.getIpAddress() + " 443\n"));
+        assertTrue(config, config.contains("cipher AES-256-GCM\n"));
+        assertTrue(config, config.contains("verb 0\n") && config.contains("auth-nocache\n"));
+    }
+
+    @Test
+    public void connectOverIkev2ReachesConnectedWithTheChosenServer() {
+        VpnServer server = connect("DE", "Frankfurt", ConnectionProtocol.IKEV2, VpnProtocolChoice.PROTOCOL_UDP, VpnPortOptions.PORT_500);
+
+        assertEquals(server.getName(), ((ConnectionInfo) first(sdk.getConnectionInfo())).getName());
+    }
+
+    @Test
+    public void connectOverWireGuardFetchesItsConfigurationAndReachesConnected() {
+        // The API's server list, whose servers the API gives WireGuard configurations for
+        first(sdk.updateServers());
+
+        VpnServer server = connect("SE", "Stockholm", ConnectionProtocol.WIREGUARD, VpnProtocolChoice.PROTOCOL_UDP, VpnPortOptions.PORT_443);
+
+        assertEquals(server.getName(), ((ConnectionInfo) first(sdk.getConnectionInfo())).getName());
+        assertTrue(server.getName().startsWith("se-sto-"));
+    }
+
+    @Test
+    public void disconnectEndsTheConnection() {
+        connect("US", "New York", ConnectionProtocol.OPENVPN, VpnProtocolChoice.PROTOCOL_UDP, VpnPortOptions.PORT_1194);
+
+        assertTrue((Boolean) first(sdk.disconnect()));
+
+        assertEquals(0, ((VpnState) first(sdk.getState())).getConnectionState());
+    }
+
+    @Test
+    public void dataUsageReachesTheListeners() {
+        connect("US", "New York", ConnectionProtocol.OPENVPN, VpnProtocolChoice.PROTOCOL_UDP, VpnPortOptions.PORT_1194);
+
+        VpnEvents.updateByteCount(4096, 1024);
+
+        DataUsage usage = (DataUsage) RxSourceBridgeKt.toObservable(sdk.getStatistics()).subscribeOn(Schedulers.io())
+                .timeout(5, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(new DataUsage(1024, 1024, 4096, 4096), usage);
+    }
+
+    @Test
+    public void connectWithoutVpnPermissionFailsAsNotPrepared() {
+        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.SETUP_VPN"));
+        VpnServer server = first(sdk.getServer("US", "New York", "openvpn"));
+
+        assertTrue(connectError(server, ConnectionProtocol.OPENVPN) instanceof NotPreparedException);
+    }
+
+    @Test
+    public void serverMissingFromTheDatabaseFailsAsUnavailable() {
+        VpnServer missing = new VpnServer("xx-none-01", "xx-none", "192.0.2.99", false, 0, 0);
+
+        assertTrue(connectError(missing, ConnectionProtocol.OPENVPN) instanceof ServerUnavailableException);
+        assertTrue(error(sdk.getServer("XX", "Nowhere", "openvpn")) instanceof ServerUnavailableException);
+    }
+
+    @Test
+    public void wireGuardConfigurationRefusalsMapToTheirErrors() {
+        first(sdk.updateServers());
+        VpnServer server = first(sdk.getServer("SE", "Stockholm", "wireGuard"));
+        // alice may use three devices; a fourth is refused
+        for (int device = 1; device <= 3; device++) {
+            api.preferences.edit().putString("deviceInfo:uuid", "device-" + device).commit();
+            first(sdk.connect(server, notification(1), notification(2), configuration(ConnectionProtocol.WIREGUARD,
+                    VpnProtocolChoice.PROTOCOL_UDP, VpnPortOptions.PORT_443)));
+        }
+        api.preferences.edit().putString("deviceInfo:uuid", "device-4").commit();
+        Throwable refusal = connectError(server, ConnectionProtocol.WIREGUARD);
+        assertTrue(String.valueOf(refusal), refusal instanceof DeviceLimitException);
+        // bob's subscription has ended
+        first(sdk.login("bob@example.com", "bob-pass"));
+        refusal = connectError(server, ConnectionProtocol.WIREGUARD);
+        assertTrue(String.valueOf(refusal), refusal instanceof SubscriptionExpiredException);
+    }
+
+    private VpnServer connect(String country, String city, ConnectionProtocol protocol, VpnProtocolChoice transport, VpnPortOptions port) {
+        VpnServer server = first(sdk.getServer(country, city, protocol.toString()));
+        assertTrue((Boolean) first(sdk.connect(server, notification(1), notification(2), configuration(protocol, transport, port))));
+        awaitState(2);
+        return server;
+    }
+
+    private Throwable connectError(VpnServer server, ConnectionProtocol protocol) {
+        return error(sdk.connect(server, notification(1), notification(2), configuration(protocol, VpnProtocolChoice.PROTOCOL_UDP,
+                VpnPortOptions.PORT_1194)));
+    }
+
+    /** The error the handle ends with (blockingGet wraps checked ones in a plain RuntimeException). */
+    private static Throwable error(ObservableHandle handle) {
+        try {
+            first(handle);
+            throw new AssertionError("no error");
+        } catch (RuntimeException e) {
+            return e.getClass() == RuntimeException.class && e.getCause() != null ? e.getCause() : e;
+        }
+    }
+
+    private void bind(Class<? extends Service> serviceClass, Intent bind) {
+        IBinder binder = Robolectric.buildService(serviceClass).create().get().onBind(bind);
+        shadowOf(api.app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(api.app, serviceClass), binder);
+    }
+
+    /** Runs the main thread and the engine services the connection starts until the SDK reports the state. */
+    private void awaitState(int state) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(api.app).getNextStartedService();
+            String name = started == null || started.getComponent() == null ? "" : started.getComponent().getClassName();
+            if (name.equals(VPNModuleOpenVPNService.class.getName())) {
+                Robolectric.buildService(VPNModuleOpenVPNService.class, started).create().startCommand(0, 1);
+            } else if (name.equals(StrongSwanService.class.getName())) {
+                Robolectric.buildService(StrongSwanService.class, started).create().startCommand(0, 1);
+            }
+            if (((VpnState) first(sdk.getState())).getConnectionState() == state) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("state " + state + " not reached: " + first(sdk.getState()));
+    }
+
+    /** With the VPN credentials the login gave. */
+    private ConnectionConfiguration configuration(ConnectionProtocol protocol, VpnProtocolChoice transport, VpnPortOptions port) {
+        AuthInfo session = sdk.getSessionState();
+        return new ConnectionConfiguration(session.getVpnAuthUsername(), session.getVpnAuthPassword(), false, true, null, port, transport, protocol, 0,
+                false, new ArrayList(), new ArrayList(), false, ApiAuthMode.USERNAME_PASSWORD_AUTH, true, null);
+    }
+
+    private static VpnNotification notification(int id) {
+        return new VpnNotification(new Notification(), id);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T first(ObservableHandle handle) {
+        return (T) RxSourceBridgeKt.toSingle(handle).blockingGet();
+    }
+}
