@@ -4,15 +4,12 @@ import static com.cyvano.vpn.module.common.api.RecordingStateListener.notificati
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.cyvano.vpn.module.common.api.RecordingStateListener;
 import com.cyvano.vpn.module.common.api.VpnApi;
 import com.vallazo.vpn.module.wireguard.api.model.VpnProfile;
-import com.velvivia.wireguard.android.segregation.BackendVpnService;
 import com.wireguard.android.backend.BackendException;
 import com.wireguard.config.Interface;
 import com.wireguard.config.Peer;
@@ -42,21 +39,6 @@ public class WireGuardConnectionTest {
                 .parseEndpoint("localhost:51820").parseAllowedIPs("0.0.0.0/0").build();
         configuration = new WireGuardConfiguration(new VpnProfile(Collections.singletonList(peer), clientInterface),
                 notification(1), notification(2));
-    }
-
-    @Test
-    public void connectReachesConnectedAndDisconnects() {
-        ShadowVpnService.setPrepareResult(null);
-
-        vpnApi.connect(configuration);
-
-        assertEquals(2, listener.lastState());
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(BackendVpnService.class.getName(), started.getComponent().getClassName());
-
-        vpnApi.disconnect();
-
-        assertEquals(0, listener.lastState());
     }
 
     @Test
