@@ -3,6 +3,8 @@ package settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import app.ApiGraph;
 import app.location.CityLocation;
 import app.location.EmptyServerLocation;
@@ -27,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import vpn.facade.VpnManager;
 
@@ -34,6 +37,7 @@ import vpn.facade.VpnManager;
  * The connection settings over the app's stores and the SDK's protocol list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SettingsServiceTest {
     private final ApiGraph api = new ApiGraph();
     private final Gson gson = new GsonBuilder().registerTypeAdapter(ServerLocation.class, new ServerLocationAdapter()).create();

@@ -349,8 +349,8 @@ public final class VpnController implements IVpnStateListener {
         List<String> dns = connectionOptions.getWireGuardInterface().getDns();
         // DNS servers are joined with commas, so ["a", "b"] gives "a,b". A null list leaves DNS
         // unset.
-        excludedApps.parseDnsServers(dns != null ? CollectionsKt.joinToString(dns, ",",
-                "", "", -1, "...", null) : null);
+        if (dns != null) excludedApps.parseDnsServers(CollectionsKt.joinToString(dns, ",",
+                "", "", -1, "...", null));
 
         com.wireguard.config.Interface wgInterface = excludedApps.build();
 

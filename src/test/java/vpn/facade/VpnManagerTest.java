@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.Service;
 import android.content.ComponentName;
@@ -56,10 +57,10 @@ import vpn.model.VpnEvents;
 
 /**
  * The SDK as the app builds it (new VpnManager(application, config)) against the stand-in API
- * server and VPN engines, logged in as alice.
+ * server and VPN engines, logged in as alice. On a plain Application: the test's SDK is the only one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.cyvano.vpn.module.strongswan.api.service")
+@Config(application = Application.class, instrumentedPackages = "com.cyvano.vpn.module.strongswan.api.service")
 public class VpnManagerTest {
     private final ApiGraph api = new ApiGraph();
     private VpnManager sdk;
