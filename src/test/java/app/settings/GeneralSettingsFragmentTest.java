@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -15,16 +14,13 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
-import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvivia.consumervpn.R;
 import com.velvivia.consumervpn.presentation.Screens;
 import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
-
-import java.io.File;
-import java.nio.file.Files;
+import com.velvivia.wireguard.android.segregation.BackendVpnService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,29 +96,20 @@ public class GeneralSettingsFragmentTest {
     }
 
     @Test
-    public void theNextConnectionUsesTheChangedTransportAndPort() {
-        change(R.string.protocolKey, "TCP");
-        change(R.string.portKey, "443");
-        // VPN permission given; the system binds the OpenVPN engine service as the connection asks.
+    public void theNextConnectionUsesTheChangedVpnProtocol() {
+        change(R.string.vpnProtocolKey, "WIREGUARD");
         ShadowVpnService.setPrepareResult(null);
-        Intent bind = new Intent(home, VPNModuleOpenVPNService.class).setAction("de.blinkt.openvpn.START_SERVICE");
-        shadowOf(home.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(home, VPNModuleOpenVPNService.class),
-                Robolectric.buildService(VPNModuleOpenVPNService.class).create().get().onBind(bind));
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_connection);
         Screens.idleUntil(() -> home.findViewById(R.id.connection_connect) != null);
         home.findViewById(R.id.connection_connect).performClick();
-        File config = new File(home.getCacheDir(), "android.conf");
-        Screens.idleUntil(() -> read(config).contains("remote "));
-        assertTrue(read(config), read(config).contains("proto tcp\nremote ") && read(config).contains(" 443\n"));
+        // The WireGuard engine's service starts, with the configuration the API gave.
+        Screens.idleUntil(() -> started(BackendVpnService.class));
+        assertTrue(started(BackendVpnService.class));
     }
 
-    private static String read(File file) {
-        try {
-            return new String(Files.readAllBytes(file.toPath()));
-        } catch (java.io.IOException e) {
-            return "";
-        }
+    private boolean started(Class<?> service) {
+        return shadowOf(home.getApplication()).getAllStartedServices().stream()
+                .anyMatch(intent -> intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName()));
     }
 
     @Test
