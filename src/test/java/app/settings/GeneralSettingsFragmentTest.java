@@ -20,12 +20,14 @@ import com.velvivia.consumervpn.presentation.Screens;
 import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
+import com.velvivia.wireguard.android.segregation.BackendVpnService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * The Settings tab of Home, logged in as alice against the stand-in API server.
@@ -91,6 +93,23 @@ public class GeneralSettingsFragmentTest {
         assertEquals("FASTEST_SERVER", shown(again, R.string.startupConnectKey));
         assertEquals("true", shown(again, R.string.autoConnectKey));
         assertEquals("true", shown(again, R.string.lanAccessKey));
+    }
+
+    @Test
+    public void theNextConnectionUsesTheChangedVpnProtocol() {
+        change(R.string.vpnProtocolKey, "WIREGUARD");
+        ShadowVpnService.setPrepareResult(null);
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_connection);
+        Screens.idleUntil(() -> home.findViewById(R.id.connection_connect) != null);
+        home.findViewById(R.id.connection_connect).performClick();
+        // The WireGuard engine's service starts, with the configuration the API gave.
+        Screens.idleUntil(() -> started(BackendVpnService.class));
+        assertTrue(started(BackendVpnService.class));
+    }
+
+    private boolean started(Class<?> service) {
+        return shadowOf(home.getApplication()).getAllStartedServices().stream()
+                .anyMatch(intent -> intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName()));
     }
 
     @Test
