@@ -47,7 +47,7 @@ public final class ServersGateway implements ServiceStatusSource {
     /** Updates the server and protocol lists from the API. */
     @Override
     public Completable pause() {
-        return RxSourceBridgeKt.toObservable(vpnSdk.updateServers()).ignoreElements();
+        return RxSourceBridgeKt.toSingle(vpnSdk.updateServers()).ignoreElement();
     }
 
     /** Schedules the periodic server refresh. */

@@ -22,7 +22,7 @@ import startup.ContextInitializer;
 
 import timber.log.Timber;
 
-public final class ConsumerApplication extends Application {
+public class ConsumerApplication extends Application {
 
     public ConnectionManager secondaryInitializer;
 

@@ -30,13 +30,9 @@ class ServersRefreshWorker(context: Context, params: WorkerParameters) : Worker(
 
     override fun doWork(): Result {
         ComponentManager.INSTANCE.appComponent?.injectServersWorker(this)
-        return try {
-            serverRepository.loadCountries().blockingAwait()
-            Result.success()
-        } catch (e: RuntimeException) {
-            Timber.e(e, "Error refreshing servers")
-            Result.retry()
-        }
+        val error = serverRepository.loadCountries().blockingGet() ?: return Result.success()
+        Timber.e(error, "Error refreshing servers")
+        return Result.retry()
     }
 
     companion object {

@@ -41,17 +41,14 @@ class TokenRefreshWorker(context: Context, params: WorkerParameters) : Worker(co
      */
     override fun doWork(): Result {
         ComponentManager.INSTANCE.appComponent?.injectTokenWorker(this)
-        return try {
-            remoteStore.refreshSession().blockingAwait()
-            Result.success()
-        } catch (e: ReloginFailedException) {
-            Timber.e(e, "Session expired, logging out")
+        val error = remoteStore.refreshSession().blockingGet() ?: return Result.success()
+        if (error is ReloginFailedException) {
+            Timber.e(error, "Session expired, logging out")
             vpnConnection.disconnect().onErrorComplete().andThen(authenticationService.logout()).blockingAwait()
-            Result.failure()
-        } catch (e: RuntimeException) {
-            Timber.e(e, "Error refreshing token")
-            Result.retry()
+            return Result.failure()
         }
+        Timber.e(error, "Error refreshing token")
+        return Result.retry()
     }
 
     companion object {
