@@ -1,0 +1,115 @@
+package app.locationlist;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.StandInEngines;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.velvivia.consumervpn.R;
+import com.velvivia.consumervpn.presentation.Screens;
+import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
+import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The Servers tab of Home, logged in as alice against the stand-in API server and engines. Home
+ * loads the API's server list (Stockholm and Toronto) into the database when it starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationListFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HomeActivity home;
+
+    @Before
+    public void openHome() {
+        StandInEngines.grantAndBind(app);
+        Screens.logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "alice@example.com", "alice-pass");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Screens.idleUntil(() -> databaseHas("Toronto"));
+    }
+
+    private boolean databaseHas(String city) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("vpnsdk_db").getPath(), null,
+                SQLiteDatabase.OPEN_READONLY)) {
+            return db.rawQuery("SELECT 1 FROM pop_table WHERE pop_table_city = ?", new String[]{city}).getCount() > 0;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    private void showTab(int item) {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        Screens.idleUntil(() -> true);
+    }
+
+    /** The rows the list shows, each row's title, once they differ from the given ones. */
+    private List<String> rowsOtherThan(List<String> before) {
+        Screens.idleUntil(() -> !rows().equals(before));
+        return rows();
+    }
+
+    private List<String> rows() {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            titles.add(((TextView) (row instanceof TextView ? row : row.findViewById(R.id.card_title))).getText().toString());
+        }
+        return titles;
+    }
+
+    private void tap(String title) {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.getChildAt(rows().indexOf(title)).performClick();
+    }
+
+    @Test
+    public void listsTheCountriesAndCitiesOfTheDatabaseAndSearchNarrowsThem() {
+        showTab(R.id.tab_servers);
+        List<String> countries = rowsOtherThan(List.of());
+        assertEquals(List.of("Fastest location", "Canada", "Sweden"), countries);
+
+        ((TabLayout) home.findViewById(R.id.server_tabs)).getTabAt(1).select();
+        List<String> cities = rowsOtherThan(countries);
+        assertEquals(List.of("Fastest location", "Toronto", "Stockholm"), cities);
+
+        ((EditText) home.findViewById(R.id.server_search)).setText("sto");
+        assertEquals(List.of("Stockholm"), rowsOtherThan(cities));
+    }
+
+    @Test
+    public void connectsToACityThenTellsItIsConnectedThereAlready() {
+        showTab(R.id.tab_servers);
+        ((TabLayout) home.findViewById(R.id.server_tabs)).getTabAt(1).select();
+        Screens.idleUntil(() -> rows().contains("Toronto"));
+        tap("Toronto");
+        StandInEngines.runUntil(app, () -> home.findViewById(R.id.connection_location) != null
+                && ((TextView) home.findViewById(R.id.connection_location)).getText().toString().startsWith("Connected"));
+        assertEquals("Connected to Toronto, Canada", ((TextView) home.findViewById(R.id.connection_location)).getText().toString());
+
+        showTab(R.id.tab_servers);
+        Screens.idleUntil(() -> rows().contains("Toronto"));
+        tap("Toronto");
+        StandInEngines.runUntil(app, () -> home.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Already connected to Toronto, Canada",
+                ((TextView) home.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+}
