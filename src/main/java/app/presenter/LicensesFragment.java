@@ -59,11 +59,12 @@ public final class LicensesFragment extends ReporterTarget implements Connection
         presenter().setFallback(this);
     }
 
-    private void showState(int text, int color, boolean connected) {
+    /** active: connecting or connected, when Disconnect replaces Connect. */
+    private void showState(int text, int color, boolean active) {
         state.setText(text);
         state.setTextColor(ContextCompat.getColor(requireContext(), color));
-        connectButton.setVisibility(connected ? View.GONE : View.VISIBLE);
-        disconnectButton.setVisibility(connected ? View.VISIBLE : View.GONE);
+        connectButton.setVisibility(active ? View.GONE : View.VISIBLE);
+        disconnectButton.setVisibility(active ? View.VISIBLE : View.GONE);
     }
 
     private void showError(CharSequence text) {

@@ -2,6 +2,7 @@ package app.locationlist;
 
 import static org.junit.Assert.assertEquals;
 
+import app.Answering;
 import app.location.CityLocation;
 import app.serverlist.ServerCityRow;
 import app.serverlist.ServerCountryRow;
@@ -40,19 +41,13 @@ public class LocationListPresenterTest {
         RxJavaPlugins.reset();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T answering(Class<T> type, String name, Object result) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                (proxy, method, args) -> method.getName().equals(name) ? result : null);
-    }
-
     @Test
     public void savedCityIsTheOneSelectedRow() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         CityLocation paris = new CityLocation("Paris", "France", "FR");
-        ServerRepository servers = answering(ServerRepository.class, "observeServers", Maybe.just(Arrays.asList(
+        ServerRepository servers = Answering.with(ServerRepository.class, "observeServers", Maybe.just(Arrays.asList(
                 new CityLocation("Lyon", "France", "FR"), paris, new CityLocation("Paris", "Texas", "US"))));
-        ServerSettingsRepository settings = answering(ServerSettingsRepository.class, "observeSettings",
+        ServerSettingsRepository settings = Answering.with(ServerSettingsRepository.class, "observeSettings",
                 Single.just(new Settings.ConnectionRequest(new CityLocation("Paris", "France", "FR"))));
         LocationListPresenter presenter = new LocationListPresenter(servers, settings, null, new ConnectionEventBus(),
                 new SettingsStore());

@@ -2,6 +2,7 @@ package app.presenter;
 
 import static org.junit.Assert.assertEquals;
 
+import app.Answering;
 import app.location.EmptyServerLocation;
 import app.settings.SettingsStore;
 
@@ -13,12 +14,10 @@ import connection.ConnectionEventBus;
 import errors.ServerUnavailableException;
 
 import io.reactivex.Completable;
-import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,40 +42,22 @@ public class ConnectionPresenterTest {
         RxJavaPlugins.reset();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T answering(Class<T> type, Object... methodsAndResults) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            for (int i = 0; i < methodsAndResults.length; i += 2) {
-                if (methodsAndResults[i].equals(method.getName())) {
-                    return methodsAndResults[i + 1];
-                }
-            }
-            return method.getReturnType() == Single.class ? Single.never() : Observable.never();
-        });
-    }
-
     /** The error the Connection tab shows when a connect fails with the given failure. */
     private static List<String> shownAfterFailure(Throwable failure) {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        VpnConnection vpn = answering(VpnConnection.class, "connect", Completable.error(failure),
+        VpnConnection vpn = Answering.with(VpnConnection.class, "connect", Completable.error(failure),
                 "observeState", Single.just(ConnectionState.DISCONNECTED));
-        ServerSettingsRepository settings = answering(ServerSettingsRepository.class,
+        ServerSettingsRepository settings = Answering.with(ServerSettingsRepository.class,
                 "observeSettings", Single.just(new Settings.ConnectionRequest(new EmptyServerLocation())));
         ConnectionPresenter presenter = new ConnectionPresenter(vpn, new SettingsStore(), settings,
                 new ConnectionEventBus(), () -> Single.just(NotificationState.Enabled.instance));
         List<String> shown = new ArrayList<>();
-        presenter.setFallback((ConnectionView) Proxy.newProxyInstance(ConnectionView.class.getClassLoader(),
-                new Class<?>[]{ConnectionView.class}, (proxy, method, args) -> {
-                    if (method.getName().contains("Error") || method.getName().equals("showServerUnavailable")) {
-                        shown.add(method.getName());
-                    }
-                    return null;
-                }));
+        presenter.setFallback(Answering.recording(ConnectionView.class, shown));
         presenter.start();
         ShadowLooper.idleMainLooper();
-        shown.clear();
         presenter.onConnectRequested();
         ShadowLooper.idleMainLooper();
+        shown.removeIf(call -> !call.contains("Error") && !call.equals("showServerUnavailable"));
         return shown;
     }
 
