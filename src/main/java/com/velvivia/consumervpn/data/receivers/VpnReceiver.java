@@ -47,7 +47,7 @@ public final class VpnReceiver extends BroadcastReceiver {
             String string = intent.getAction();
             // The hash comparison only filters quickly; equals decides. Only the disconnect action
             // triggers work.
-            if (string != null && string.hashCode() == 1277207357 && string.equals("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT")) {
+            if (string != null && string.hashCode() == -1308406748 && string.equals("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT")) {
                 VpnConnection vpnConnection = this.getService();
                 Completable completable = vpnConnection.disconnect();
                 DisconnectErrorLogger disconnectErrorLogger = DisconnectErrorLogger.INSTANCE;

@@ -75,7 +75,7 @@ public class TokenRefreshWorkerTest {
     }
 
     /** A worker as WorkManager makes it, injected from the app's graph. */
-    static TokenRefreshWorker injectedWorker() {
+    public static TokenRefreshWorker injectedWorker() {
         TokenRefreshWorker worker = TestListenableWorkerBuilder.from(RuntimeEnvironment.getApplication(), TokenRefreshWorker.class).build();
         ComponentManager.INSTANCE.getAppComponent().injectTokenWorker(worker);
         return worker;
