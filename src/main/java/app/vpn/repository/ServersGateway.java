@@ -44,16 +44,19 @@ public final class ServersGateway implements ServiceStatusSource {
                 .toMaybe();
     }
 
-    /** Updates the server and protocol lists from the API. */
+    /**
+     * Schedules the periodic server refresh (ServerRepository.loadCountries, on the home screen's
+     * start, whose error log reads "Error scheduling server refresh").
+     */
     @Override
     public Completable pause() {
-        return RxSourceBridgeKt.toSingle(vpnSdk.updateServers()).ignoreElement();
+        return Completable.fromAction(() -> ServersRefreshWorker.Companion.schedule(workManager));
     }
 
-    /** Schedules the periodic server refresh. */
+    /** Updates the server and protocol lists from the API (the refresh work's run). */
     @Override
     public Completable resume() {
-        return Completable.fromAction(() -> ServersRefreshWorker.Companion.schedule(workManager));
+        return RxSourceBridgeKt.toSingle(vpnSdk.updateServers()).ignoreElement();
     }
 
     /** Cancels the periodic server refresh. */

@@ -37,15 +37,17 @@ public class TokenRefreshWorkerTest {
     private final SharedPreferences sdkPreferences = PreferenceManager.getDefaultSharedPreferences(app);
 
     @Test
-    public void loggingInSchedulesTheRefreshAndLogoutCancelsIt() throws Exception {
+    public void loggingInSchedulesTheRefreshWorkAndLogoutCancelsIt() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Screens.logIn(login, "alice@example.com", "alice-pass");
-        Screens.launch(shadowOf(login).getNextStartedActivity()); // Home refreshes the session
-        assertEquals(WorkInfo.State.ENQUEUED, refreshState());
+        Screens.launch(shadowOf(login).getNextStartedActivity()); // Home schedules the refresh work
+        assertEquals(WorkInfo.State.ENQUEUED, state("consumer:TokenRefreshWorker"));
+        assertEquals(WorkInfo.State.ENQUEUED, state(ServersRefreshWorker.UNIQUE_NAME));
 
         injectedWorker().authenticationService.logout().blockingAwait();
 
-        assertEquals(WorkInfo.State.CANCELLED, refreshState());
+        assertEquals(WorkInfo.State.CANCELLED, state("consumer:TokenRefreshWorker"));
+        assertEquals(WorkInfo.State.CANCELLED, state(ServersRefreshWorker.UNIQUE_NAME));
     }
 
     @Test
@@ -81,7 +83,7 @@ public class TokenRefreshWorkerTest {
         return worker;
     }
 
-    private WorkInfo.State refreshState() throws Exception {
-        return WorkManager.getInstance(app).getWorkInfosForUniqueWork("consumer:TokenRefreshWorker").get().get(0).getState();
+    private WorkInfo.State state(String uniqueWork) throws Exception {
+        return WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueWork).get().get(0).getState();
     }
 }
