@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 
-import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
+import app.StandInEngines;
+
 import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
 import com.velvivia.consumervpn.data.worker.TokenRefreshWorkerTest;
 import com.velvivia.consumervpn.domain.model.ConnectionState;
@@ -21,10 +19,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowVpnService;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import vpn.connection.VpnConnection;
 
@@ -39,53 +36,37 @@ public class ConnectionManagerTest {
     @Test
     public void connectingPostsTheStatusAndDisconnectingUpdatesIt() {
         VpnConnection vpn = connect();
-        Notification connected = statusNotification();
-        assertEquals("Connected", shadowOf(connected).getContentText().toString());
-        assertEquals("Disconnect", connected.actions[0].title.toString());
+        assertEquals("Disconnect", statusNotification("Connected").actions[0].title.toString());
 
         vpn.disconnect().blockingAwait();
-        awaitState(vpn, ConnectionState.DISCONNECTED);
 
-        assertEquals("Disconnected", shadowOf(statusNotification()).getContentText().toString());
-        assertEquals(null, statusNotification().actions);
+        assertEquals(null, statusNotification("Disconnected").actions);
     }
 
-    public static Notification statusNotification() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(9932);
+    /** The status notification, once it shows the text (it is posted from the main thread). */
+    public static Notification statusNotification(String text) {
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        StandInEngines.runUntil(app, () -> notifications.getNotification(9932) != null
+                && text.equals(shadowOf(notifications.getNotification(9932)).getContentText().toString()));
+        assertEquals(text, shadowOf(notifications.getNotification(9932)).getContentText().toString());
+        return notifications.getNotification(9932);
     }
 
     /**
-     * Logs in as alice and connects as the Connection tab does, with the VPN permission given and
-     * the OpenVPN engine service bound and started as the system would; returns the graph's VPN.
+     * Logs in as alice and connects as the Connection tab does, with the stand-in engines
+     * (app.StandInEngines); returns the graph's VPN.
      */
     public static VpnConnection connect() {
         TokenRefreshWorker graph = TokenRefreshWorkerTest.injectedWorker();
         graph.authenticationService.login(new Credentials("alice@example.com", "alice-pass")).blockingAwait();
-        ShadowVpnService.setPrepareResult(null);
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false); // as Android does
-        Intent bind = new Intent(app, VPNModuleOpenVPNService.class).setAction("de.blinkt.openvpn.START_SERVICE");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, VPNModuleOpenVPNService.class),
-                Robolectric.buildService(VPNModuleOpenVPNService.class).create().get().onBind(bind));
+        StandInEngines.grantAndBind(app);
         graph.vpnConnection.connect().subscribeOn(Schedulers.io()).subscribe();
         awaitState(graph.vpnConnection, ConnectionState.CONNECTED);
         return graph.vpnConnection;
     }
 
-    /** Runs the main thread and the engine service the connection starts until the VPN is in the state. */
     public static void awaitState(VpnConnection vpn, ConnectionState state) {
-        for (int i = 0; i < 250 && vpn.observeState().blockingGet() != state; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(app).getNextStartedService();
-            if (started != null && VPNModuleOpenVPNService.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildService(VPNModuleOpenVPNService.class, started).create().startCommand(0, 1);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        StandInEngines.runUntil(app, () -> vpn.observeState().blockingGet() == state);
         assertEquals(state, vpn.observeState().blockingGet());
     }
 }

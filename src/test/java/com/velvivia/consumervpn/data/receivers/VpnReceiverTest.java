@@ -25,7 +25,7 @@ public class VpnReceiverTest {
     @Test
     public void theDisconnectActionDisconnectsTheVpn() throws PendingIntent.CanceledException {
         VpnConnection vpn = ConnectionManagerTest.connect();
-        Notification.Action disconnect = ConnectionManagerTest.statusNotification().actions[0];
+        Notification.Action disconnect = ConnectionManagerTest.statusNotification("Connected").actions[0];
 
         disconnect.actionIntent.send();
 

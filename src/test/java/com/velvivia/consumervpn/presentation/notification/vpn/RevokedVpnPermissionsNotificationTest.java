@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 
+import app.StandInEngines;
 import app.connection.ConnectionManagerTest;
 
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
  * The system revoking the VPN permission of a connected OpenVPN connection made through the app's
@@ -32,10 +33,10 @@ public class RevokedVpnPermissionsNotificationTest {
         ConnectionManagerTest.connect();
 
         Robolectric.buildService(VPNModuleOpenVPNService.class).create().get().onRevoke();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        StandInEngines.runUntil(app, () -> notifications.getNotification(9933) != null);
         assertEquals(app.getString(R.string.notification_vpn_permission_revoked),
-                shadowOf(shadowOf(notifications).getNotification(9933)).getContentText().toString());
+                shadowOf(notifications.getNotification(9933)).getContentText().toString());
     }
 }
