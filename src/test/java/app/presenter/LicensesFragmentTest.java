@@ -39,7 +39,8 @@ public class LicensesFragmentTest {
         assertEquals("Fastest location", text(home, R.id.connection_location));
 
         home.findViewById(R.id.connection_connect).performClick();
-        StandInEngines.runUntil(app, () -> text(home, R.id.connection_location).startsWith("Connected to"));
+        StandInEngines.runUntil(app, () -> text(home, R.id.connection_location).startsWith("Connected to")
+                && text(home, R.id.connection_ip).length() > 0);
         assertEquals("Connected", text(home, R.id.connection_state));
         assertEquals("Connected to Stockholm, Sweden", text(home, R.id.connection_location));
         // The nearest location to the stand-in API's geo answer; the IP is one of its two servers'.
