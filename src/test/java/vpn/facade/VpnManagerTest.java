@@ -2,20 +2,16 @@ package vpn.facade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
-import android.os.Looper;
 
 import api.error.DeviceLimitException;
 import api.error.SubscriptionExpiredException;
 
 import app.ApiGraph;
+import app.StandInEngines;
 import app.rx.RxSourceBridgeKt;
 import app.subscribe.ObservableHandle;
 import app.vpn.model.AuthInfo;
@@ -30,9 +26,6 @@ import app.vpn.model.VpnServer;
 import app.vpn.model.VpnState;
 
 import com.cyvano.vpn.core.configuration.ApiAuthMode;
-import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
-import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
-import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService;
 
 import errors.ServerUnavailableException;
 
@@ -45,7 +38,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
@@ -69,9 +61,7 @@ public class VpnManagerTest {
     public void logIn() {
         sdk = new VpnManager(api.app, api.config);
         first(sdk.login("alice@example.com", "alice-pass"));
-        ShadowVpnService.setPrepareResult(null);
-        bind(VPNModuleOpenVPNService.class, new Intent(api.app, VPNModuleOpenVPNService.class).setAction("de.blinkt.openvpn.START_SERVICE"));
-        bind(VPNModuleStrongSwanVpnStateService.class, new Intent(api.app, VPNModuleStrongSwanVpnStateService.class));
+        StandInEngines.grantAndBind(api.app);
     }
 
     @After
@@ -189,32 +179,10 @@ public class VpnManagerTest {
         }
     }
 
-    private void bind(Class<? extends Service> serviceClass, Intent bind) {
-        IBinder binder = Robolectric.buildService(serviceClass).create().get().onBind(bind);
-        shadowOf(api.app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(api.app, serviceClass), binder);
-    }
-
     /** Runs the main thread and the engine services the connection starts until the SDK reports the state. */
     private void awaitState(int state) {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(api.app).getNextStartedService();
-            String name = started == null || started.getComponent() == null ? "" : started.getComponent().getClassName();
-            if (name.equals(VPNModuleOpenVPNService.class.getName())) {
-                Robolectric.buildService(VPNModuleOpenVPNService.class, started).create().startCommand(0, 1);
-            } else if (name.equals(StrongSwanService.class.getName())) {
-                Robolectric.buildService(StrongSwanService.class, started).create().startCommand(0, 1);
-            }
-            if (((VpnState) first(sdk.getState())).getConnectionState() == state) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("state " + state + " not reached: " + first(sdk.getState()));
+        StandInEngines.runUntil(api.app, () -> ((VpnState) first(sdk.getState())).getConnectionState() == state);
+        assertEquals("state", state, ((VpnState) first(sdk.getState())).getConnectionState());
     }
 
     /** With the VPN credentials the login gave. */
