@@ -6,7 +6,6 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
@@ -38,23 +37,17 @@ public final class StandInEngines {
     }
 
     /**
-     * Runs the main thread task by task, and the engine services the app starts, until done holds
-     * or 15 s pass. Task by task: Robolectric answers each unbindService with onServiceDisconnected,
-     * where the OpenVPN connection unbinds again, so after a disconnect the main looper never idles.
+     * Runs the main thread, and the engine services the app starts, until done holds or 15 s pass.
      */
     public static void runUntil(Application app, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             runStarted(app);
-            if (main.isIdle()) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-            } else {
-                main.runOneTask();
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
             }
         }
     }

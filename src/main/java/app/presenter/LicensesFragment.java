@@ -1,6 +1,9 @@
 package app.presenter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.VpnService;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +22,8 @@ import com.velvivia.consumervpn.R;
  * location, the public IP address, the connect errors and the notifications-off notice.
  */
 public final class LicensesFragment extends ReporterTarget implements ConnectionView {
+    private static final int VPN_CONSENT_REQUEST = 1;
+
     private TextView state;
     private TextView location;
     private TextView ipAddress;
@@ -113,9 +118,31 @@ public final class LicensesFragment extends ReporterTarget implements Connection
                 getString(R.string.connection_city_country, cityName, countryName)));
     }
 
+    /**
+     * The VPN permission is missing: the system asks the user for it, and the connect runs again
+     * once it is granted.
+     */
     @Override
     public void showNotConnectedError() {
-        showError(getString(R.string.connection_error_not_prepared));
+        Intent consent = VpnService.prepare(requireContext());
+        if (consent != null) {
+            startActivityForResult(consent, VPN_CONSENT_REQUEST);
+        } else {
+            showError(getString(R.string.connection_error_not_prepared));
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != VPN_CONSENT_REQUEST) {
+            return;
+        }
+        if (resultCode == Activity.RESULT_OK) {
+            presenter().onConnectRequested();
+        } else {
+            showError(getString(R.string.connection_error_not_prepared));
+        }
     }
 
     @Override

@@ -2,9 +2,11 @@ package app.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import app.StandInEngines;
@@ -19,13 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * The Connection tab of Home, logged in as alice against the stand-in API server and engines.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LicensesFragmentTest {
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -50,5 +54,37 @@ public class LicensesFragmentTest {
         StandInEngines.runUntil(app, () -> text(home, R.id.connection_location).equals("Fastest location"));
         assertEquals("Not connected", text(home, R.id.connection_state));
         assertEquals("", text(home, R.id.connection_ip));
+    }
+
+    @Test
+    public void connectAsksForTheVpnPermissionThenConnectsOnlyOnceGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInEngines.grantAndBind(app);
+        Intent consent = new Intent("android.net.vpn.SETUP_VPN");
+        ShadowVpnService.setPrepareResult(consent);
+        Screens.logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "alice@example.com", "alice-pass");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        // Refused: the message, and no connection
+        IntentForResult asked = tapConnectUntilAsked(home);
+        assertEquals(consent.getAction(), asked.intent.getAction());
+        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        Screens.idleUntil(() -> true);
+        assertEquals("The VPN permission was not granted.", text(home, R.id.connection_message));
+        assertEquals("Not connected", text(home, R.id.connection_state));
+
+        // Granted: the connect runs again and connects
+        asked = tapConnectUntilAsked(home);
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        StandInEngines.runUntil(app, () -> text(home, R.id.connection_location).startsWith("Connected to"));
+        assertEquals("Connected", text(home, R.id.connection_state));
+    }
+
+    private static IntentForResult tapConnectUntilAsked(HomeActivity home) {
+        Screens.idleUntil(() -> home.findViewById(R.id.connection_connect).isShown());
+        home.findViewById(R.id.connection_connect).performClick();
+        Screens.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        return shadowOf(home).getNextStartedActivityForResult();
     }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import static app.presenter.LicensesFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
+
+import app.StandInEngines;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvivia.consumervpn.R;
@@ -39,8 +42,10 @@ public class GeneralSettingsFragmentTest {
 
     @Before
     public void openSettingsTab() {
-        Screens.logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "alice@example.com", "alice-pass");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.logIn(login, "alice@example.com", "alice-pass");
+        // The Home the login opens (taken, so that the screen logout opens is the next one)
+        home = (HomeActivity) Screens.launch(shadowOf(login).getNextStartedActivity());
         settings = settingsTab(home);
     }
 
@@ -105,6 +110,21 @@ public class GeneralSettingsFragmentTest {
         // The WireGuard engine's service starts, with the configuration the API gave.
         Screens.idleUntil(() -> started(BackendVpnService.class));
         assertTrue(started(BackendVpnService.class));
+    }
+
+    @Test
+    public void ikev2ChosenHereConnectsAndDisconnectsOnTheConnectionTab() {
+        change(R.string.vpnProtocolKey, "IKEV2");
+        StandInEngines.grantAndBind(home.getApplication());
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_connection);
+        Screens.idleUntil(() -> home.findViewById(R.id.connection_connect) != null);
+        home.findViewById(R.id.connection_connect).performClick();
+        StandInEngines.runUntil(home.getApplication(), () -> text(home, R.id.connection_location).startsWith("Connected to"));
+        assertEquals("Connected", text(home, R.id.connection_state));
+
+        home.findViewById(R.id.connection_disconnect).performClick();
+        StandInEngines.runUntil(home.getApplication(), () -> text(home, R.id.connection_state).equals("Not connected"));
+        assertEquals("Not connected", text(home, R.id.connection_state));
     }
 
     private boolean started(Class<?> service) {

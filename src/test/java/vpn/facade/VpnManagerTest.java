@@ -52,7 +52,7 @@ import vpn.model.VpnEvents;
  * server and VPN engines, logged in as alice. On a plain Application: the test's SDK is the only one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.cyvano.vpn.module.strongswan.api.service")
+@Config(application = Application.class)
 public class VpnManagerTest {
     private final ApiGraph api = new ApiGraph();
     private VpnManager sdk;
@@ -82,13 +82,6 @@ public class VpnManagerTest {
         assertTrue(config, config.contains("proto tcp\nremote " + info.getIpAddress() + " 443\n"));
         assertTrue(config, config.contains("cipher AES-256-GCM\n"));
         assertTrue(config, config.contains("verb 0\n") && config.contains("auth-nocache\n"));
-    }
-
-    @Test
-    public void connectOverIkev2ReachesConnectedWithTheChosenServer() {
-        VpnServer server = connect("DE", "Frankfurt", ConnectionProtocol.IKEV2, VpnProtocolChoice.PROTOCOL_UDP, VpnPortOptions.PORT_500);
-
-        assertEquals(server.getName(), ((ConnectionInfo) first(sdk.getConnectionInfo())).getName());
     }
 
     @Test

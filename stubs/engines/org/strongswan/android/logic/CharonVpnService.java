@@ -73,8 +73,7 @@ public abstract class CharonVpnService extends VpnService implements Runnable, V
         if (profile == null) {
             return;
         }
-        mService.setError(VpnStateService.ErrorState.NO_ERROR);
-        mService.setState(VpnStateService.State.CONNECTING, profile);
+        mService.startConnection(profile);
         addNotification();
         String password = intent.getStringExtra("password");
         if (profile.getServerHost() == null || profile.getUsername() == null || password == null) {

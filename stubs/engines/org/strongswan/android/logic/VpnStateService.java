@@ -85,6 +85,12 @@ public abstract class VpnStateService extends Service {
         notifyListeners();
     }
 
+    /** A new attempt: CONNECTING, with the last attempt's error cleared, as one change. */
+    public void startConnection(VpnProfile profile) {
+        errorState = ErrorState.NO_ERROR;
+        setState(State.CONNECTING, profile);
+    }
+
     /** Called by CharonVpnService as the connection of the profile progresses. */
     public void setState(State newState, VpnProfile profile) {
         state = newState;

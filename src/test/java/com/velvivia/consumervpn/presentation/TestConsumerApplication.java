@@ -1,5 +1,7 @@
 package com.velvivia.consumervpn.presentation;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 /**
@@ -11,6 +13,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 public class TestConsumerApplication extends ConsumerApplication {
     @Override
     public void onCreate() {
+        shadowOf(this).setUnbindServiceCallsOnServiceDisconnected(false);
         WorkManagerTestInitHelper.initializeTestWorkManager(this);
         super.onCreate();
     }

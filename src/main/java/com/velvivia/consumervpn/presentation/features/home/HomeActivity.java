@@ -95,14 +95,21 @@ public final class HomeActivity extends MvpActivity implements MainView {
         setProgressVisible(connecting);
     }
 
+    /**
+     * The presenter's subscription check (RemoteStore.shouldAutoConnect) found the subscription
+     * ended, or the login that renews the session failed.
+     */
     @Override
     public void showConnected() {
-        this.binding.toolbar.setSubtitle(R.string.home_connected);
+        this.binding.toolbar.setSubtitle(R.string.home_subscription_ended);
     }
 
+    /**
+     * On each resume, before the check runs again: nothing to tell yet.
+     */
     @Override
     public void showError() {
-        this.binding.toolbar.setSubtitle(R.string.home_error);
+        this.binding.toolbar.setSubtitle(null);
     }
 
     @Override
