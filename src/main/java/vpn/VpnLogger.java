@@ -1,8 +1,8 @@
 package vpn;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VpnLogger {
 
@@ -10,7 +10,7 @@ public abstract class VpnLogger {
      * Only sets the shared Logger's tag; nothing is written here.
      */
     public static final void log(String tag) {
-        Intrinsics.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Logger logger = Logger.INSTANCE;
         logger.setTag(tag);
     }

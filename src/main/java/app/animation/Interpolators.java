@@ -4,14 +4,18 @@ import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 /**
  * Shared, static interpolator instances used by the animations in the app.
  */
 public abstract class Interpolators {
    public static final TimeInterpolator LINEAR = new LinearInterpolator();
-   public static final TimeInterpolator FAST_OUT_SLOW_IN = new o0.b_2();
-   public static final TimeInterpolator FAST_OUT_LINEAR_IN = new o0.a_2();
-   public static final TimeInterpolator LINEAR_OUT_SLOW_IN = new o0.c_2();
+   public static final TimeInterpolator FAST_OUT_SLOW_IN = new FastOutSlowInInterpolator();
+   public static final TimeInterpolator FAST_OUT_LINEAR_IN = new FastOutLinearInInterpolator();
+   public static final TimeInterpolator LINEAR_OUT_SLOW_IN = new LinearOutSlowInInterpolator();
    public static final TimeInterpolator DECELERATE = new DecelerateInterpolator();
 
    /**

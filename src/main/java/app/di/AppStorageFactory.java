@@ -4,9 +4,9 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import app.storage.AppStorage;
+import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider;
 
-public final class AppStorageFactory implements rb.c_2 {
+public final class AppStorageFactory implements dagger.internal.Factory {
     private final AppComponent module;
     private final Provider contextProvider;
 
@@ -22,12 +22,12 @@ public final class AppStorageFactory implements rb.c_2 {
     /**
      * The component's connectivity checker method builds the app storage from the given context.
      */
-    public static AppStorage provideAppStorage(AppComponent module, Context context) {
-        return rb.b_2.d(module.provideConnectivityChecker(context));
+    public static INetworkStateProvider provideAppStorage(AppComponent module, Context context) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConnectivityChecker(context));
     }
 
     @Override
-    public AppStorage get() {
+    public INetworkStateProvider get() {
         // The context is resolved from its provider on every call, and a binding of another type
         // fails the cast.
         return provideAppStorage(module, (Context) contextProvider.get());

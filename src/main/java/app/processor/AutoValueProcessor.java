@@ -5,12 +5,12 @@ import java.util.Set;
 import javax.annotation.processing.RoundEnvironment;
 import javax.lang.model.element.TypeElement;
 
-import q1.j_2;
+import com.google.common.collect.ImmutableList;
 
 public class AutoValueProcessor extends ProcessorBase {
 
   private final ClassLoader classLoader;
-  private j_2 extensionContext = null;
+  private ImmutableList extensionContext = null;
 
   public AutoValueProcessor() {
     // Defaults to the loader of this class; the package-private constructor lets a caller supply

@@ -2,7 +2,7 @@ package app.savedstate;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a {@link SavedStateOwner} as a tag on a view

@@ -1,6 +1,6 @@
 package app.text;
 
-import app.io.TextSplitter;
+import com.fasterxml.jackson.core.io.SerializedString;
 
 import java.io.Serializable;
 
@@ -8,5 +8,5 @@ public abstract class SeparatorConstants implements Serializable {
     /**
      * One shared instance, built with a single-space separator string.
      */
-    public static final TextSplitter SEPARATOR = new TextSplitter(" ");
+    public static final SerializedString SEPARATOR = new SerializedString(" ");
 }

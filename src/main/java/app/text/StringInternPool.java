@@ -1,6 +1,6 @@
 package app.text;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class StringInternPool extends ConcurrentHashMap<String, String> {
 

@@ -1,6 +1,7 @@
 package app.text;
 
-import app.io.NumberParser;
+import com.fasterxml.jackson.core.io.NumberInput;
+import com.fasterxml.jackson.core.util.BufferRecycler;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -263,26 +264,26 @@ public final class TextBuffer {
     public BigDecimal contentsAsDecimal() {
         // Already got a pre-cut array?
         if (resultArray != null) {
-            return NumberParser.parseBigDecimal(resultArray);
+            return NumberInput.parseBigDecimal(resultArray);
         }
         final int start = inputStart;
         if (start >= 0) {
             final char[] b = inputBuffer;
             if (b != null) {
-                return NumberParser.parseBigDecimal(b, start, inputLength);
+                return NumberInput.parseBigDecimal(b, start, inputLength);
             }
         }
         // segmentsCharCount == 0 means all the text is in currentSegment.
         if (segmentsCharCount == 0 && currentSegment != null) {
-            return NumberParser.parseBigDecimal(currentSegment, 0, currentSize);
+            return NumberInput.parseBigDecimal(currentSegment, 0, currentSize);
         }
         // do char[] to BigDecimal conversion
-        return NumberParser.parseBigDecimal(getContentsArray());
+        return NumberInput.parseBigDecimal(getContentsArray());
     }
 
     public double contentsAsDouble() {
         // Goes through the String form, which is cached as a side effect.
-        return NumberParser.parseDouble(contentsAsString());
+        return NumberInput.parseDouble(contentsAsString());
     }
 
     /**

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.res.AttrIds;
+import com.google.android.material.R;
 
 public abstract class ThemeOverlayUtils {
-    private static final int[] themeAttrs = {android.R.attr.theme, AttrIds.theme};
-    private static final int[] styleAttrs = {AttrIds.themeOverlay};
+    private static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+    private static final int[] styleAttrs = {R.attr.materialThemeOverlay};
 
     /**
      * Returns the context unchanged when no overlay resolves or the context already uses it;

@@ -2,17 +2,19 @@ package app.vpn;
 
 import auth.AuthException;
 
-import bf.e_2;
+import rx.functions.Func1;
 
-import id.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.TimeUnit;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import app.logging.Logger;
 
-public final class RetryPolicy implements e_2 {
+import rx.Observable;
+
+public final class RetryPolicy implements Func1 {
     private final int maxAttempts;
     /**
      * This counter is mutable and lives on the instance. Reusing one policy across several
@@ -24,7 +26,7 @@ public final class RetryPolicy implements e_2 {
     private final TimeUnit timeUnit;
 
     public RetryPolicy(int maxAttempts, int delay, TimeUnit timeUnit) {
-        k_2.f(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
 
         this.maxAttempts = maxAttempts;
         this.delay = delay;
@@ -55,49 +57,49 @@ public final class RetryPolicy implements e_2 {
         policy.attemptCount = count;
     }
 
-    private static final xe.e_2 applyFlatMap(l_2 mapper, Object value) {
-        return (xe.e_2) mapper.l(value);
+    private static final Observable applyFlatMap(Function1 mapper, Object value) {
+        return (Observable) mapper.invoke(value);
     }
 
     @Override
-    public Object d(Object attempts) {
-        return retryLogin((xe.e_2) attempts);
+    public Object call(Object attempts) {
+        return retryLogin((Observable) attempts);
     }
 
-    public xe.e_2 retryLogin(xe.e_2 attempts) {
-        k_2.f(attempts, "attempts");
-        class RetryOnError extends jd.l_2 implements l_2 {
+    public Observable retryLogin(Observable attempts) {
+        Intrinsics.checkNotNullParameter(attempts, "attempts");
+        class RetryOnError extends kotlin.jvm.internal.Lambda implements Function1 {
             RetryOnError() {
                 super(1);
             }
 
-            public final xe.e_2 handleError(Throwable error) {
+            public final Observable handleError(Throwable error) {
                 // The count goes up before the check. With maxAttempts 3, the first and second
                 // errors are retried and the third is passed on, so there are at most maxAttempts
                 // - 1 retries.
                 RetryPolicy.setAttemptCount(RetryPolicy.this, RetryPolicy.getAttemptCount(RetryPolicy.this) + 1);
-                xe.e_2 result;
+                Observable result;
                 // Authentication failures are never retried, whatever the count.
                 if ((RetryPolicy.getAttemptCount(RetryPolicy.this) < RetryPolicy.getMaxAttempts(RetryPolicy.this)) && !(error instanceof AuthException)) {
                     Logger.INSTANCE.info("Retrying login");
-                    result = xe.e_2.c0(RetryPolicy.getDelay(RetryPolicy.this), RetryPolicy.getTimeUnit(RetryPolicy.this));
+                    result = Observable.timer(RetryPolicy.getDelay(RetryPolicy.this), RetryPolicy.getTimeUnit(RetryPolicy.this));
                 } else {
-                    result = xe.e_2.p(error);
+                    result = Observable.error(error);
                 }
                 return result;
             }
 
             @Override
-            public Object l(Object v) {
+            public Object invoke(Object v) {
                 return this.handleError((Throwable)v);
             }
         }
 
-        l_2 handler = new RetryOnError();
+        Function1 handler = new RetryOnError();
         // Every error emitted by attempts goes through the same handler, which shares this
         // policy's counter.
-        xe.e_2 flatMapped = attempts.s( it -> applyFlatMap(handler, it));
-        k_2.e(flatMapped, "flatMap(...)");
+        Observable flatMapped = attempts.flatMap( it -> applyFlatMap(handler, it));
+        Intrinsics.checkNotNullExpressionValue(flatMapped, "flatMap(...)");
         return flatMapped;
     }
 }

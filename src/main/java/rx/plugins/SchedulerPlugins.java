@@ -1,53 +1,53 @@
 package rx.plugins;
 
-import bc.b_2;
+import io.reactivex.exceptions.Exceptions;
 
-import cc.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
-import wb.t_2;
+import io.reactivex.Scheduler;
 
 public abstract class SchedulerPlugins {
 
-  private static volatile f_2 initSchedulerHandler;
+  private static volatile Function initSchedulerHandler;
 
-  private static volatile f_2 schedulerHandler;
+  private static volatile Function schedulerHandler;
 
   /**
    * A null argument throws even when no handler is set. With no handler, the argument is returned
    * unchanged.
    */
-  public static t_2 onScheduler(t_2 defaultScheduler) {
+  public static Scheduler onScheduler(Scheduler defaultScheduler) {
     if (defaultScheduler == null) {
       throw new NullPointerException("scheduler == null");
     }
     // Reading the volatile field once keeps the check and the call on the same handler.
-    f_2 f = schedulerHandler;
+    Function f = schedulerHandler;
     if (f == null) {
       return defaultScheduler;
     }
-    return (t_2) applyHandler(f, defaultScheduler);
+    return (Scheduler) applyHandler(f, defaultScheduler);
   }
 
   /**
    * The callable is called here or handed to the init handler. A null scheduler throws on both
    * paths.
    */
-  public static t_2 initScheduler(Callable defaultScheduler) {
+  public static Scheduler initScheduler(Callable defaultScheduler) {
     if (defaultScheduler == null) {
       throw new NullPointerException("scheduler == null");
     }
 
-    f_2<Callable<t_2>, t_2> f = initSchedulerHandler;
+    Function<Callable<Scheduler>, Scheduler> f = initSchedulerHandler;
     if (f == null) {
       return callCallable(defaultScheduler);
     }
     return applyInitHandler(f, defaultScheduler);
   }
 
-  static t_2 applyInitHandler(f_2<Callable<t_2>, t_2> f, Callable schedulerCallable) {
-    t_2 scheduler = (t_2) applyHandler(f, schedulerCallable);
+  static Scheduler applyInitHandler(Function<Callable<Scheduler>, Scheduler> f, Callable schedulerCallable) {
+    Scheduler scheduler = (Scheduler) applyHandler(f, schedulerCallable);
 
     if (scheduler == null) {
       throw new NullPointerException("Scheduler Callable returned null");
@@ -55,27 +55,27 @@ public abstract class SchedulerPlugins {
     return scheduler;
   }
 
-  static t_2 callCallable(Callable schedulerCallable) {
+  static Scheduler callCallable(Callable schedulerCallable) {
     try {
-      t_2 scheduler = (t_2) schedulerCallable.call();
+      Scheduler scheduler = (Scheduler) schedulerCallable.call();
 
       if (scheduler == null) {
         throw new NullPointerException("Scheduler Callable returned null");
       }
       return scheduler;
     } catch (Throwable ex) {
-      throw b_2.a(ex);
+      throw Exceptions.propagate(ex);
     }
   }
 
   /**
-   * Any throwable, checked ones included, is passed to b_2.a, and its result is thrown.
+   * Any throwable, checked ones included, is passed to Exceptions.propagate, and its result is thrown.
    */
-  static Object applyHandler(f_2 f, Object t) {
+  static Object applyHandler(Function f, Object t) {
     try {
       return f.apply(t);
     } catch (Throwable ex) {
-      throw b_2.a(ex);
+      throw Exceptions.propagate(ex);
     }
   }
 }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class StoreMigrator {
 
@@ -56,7 +56,7 @@ public abstract class StoreMigrator {
   }
 
   private void runMigrations(int lastRunVersion) {
-    int lastMigrationIndex = ListUtils.getLastIndex(migrations);
+    int lastMigrationIndex = CollectionsKt.getLastIndex(migrations);
     // The saved count is also the index of the first pending migration; e.g. saved 2 with 5 added
     // runs indices 2, 3 and 4.
     for (int index = lastRunVersion; index <= lastMigrationIndex; index++) {

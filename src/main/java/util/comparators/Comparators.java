@@ -2,16 +2,18 @@ package util.comparators;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
- * Static entry points that delegate to yc.b_2.
+ * Static entry points that delegate to kotlin.comparisons.ComparisonsKt.
  */
-public abstract class Comparators extends yc.d_2 {
+public abstract class Comparators {
 
     public static int compareNatural(Comparable a, Comparable b) {
-        return yc.b_2.a(a, b);
+        return ComparisonsKt.compareValues(a, b);
     }
 
     public static Comparator naturalOrder() {
-        return yc.b_2.b();
+        return ComparisonsKt.naturalOrder();
     }
 }

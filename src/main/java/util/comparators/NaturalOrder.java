@@ -2,15 +2,15 @@ package util.comparators;
 
 import java.util.Comparator;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class NaturalOrder implements Comparator {
 
     public static final NaturalOrder INSTANCE = new NaturalOrder();
 
     public int compareAscending(Comparable a, Comparable b) {
-        k_2.f(a, "a");
-        k_2.f(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 

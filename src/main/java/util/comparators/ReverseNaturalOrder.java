@@ -2,15 +2,15 @@ package util.comparators;
 
 import java.util.Comparator;
 
-import jd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ReverseNaturalOrder implements Comparator {
 
     public static final ReverseNaturalOrder INSTANCE = new ReverseNaturalOrder();
 
     public int compareDescending(Comparable thisRef, Comparable that) {
-        k_2.f(thisRef, "a");
-        k_2.f(that, "b");
+        Intrinsics.checkNotNullParameter(thisRef, "a");
+        Intrinsics.checkNotNullParameter(that, "b");
         // Arguments are swapped, so compare(1, 2) is positive and larger values sort first.
         return that.compareTo(thisRef);
     }

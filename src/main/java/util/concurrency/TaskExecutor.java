@@ -2,7 +2,7 @@ package util.concurrency;
 
 import java.util.concurrent.Executor;
 
-import rd.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Exposes a dispatcher and three ways of running work, all listed below.
@@ -10,7 +10,7 @@ import rd.a0_2;
 public interface TaskExecutor {
     void executeTask(Runnable runnable);
 
-    a0_2 getDispatcher();
+    CoroutineDispatcher getDispatcher();
 
     Executor getMainExecutor();
 

@@ -1,6 +1,6 @@
 package util.diagnostics;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method ignores its input. The lookups return null, isEnabled returns false, and
@@ -20,7 +20,7 @@ public final class NoopDiagnostics {
     }
 
     public static void logThrowable(Object tag, Throwable th) {
-        Intrinsics.f(th, "th");
+        Intrinsics.checkNotNullParameter(th, "th");
     }
 
     public static Object lookupValue(String key) {

@@ -18,7 +18,7 @@ fun createInputMerger(className: String): InputMerger? {
         val constructor = clazz.getDeclaredConstructor()
         merger = constructor.newInstance() as InputMerger
     } catch (e: Exception) {
-        Logger.get().d(TAG, "Trouble instantiating $className", e)
+        Logger.get().debug(TAG, "Trouble instantiating $className", e)
     }
     return merger
 }

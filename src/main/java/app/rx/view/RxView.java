@@ -2,7 +2,7 @@ package app.rx.view;
 
 import android.view.View;
 
-import wb.Observable;
+import io.reactivex.Observable;
 
 public abstract class RxView {
     /**

@@ -2,32 +2,32 @@ package app.rx.view;
 
 import android.view.View;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Unit;
+import kotlin.Unit;
 
-import wb.Observable;
-import wb.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import xb.MainThreadDisposable;
+import io.reactivex.android.MainThreadDisposable;
 
 final class ViewClickObservable extends Observable {
     private final View view;
 
     public ViewClickObservable(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 
     @Override
-    protected void M(Observer observer) {
-        Intrinsics.g(observer, "observer");
-        if(!k8.a_2.a(observer)) return;
+    protected void subscribeActual(Observer observer) {
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
+        if(!com.jakewharton.rxbinding3.internal.Preconditions.checkMainThread(observer)) return;
         // Each call makes its own listener. setOnClickListener replaces any listener already on
         // the view, so only the most recent one gets clicks.
         final ViewClickObservable.ViewClickListener listener = new ViewClickObservable.ViewClickListener(view, observer);
         // The listener is handed to the observer before it is set on the view.
-        observer.c(listener);
+        observer.onSubscribe(listener);
         view.setOnClickListener(listener);
     }
 
@@ -36,20 +36,20 @@ final class ViewClickObservable extends Observable {
         private final Observer observer;
 
         @Override
-        protected void c() {
+        protected void onDispose() {
             this.view.setOnClickListener(null);
         }
 
         @Override
         public void onClick(View v) {
-            Intrinsics.g(v, "v");
-            // Every click emits the same Unit.a value; the clicked view is not passed on.
-            if(!this.g()) this.observer.e(Unit.a);
+            Intrinsics.checkParameterIsNotNull(v, "v");
+            // Every click emits the same Unit.INSTANCE value; the clicked view is not passed on.
+            if(!this.isDisposed()) this.observer.onNext(Unit.INSTANCE);
         }
 
         public ViewClickListener(View view, Observer observer) {
-            Intrinsics.g(view, "view");
-            Intrinsics.g(observer, "observer");
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(observer, "observer");
             this.view = view;
             this.observer = observer;
         }

@@ -2,16 +2,16 @@ package app.rx.view;
 
 import android.view.View;
 
-import jd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.Observable;
+import io.reactivex.Observable;
 
 abstract class ViewClicksKt {
     /**
      * Creating the observable does not touch the view's click listener.
      */
     public static final Observable clicks(View view) {
-        Intrinsics.g(view, "$this$clicks");
+        Intrinsics.checkParameterIsNotNull(view, "$this$clicks");
         return new ViewClickObservable(view);
     }
 }

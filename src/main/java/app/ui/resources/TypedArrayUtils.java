@@ -10,7 +10,11 @@ import android.util.TypedValue;
 import androidx.annotation.NonNull;
 import androidx.annotation.Px;
 import androidx.annotation.StyleRes;
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.TextAppearance;
 
 public abstract class TypedArrayUtils {
 
@@ -22,7 +26,7 @@ public abstract class TypedArrayUtils {
     if (a.hasValue(i)) {
       int resourceId = a.getResourceId(i, 0);
       if (resourceId != 0) {
-        ColorStateList list = g.a_2.a(context, resourceId);
+        ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
         if (list != null) {
           return list;
         }
@@ -35,18 +39,18 @@ public abstract class TypedArrayUtils {
   /**
    * Same rules as the TypedArray version above, applied to the wrapper type.
    */
-  public static ColorStateList getColorStateListCompat(Context context, h1_2 a, int i) {
-    if (a.s(i)) {
-      int resourceId = a.n(i, 0);
+  public static ColorStateList getColorStateListCompat(Context context, TintTypedArray a, int i) {
+    if (a.hasValue(i)) {
+      int resourceId = a.getResourceId(i, 0);
       if (resourceId != 0) {
-        ColorStateList list = g.a_2.a(context, resourceId);
+        ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
         if (list != null) {
           return list;
         }
       }
     }
 
-    return a.c(i);
+    return a.getColorStateList(i);
   }
 
   private static int getComplexUnit(TypedValue value) {
@@ -76,7 +80,7 @@ public abstract class TypedArrayUtils {
     if (a.hasValue(i)) {
       int id = a.getResourceId(i, 0);
       if (id != 0) {
-        Drawable drawable = g.a_2.b(context, id);
+        Drawable drawable = AppCompatResources.getDrawable(context, id);
         if (drawable != null) {
           return drawable;
         }
@@ -95,11 +99,11 @@ public abstract class TypedArrayUtils {
     return a.hasValue(i) ? i : d;
   }
 
-  public static TextAppearanceStyle getTextAppearance(Context context, TypedArray a, int resId) {
+  public static TextAppearance getTextAppearance(Context context, TypedArray a, int resId) {
     if (a.hasValue(resId)) {
       int id = a.getResourceId(resId, 0);
       if (id != 0) {
-        return new TextAppearanceStyle(context, id);
+        return new TextAppearance(context, id);
       }
     }
 
@@ -114,11 +118,11 @@ public abstract class TypedArrayUtils {
       return noOverrideDimension;
     }
 
-    TypedArray ta = context.obtainStyledAttributes(spStyleRes, b7.k_2.i6);
+    TypedArray ta = context.obtainStyledAttributes(spStyleRes, R.styleable.TextAppearance);
 
     // Try to find Dimension
     TypedValue typedValue = new TypedValue();
-    boolean gotValue = ta.getValue(b7.k_2.j6, typedValue);
+    boolean gotValue = ta.getValue(R.styleable.TextAppearance_android_textSize, typedValue);
     // Recycling here leaves typedValue usable, because getValue copied the data into it.
     ta.recycle();
 

@@ -1,6 +1,6 @@
 package com.cyvano.log;
 
-import vd.Logging;
+import timber.log.Timber;
 
 /**
  * Logging facade with one method family per priority (v, d, i, w, e, wtf), each accepting a format
@@ -35,7 +35,7 @@ public interface TimberInterface {
 
     void log(int priority, Throwable t, String message, Object... args);
 
-    void plant(Logging.Tree... trees);
+    void plant(Timber.Tree... trees);
 
     void setTag(String tag);
 

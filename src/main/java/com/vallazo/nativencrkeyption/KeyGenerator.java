@@ -40,63 +40,63 @@ public final class KeyGenerator {
          */
         public NativeKeyException(String message) {
             super(message);
-            Intrinsics.g(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class GenericKeyException extends NativeKeyException {
         public GenericKeyException(String message) {
             super(message);
-            Intrinsics.g(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class SetupKeyException extends NativeKeyException {
         public SetupKeyException(String message) {
             super(message);
-            Intrinsics.g(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class EnvironmentKeyException extends NativeKeyException {
         public EnvironmentKeyException(String message) {
             super(message);
-            Intrinsics.g(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class DataKeyException extends NativeKeyException {
         public DataKeyException(String message) {
             super(message);
-            Intrinsics.g(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class AccessKeyException extends NativeKeyException {
         public AccessKeyException(String message) {
             super(message);
-            Intrinsics.g(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class VerificationKeyException extends NativeKeyException {
         public VerificationKeyException(String message) {
             super(message);
-            Intrinsics.g(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class ChecksumKeyException extends NativeKeyException {
         public ChecksumKeyException(String message) {
             super(message);
-            Intrinsics.g(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class LimitKeyException extends NativeKeyException {
         public LimitKeyException(String message) {
             super(message);
-            Intrinsics.g(message, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
@@ -105,7 +105,7 @@ public final class KeyGenerator {
      * or cache argument. With cache false, a newly generated key is not kept.
      */
     public final byte[] getKey(Context context, boolean cache) throws NativeKeyException {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         
         byte[] key = cachedKey;
         if (key == null) {
@@ -143,7 +143,7 @@ public final class KeyGenerator {
             }
         }
         if (key == null) {
-            Intrinsics.o();
+            Intrinsics.throwNpe();
         }
         return key;
     }
@@ -153,7 +153,7 @@ public final class KeyGenerator {
      * Same caching and error mapping as getKey, but a missing key is produced by generateNew.
      */
     public final byte[] resetAndGetNewKey(Context context, boolean cache) throws NativeKeyException {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         byte[] key = cachedKey;
         if (key == null) {
@@ -186,7 +186,7 @@ public final class KeyGenerator {
             }
         }
         if (key == null) {
-            Intrinsics.o();
+            Intrinsics.throwNpe();
         }
         return key;
     }

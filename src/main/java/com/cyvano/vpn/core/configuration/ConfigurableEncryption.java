@@ -1,6 +1,6 @@
 package com.cyvano.vpn.core.configuration;
 
-import protocol.ConnectedProtocol;
+import app.model.ConnectedProtocol;
 
 /**
  * Immutable cipher and port pair. Fields are final and set only by the constructors.
@@ -13,7 +13,7 @@ public final class ConfigurableEncryption {
      * Copies cipher and port once at construction. A null protocol throws NullPointerException.
      */
     public ConfigurableEncryption(final ConnectedProtocol protocol) {
-        this(protocol.getCipher(), protocol.getPort());
+        this(protocol.cipher(), protocol.getPort());
     }
 
     public ConfigurableEncryption(String cipher, int port) {
