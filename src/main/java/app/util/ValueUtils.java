@@ -1,10 +1,10 @@
 package app.util;
 
-import functions.Equivalence;
+import io.reactivex.functions.BiPredicate;
 
 public abstract class ValueUtils {
 
-    static final Equivalence DEFAULT_EQUIVALENCE = new DefaultEquivalence();
+    static final BiPredicate DEFAULT_EQUIVALENCE = new DefaultEquivalence();
 
     public static int compareInt(int left, int right) {
         // Comparison rather than subtraction avoids overflow. Integer.MIN_VALUE - 1 would wrap to
@@ -21,7 +21,7 @@ public abstract class ValueUtils {
         return o1 == o2 || o1 != null && o1.equals(o2);
     }
 
-    public static Equivalence getDefaultEquivalence() {
+    public static BiPredicate getDefaultEquivalence() {
         return DEFAULT_EQUIVALENCE;
     }
 
@@ -43,10 +43,10 @@ public abstract class ValueUtils {
         }
     }
 
-    static final class DefaultEquivalence implements Equivalence {
+    static final class DefaultEquivalence implements BiPredicate {
 
         @Override
-        public boolean equivalent(Object object, Object object2) {
+        public boolean test(Object object, Object object2) {
             return ValueUtils.equal(object, object2);
         }
 

@@ -7,12 +7,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.res.AttrIds;
-import app.res.StyleableIds;
+import com.google.android.material.R;
 
 import app.theme.ThemeOverlayUtils;
 
-import app.ui.resources.ResourceHelper;
+import com.google.android.material.resources.MaterialAttributes;
 import app.ui.resources.TypedArrayUtils;
 
 /**
@@ -27,9 +26,9 @@ public class LineHeightTextView extends AppCompatTextView {
 
 
     private void applyLineHeight(Resources.Theme currentTheme, int styleResId) {
-        final TypedArray styledAttrs = currentTheme.obtainStyledAttributes(styleResId, StyleableIds.textAppearance);
-        int lineHeight = resolveDimension(getContext(), styledAttrs, StyleableIds.textAppearanceLineHeight,
-                StyleableIds.textAppearanceLineHeightFallback);
+        final TypedArray styledAttrs = currentTheme.obtainStyledAttributes(styleResId, R.styleable.MaterialTextAppearance);
+        int lineHeight = resolveDimension(getContext(), styledAttrs, R.styleable.MaterialTextAppearance_android_lineHeight,
+                R.styleable.MaterialTextAppearance_lineHeight);
         styledAttrs.recycle();
 
         // Negative means neither attribute was present, so the current line height is kept.
@@ -39,15 +38,15 @@ public class LineHeightTextView extends AppCompatTextView {
     }
 
     private static boolean isLineHeightEnabled(Context context) {
-        return ResourceHelper.getBoolean(context, AttrIds.textAppearanceLineHeightEnabled, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     private static int getStyleResourceId(Resources.Theme currentTheme,
                                           AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         final TypedArray textAttrs = currentTheme.obtainStyledAttributes(
-                attrs, StyleableIds.textView, defStyleAttr, defStyleRes);
+                attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
         // -1 when no text appearance is set; the caller skips that case.
-        final int styleId = textAttrs.getResourceId(StyleableIds.textViewTextAppearance, -1);
+        final int styleId = textAttrs.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         textAttrs.recycle();
         return styleId;
     }
@@ -82,10 +81,10 @@ public class LineHeightTextView extends AppCompatTextView {
 
     private static boolean hasLineHeightAttributes(Context context, Resources.Theme currentTheme,
                                                    AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = currentTheme.obtainStyledAttributes(attrs, StyleableIds.textView,
+        TypedArray a = currentTheme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView,
                 defStyleAttr, defStyleRes);
-        final int dimensionPixelSize = resolveDimension(context, a, StyleableIds.textViewLineHeight,
-                StyleableIds.textViewLineHeightFallback);
+        final int dimensionPixelSize = resolveDimension(context, a, R.styleable.MaterialTextView_android_lineHeight,
+                R.styleable.MaterialTextView_lineHeight);
         a.recycle();
         return dimensionPixelSize != -1;
     }
