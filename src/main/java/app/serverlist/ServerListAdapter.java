@@ -143,7 +143,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<ServerRowHolde
          FlagLoader.load(binding.iconImage, country.getLocation().getCountryCode());
          binding.titleText.setText(country.getLocation().getCountryName());
          binding.titleText.setTextColor(titleColor(row));
-         binding.subtitleText.setText(itemView.getContext().getString(R.string.servers_city_count, country.getCityCount()));
+         binding.subtitleText.setText(itemView.getContext().getResources().getQuantityString(R.plurals.servers_city_count, country.getCityCount(), country.getCityCount()));
       }
    }
 }

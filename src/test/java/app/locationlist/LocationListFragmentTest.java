@@ -28,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The Servers tab of Home, logged in as alice against the stand-in API server and engines. Home
- * loads the API's server list (Stockholm and Toronto) into the database when it starts.
+ * loads the API's server list (Stockholm, Gothenburg and Toronto) into the database when it starts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public class LocationListFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private HomeActivity home;
@@ -76,6 +78,11 @@ public class LocationListFragmentTest {
         return titles;
     }
 
+    private String subtitle(String title) {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        return ((TextView) list.getChildAt(rows().indexOf(title)).findViewById(R.id.card_subtitle)).getText().toString();
+    }
+
     private void tap(String title) {
         RecyclerView list = home.findViewById(R.id.recycler_view);
         list.getChildAt(rows().indexOf(title)).performClick();
@@ -86,10 +93,11 @@ public class LocationListFragmentTest {
         showTab(R.id.tab_servers);
         List<String> countries = rowsOtherThan(List.of());
         assertEquals(List.of("Fastest location", "Canada", "Sweden"), countries);
+        assertEquals(List.of("1 city", "2 cities"), List.of(subtitle("Canada"), subtitle("Sweden")));
 
         ((TabLayout) home.findViewById(R.id.server_tabs)).getTabAt(1).select();
         List<String> cities = rowsOtherThan(countries);
-        assertEquals(List.of("Fastest location", "Toronto", "Stockholm"), cities);
+        assertEquals(List.of("Fastest location", "Toronto", "Gothenburg", "Stockholm"), cities);
 
         ((EditText) home.findViewById(R.id.server_search)).setText("sto");
         assertEquals(List.of("Stockholm"), rowsOtherThan(cities));

@@ -83,6 +83,7 @@ public class LicensesFragmentTest {
 
     private static IntentForResult tapConnectUntilAsked(HomeActivity home) {
         Screens.idleUntil(() -> home.findViewById(R.id.connection_connect).isShown());
+        shadowOf(home).clearNextStartedActivities();
         home.findViewById(R.id.connection_connect).performClick();
         Screens.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
         return shadowOf(home).getNextStartedActivityForResult();

@@ -55,6 +55,7 @@ public final class Screens {
     public static String logIn(Activity login, String username, String password) {
         ((TextView) login.findViewById(R.id.username_input)).setText(username);
         ((TextView) login.findViewById(R.id.password_input)).setText(password);
+        shadowOf(login).clearNextStartedActivities();
         login.findViewById(R.id.primary_button).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null || shadowOf(login).peekNextStartedActivity() != null);
         return ShadowToast.getTextOfLatestToast();
