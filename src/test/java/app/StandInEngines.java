@@ -10,11 +10,11 @@ import android.content.Intent;
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
 import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService;
+import com.velvivia.consumervpn.presentation.Screens;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVpnService;
 
 /**
@@ -37,19 +37,13 @@ public final class StandInEngines {
     }
 
     /**
-     * Runs the main thread, and the engine services the app starts, until done holds or 15 s pass.
+     * Runs the main thread, and the engine services the app starts, until done holds (Screens.idleUntil).
      */
     public static void runUntil(Application app, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        Screens.idleUntil(() -> {
             runStarted(app);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+            return done.getAsBoolean();
+        });
     }
 
     private static void runStarted(Application app) {

@@ -2,6 +2,7 @@ package app.locationlist;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.StandInEngines;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.velvivia.consumervpn.R;
 import com.velvivia.consumervpn.presentation.Screens;
@@ -57,18 +57,14 @@ public class LocationListFragmentTest {
         }
     }
 
-    private void showTab(int item) {
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        Screens.idleUntil(() -> true);
-    }
-
     /** The rows the list shows, each row's title, once they differ from the given ones. */
     private List<String> rowsOtherThan(List<String> before) {
-        Screens.idleUntil(() -> !rows().equals(before));
-        return rows();
+        Screens.idleUntil(() -> !rows(home).equals(before));
+        return rows(home);
     }
 
-    private List<String> rows() {
+    /** Each row's title, of the rows the Servers tab's list shows. */
+    private static List<String> rows(Activity home) {
         RecyclerView list = home.findViewById(R.id.recycler_view);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -78,19 +74,22 @@ public class LocationListFragmentTest {
         return titles;
     }
 
+    /** The row with this title, or null. */
+    public static View row(Activity home, String title) {
+        return ((RecyclerView) home.findViewById(R.id.recycler_view)).getChildAt(rows(home).indexOf(title));
+    }
+
     private String subtitle(String title) {
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        return ((TextView) list.getChildAt(rows().indexOf(title)).findViewById(R.id.card_subtitle)).getText().toString();
+        return ((TextView) row(home, title).findViewById(R.id.card_subtitle)).getText().toString();
     }
 
     private void tap(String title) {
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        list.getChildAt(rows().indexOf(title)).performClick();
+        row(home, title).performClick();
     }
 
     @Test
     public void listsTheCountriesAndCitiesOfTheDatabaseAndSearchNarrowsThem() {
-        showTab(R.id.tab_servers);
+        Screens.showTab(home, R.id.tab_servers);
         List<String> countries = rowsOtherThan(List.of());
         assertEquals(List.of("Fastest location", "Canada", "Sweden"), countries);
         assertEquals(List.of("1 city", "2 cities"), List.of(subtitle("Canada"), subtitle("Sweden")));
@@ -105,16 +104,16 @@ public class LocationListFragmentTest {
 
     @Test
     public void connectsToACityThenTellsItIsConnectedThereAlready() {
-        showTab(R.id.tab_servers);
+        Screens.showTab(home, R.id.tab_servers);
         ((TabLayout) home.findViewById(R.id.server_tabs)).getTabAt(1).select();
-        Screens.idleUntil(() -> rows().contains("Toronto"));
+        Screens.idleUntil(() -> rows(home).contains("Toronto"));
         tap("Toronto");
         StandInEngines.runUntil(app, () -> home.findViewById(R.id.connection_location) != null
                 && ((TextView) home.findViewById(R.id.connection_location)).getText().toString().startsWith("Connected"));
         assertEquals("Connected to Toronto, Canada", ((TextView) home.findViewById(R.id.connection_location)).getText().toString());
 
-        showTab(R.id.tab_servers);
-        Screens.idleUntil(() -> rows().contains("Toronto"));
+        Screens.showTab(home, R.id.tab_servers);
+        Screens.idleUntil(() -> rows(home).contains("Toronto"));
         tap("Toronto");
         StandInEngines.runUntil(app, () -> home.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("Already connected to Toronto, Canada",

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import static com.velvivia.consumervpn.presentation.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import app.StandInEngines;
 
@@ -29,10 +29,6 @@ import org.robolectric.shadows.ShadowVpnService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LicensesFragmentTest {
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void connectShowsTheLocationThenDisconnect() {
         Application app = RuntimeEnvironment.getApplication();
@@ -62,8 +58,7 @@ public class LicensesFragmentTest {
         StandInEngines.grantAndBind(app);
         Intent consent = new Intent("android.net.vpn.SETUP_VPN");
         ShadowVpnService.setPrepareResult(consent);
-        Screens.logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "alice@example.com", "alice-pass");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screens.logInToHome("alice@example.com", "alice-pass").get();
 
         // Refused: the message, and no connection
         IntentForResult asked = tapConnectUntilAsked(home);

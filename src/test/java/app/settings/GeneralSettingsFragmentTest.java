@@ -1,6 +1,6 @@
 package app.settings;
 
-import static app.presenter.LicensesFragmentTest.text;
+import static com.velvivia.consumervpn.presentation.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,15 +42,13 @@ public class GeneralSettingsFragmentTest {
 
     @Before
     public void openSettingsTab() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Screens.logIn(login, "alice@example.com", "alice-pass");
         // The Home the login opens (taken, so that the screen logout opens is the next one)
-        home = (HomeActivity) Screens.launch(shadowOf(login).getNextStartedActivity());
+        home = Screens.logInToHome("alice@example.com", "alice-pass").get();
         settings = settingsTab(home);
     }
 
-    private GeneralSettingsFragment settingsTab(HomeActivity activity) {
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_settings);
+    public static GeneralSettingsFragment settingsTab(HomeActivity activity) {
+        Screens.showTab(activity, R.id.tab_settings);
         Screens.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof GeneralSettingsFragment);
         GeneralSettingsFragment tab = (GeneralSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
         Screens.idleUntil(() -> ((ListPreference) pref(tab, R.string.portKey)).getValue() != null);
@@ -62,10 +60,14 @@ public class GeneralSettingsFragmentTest {
     }
 
     private String change(int key, Object value) {
-        Preference preference = pref(settings, key);
-        preference.callChangeListener(value);
-        Screens.idleUntil(() -> shown(settings, key).equals(String.valueOf(value)));
-        return shown(settings, key);
+        return change(settings, key, value);
+    }
+
+    /** Sets the preference as the user does; the value it then shows. */
+    public static String change(GeneralSettingsFragment tab, int key, Object value) {
+        pref(tab, key).callChangeListener(value);
+        Screens.idleUntil(() -> shown(tab, key).equals(String.valueOf(value)));
+        return shown(tab, key);
     }
 
     private static String shown(GeneralSettingsFragment tab, int key) {
@@ -116,8 +118,7 @@ public class GeneralSettingsFragmentTest {
     public void ikev2ChosenHereConnectsAndDisconnectsOnTheConnectionTab() {
         change(R.string.vpnProtocolKey, "IKEV2");
         StandInEngines.grantAndBind(home.getApplication());
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_connection);
-        Screens.idleUntil(() -> home.findViewById(R.id.connection_connect) != null);
+        Screens.showTab(home, R.id.tab_connection);
         home.findViewById(R.id.connection_connect).performClick();
         StandInEngines.runUntil(home.getApplication(), () -> text(home, R.id.connection_location).startsWith("Connected to"));
         assertEquals("Connected", text(home, R.id.connection_state));

@@ -6,11 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvivia.consumervpn.R;
+import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
+import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,5 +63,22 @@ public final class Screens {
         login.findViewById(R.id.primary_button).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null || shadowOf(login).peekNextStartedActivity() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in on a new login screen; the Home it opens. */
+    public static ActivityController<HomeActivity> logInToHome(String username, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, username, password);
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+    }
+
+    /** Selects a tab of Home's bottom navigation. */
+    public static void showTab(Activity home, int item) {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        idleUntil(() -> true);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

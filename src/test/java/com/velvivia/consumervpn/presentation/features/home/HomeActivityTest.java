@@ -1,27 +1,22 @@
 package com.velvivia.consumervpn.presentation.features.home;
 
-import static app.presenter.LicensesFragmentTest.text;
+import static com.velvivia.consumervpn.presentation.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.preference.ListPreference;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.StandInEngines;
-import app.settings.GeneralSettingsFragment;
+import app.locationlist.LocationListFragmentTest;
+import app.settings.GeneralSettingsFragmentTest;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.velvivia.consumervpn.R;
 import com.velvivia.consumervpn.presentation.Screens;
-import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
 
 import org.junit.Before;
@@ -45,13 +40,6 @@ public class HomeActivityTest {
         StandInEngines.grantAndBind(app);
     }
 
-    /** The Home the login opens. */
-    private static ActivityController<HomeActivity> logIn(String username, String password) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Screens.logIn(login, username, password);
-        return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-    }
-
     /** The app is closed and opened again: Splash, then the Home it opens. */
     private static ActivityController<HomeActivity> startAgain(ActivityController<HomeActivity> running) {
         shadowOf(running.get()).clearNextStartedActivities();
@@ -66,11 +54,6 @@ public class HomeActivityTest {
         return subtitle == null ? "" : subtitle.toString();
     }
 
-    private static void showTab(HomeActivity home, int item) {
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        Screens.idleUntil(() -> true);
-    }
-
     private void awaitConnected(HomeActivity home) {
         StandInEngines.runUntil(app, () -> home.findViewById(R.id.connection_location) != null
                 && text(home, R.id.connection_location).startsWith("Connected to"));
@@ -82,29 +65,12 @@ public class HomeActivityTest {
     }
 
     private static void setStartupConnect(HomeActivity home, String option) {
-        showTab(home, R.id.tab_settings);
-        GeneralSettingsFragment settings = (GeneralSettingsFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_container);
-        ListPreference startup = settings.findPreference(settings.getString(R.string.startupConnectKey));
-        Screens.idleUntil(() -> startup.getValue() != null);
-        startup.callChangeListener(option);
-        Screens.idleUntil(() -> option.equals(startup.getValue()));
-    }
-
-    private static View cityRow(HomeActivity home, String city) {
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView title = row instanceof TextView ? (TextView) row : row.findViewById(R.id.card_title);
-            if (title != null && city.contentEquals(title.getText())) {
-                return row;
-            }
-        }
-        return null;
+        GeneralSettingsFragmentTest.change(GeneralSettingsFragmentTest.settingsTab(home), R.string.startupConnectKey, option);
     }
 
     @Test
     public void theToolbarTellsAnEndedSubscriptionAndNeverContradictsTheConnection() {
-        ActivityController<HomeActivity> alice = logIn("alice@example.com", "alice-pass");
+        ActivityController<HomeActivity> alice = Screens.logInToHome("alice@example.com", "alice-pass");
         alice.get().findViewById(R.id.connection_connect).performClick();
         awaitConnected(alice.get());
         alice.pause().resume();
@@ -114,19 +80,19 @@ public class HomeActivityTest {
 
         // bob's subscription has ended
         disconnect(alice.get());
-        HomeActivity bob = logIn("bob@example.com", "bob-pass").get();
+        HomeActivity bob = Screens.logInToHome("bob@example.com", "bob-pass").get();
         Screens.idleUntil(() -> !subtitle(bob).isEmpty());
         assertEquals("Your subscription has ended", subtitle(bob));
     }
 
     @Test
     public void aNewStartConnectsByItselfToTheLastOrTheFastestLocation() {
-        ActivityController<HomeActivity> home = logIn("alice@example.com", "alice-pass");
+        ActivityController<HomeActivity> home = Screens.logInToHome("alice@example.com", "alice-pass");
         // Toronto, chosen in the Servers tab, is the last location
-        showTab(home.get(), R.id.tab_servers);
+        Screens.showTab(home.get(), R.id.tab_servers);
         ((TabLayout) home.get().findViewById(R.id.server_tabs)).getTabAt(1).select();
-        Screens.idleUntil(() -> cityRow(home.get(), "Toronto") != null);
-        cityRow(home.get(), "Toronto").performClick();
+        Screens.idleUntil(() -> LocationListFragmentTest.row(home.get(), "Toronto") != null);
+        LocationListFragmentTest.row(home.get(), "Toronto").performClick();
         awaitConnected(home.get());
         disconnect(home.get());
 
