@@ -2,7 +2,9 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.widget.TextView;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
 import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService;
+import com.velvivia.consumervpn.R;
 import com.velvivia.consumervpn.presentation.Screens;
 
 import java.util.function.BooleanSupplier;
@@ -44,6 +47,12 @@ public final class StandInEngines {
             runStarted(app);
             return done.getAsBoolean();
         });
+    }
+
+    /** Runs until the Connection tab shows a connected location. */
+    public static void awaitConnected(Activity home) {
+        runUntil(home.getApplication(), () -> home.findViewById(R.id.connection_location) != null
+                && ((TextView) home.findViewById(R.id.connection_location)).getText().toString().startsWith("Connected to"));
     }
 
     private static void runStarted(Application app) {

@@ -108,8 +108,7 @@ public class LocationListFragmentTest {
         ((TabLayout) home.findViewById(R.id.server_tabs)).getTabAt(1).select();
         Screens.idleUntil(() -> rows(home).contains("Toronto"));
         tap("Toronto");
-        StandInEngines.runUntil(app, () -> home.findViewById(R.id.connection_location) != null
-                && ((TextView) home.findViewById(R.id.connection_location)).getText().toString().startsWith("Connected"));
+        StandInEngines.awaitConnected(home);
         assertEquals("Connected to Toronto, Canada", ((TextView) home.findViewById(R.id.connection_location)).getText().toString());
 
         Screens.showTab(home, R.id.tab_servers);

@@ -72,7 +72,7 @@ public class LicensesFragmentTest {
         asked = tapConnectUntilAsked(home);
         ShadowVpnService.setPrepareResult(null);
         shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        StandInEngines.runUntil(app, () -> text(home, R.id.connection_location).startsWith("Connected to"));
+        StandInEngines.awaitConnected(home);
         assertEquals("Connected", text(home, R.id.connection_state));
     }
 

@@ -120,7 +120,7 @@ public class GeneralSettingsFragmentTest {
         StandInEngines.grantAndBind(home.getApplication());
         Screens.showTab(home, R.id.tab_connection);
         home.findViewById(R.id.connection_connect).performClick();
-        StandInEngines.runUntil(home.getApplication(), () -> text(home, R.id.connection_location).startsWith("Connected to"));
+        StandInEngines.awaitConnected(home);
         assertEquals("Connected", text(home, R.id.connection_state));
 
         home.findViewById(R.id.connection_disconnect).performClick();

@@ -54,11 +54,6 @@ public class HomeActivityTest {
         return subtitle == null ? "" : subtitle.toString();
     }
 
-    private void awaitConnected(HomeActivity home) {
-        StandInEngines.runUntil(app, () -> home.findViewById(R.id.connection_location) != null
-                && text(home, R.id.connection_location).startsWith("Connected to"));
-    }
-
     private void disconnect(HomeActivity home) {
         home.findViewById(R.id.connection_disconnect).performClick();
         StandInEngines.runUntil(app, () -> text(home, R.id.connection_state).equals("Not connected"));
@@ -72,7 +67,7 @@ public class HomeActivityTest {
     public void theToolbarTellsAnEndedSubscriptionAndNeverContradictsTheConnection() {
         ActivityController<HomeActivity> alice = Screens.logInToHome("alice@example.com", "alice-pass");
         alice.get().findViewById(R.id.connection_connect).performClick();
-        awaitConnected(alice.get());
+        StandInEngines.awaitConnected(alice.get());
         alice.pause().resume();
         Screens.idleUntil(() -> true);
         assertEquals("Connected", text(alice.get(), R.id.connection_state));
@@ -93,18 +88,18 @@ public class HomeActivityTest {
         ((TabLayout) home.get().findViewById(R.id.server_tabs)).getTabAt(1).select();
         Screens.idleUntil(() -> LocationListFragmentTest.row(home.get(), "Toronto") != null);
         LocationListFragmentTest.row(home.get(), "Toronto").performClick();
-        awaitConnected(home.get());
+        StandInEngines.awaitConnected(home.get());
         disconnect(home.get());
 
         setStartupConnect(home.get(), "LAST_SERVER");
         ActivityController<HomeActivity> again = startAgain(home);
-        awaitConnected(again.get());
+        StandInEngines.awaitConnected(again.get());
         assertEquals("Connected to Toronto, Canada", text(again.get(), R.id.connection_location));
         disconnect(again.get());
 
         setStartupConnect(again.get(), "FASTEST_SERVER");
         ActivityController<HomeActivity> third = startAgain(again);
-        awaitConnected(third.get());
+        StandInEngines.awaitConnected(third.get());
         assertEquals("Connected to Stockholm, Sweden", text(third.get(), R.id.connection_location));
     }
 }
