@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import j7.MaterialColors;
-
-import app.ui.resources.MaterialAttributes;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayProvider {
     private final boolean enabled;
@@ -25,15 +25,15 @@ public class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(Context context) {
         this(
-            MaterialAttributes.b(context, b7.a_2.r, false),
-            MaterialColors.b(context, b7.a_2.q, 0),
-            MaterialColors.b(context, b7.a_2.p, 0),
-            MaterialColors.b(context, b7.a_2.n, 0),
+            MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+            MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+            MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+            MaterialColors.getColor(context, R.attr.colorSurface, 0),
             context.getResources().getDisplayMetrics().density
         );
     }
     private boolean isSurfaceColor(int color) {
-        return ColorUtils.k(color, 255) == surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 255) == surfaceColor;
     }
 
     // Overlay alpha grows logarithmically with the elevation in dp, capped at 1
@@ -52,16 +52,16 @@ public class ElevationOverlayProvider {
         float elevationOverlayAlpha = calculateOverlayAlpha(elevation);
         // The input alpha is set aside here and handed back in on the last line.
         int alpha = Color.alpha(color);
-        int alphaSurface = ColorUtils.k(color, 255);
-        int compositeBase = MaterialColors.k(alphaSurface, this.overlayColor, elevationOverlayAlpha);
+        int alphaSurface = ColorUtils.setAlphaComponent(color, 255);
+        int compositeBase = MaterialColors.layer(alphaSurface, this.overlayColor, elevationOverlayAlpha);
 
         // The tint step is skipped when the overlay alpha is 0 or the tint is transparent.
         // TINT_ALPHA here is round(5.1) = 5.
         if (elevationOverlayAlpha > 0 && this.tintColor != Color.TRANSPARENT) {
-            compositeBase = MaterialColors.j(compositeBase, ColorUtils.k(this.tintColor, TINT_ALPHA));
+            compositeBase = MaterialColors.layer(compositeBase, ColorUtils.setAlphaComponent(this.tintColor, TINT_ALPHA));
         }
 
-        return ColorUtils.k(compositeBase, alpha);
+        return ColorUtils.setAlphaComponent(compositeBase, alpha);
     }
 
     public int overlay(int color, float elevation) {
