@@ -152,7 +152,7 @@ public final class VpnManager implements AuthTokenSource {
                 ? geoServerList.getServerForProtocol(protocol)
                 : geoServerList.findServers(countryCode, city, protocol);
         return handle(afterSeed(server).map(new ServerJoinFactory()).first()
-                .onErrorResumeNext(error -> Observable.error(unavailable((Throwable) error) ? new ServerUnavailableException(((Throwable) error).getMessage()) : (Throwable) error)));
+                .onErrorResumeNext(error -> Observable.error(serverError((Throwable) error))));
     }
 
     @Override
@@ -181,12 +181,14 @@ public final class VpnManager implements AuthTokenSource {
         if (!vpnController.isVpnServicePrepared()) {
             return new NotPreparedException();
         }
-        return unavailable(error) ? new ServerUnavailableException(error.getMessage()) : error;
+        return serverError(error);
     }
 
-    private static boolean unavailable(Throwable error) {
-        return error instanceof NoServersException || error instanceof NoSuchElementException
+    /** A server missing from the server database (its protocols or its point of presence) is unavailable. */
+    private static Throwable serverError(Throwable error) {
+        boolean unavailable = error instanceof NoServersException || error instanceof NoSuchElementException
                 || error instanceof EmptyCursorException || error instanceof NoPopException;
+        return unavailable ? new ServerUnavailableException(error.getMessage()) : error;
     }
 
     @Override
