@@ -58,7 +58,7 @@ object AnimatedFactoryLoader {
 
                 // The spread array boxes the flags and ints, and reflection unboxes them for the
                 // primitive parameters.
-                constructor.newInstance(*params) as d3.a_2
+                return constructor.newInstance(*params) as d3.a_2
             } catch (ignore: Throwable) {
             }
         }
