@@ -57,14 +57,18 @@ public class PopDao extends OrderedDao {
         // are bound as doubles. bindString rejects null, so name, city, country and code must be
         // set.
         final SQLiteStatement insertStmt = database.compileStatement("REPLACE INTO pop_table(pop_table_name, pop_table_city, pop_table_country, pop_table_country_code, pop_table_lat, pop_table_lng) VALUES (?, ?, ?, ?, ?, ?);");
-        for (PointOfPresence server : servers) {
-            insertStmt.bindString(1, server.name());
-            insertStmt.bindString(2, server.city());
-            insertStmt.bindString(3, server.country());
-            insertStmt.bindString(4, server.countryCode());
-            insertStmt.bindDouble(5, server.lat());
-            insertStmt.bindDouble(6, server.lng());
-            insertStmt.execute();
+        try {
+            for (PointOfPresence server : servers) {
+                insertStmt.bindString(1, server.name());
+                insertStmt.bindString(2, server.city());
+                insertStmt.bindString(3, server.country());
+                insertStmt.bindString(4, server.countryCode());
+                insertStmt.bindDouble(5, server.lat());
+                insertStmt.bindDouble(6, server.lng());
+                insertStmt.execute();
+            }
+        } finally {
+            insertStmt.close();
         }
     }
 
@@ -120,18 +124,22 @@ public class PopDao extends OrderedDao {
             cursor.close();
             final String updateSql = "UPDATE pop_table SET pop_table_country = ? WHERE pop_table_country_code = ? ;";
             final SQLiteStatement updateStmt = database.compileStatement(updateSql);
-            database.beginTransaction();
-            for (String code : codes) {
-                // The region comes from the stored code and the language from currentLocale, and
-                // the name is displayed in that same locale.
-                Locale loc = new Locale(currentLocale.getLanguage(), code);
-                updateStmt.bindString(1,loc.getDisplayCountry(loc));
-                updateStmt.bindString(2,code);
-                // Updates every row that shares the code. The affected row count is not checked.
-                updateStmt.executeUpdateDelete();
-            }
+            try {
+                database.beginTransaction();
+                for (String code : codes) {
+                    // The region comes from the stored code and the language from currentLocale, and
+                    // the name is displayed in that same locale.
+                    Locale loc = new Locale(currentLocale.getLanguage(), code);
+                    updateStmt.bindString(1,loc.getDisplayCountry(loc));
+                    updateStmt.bindString(2,code);
+                    // Updates every row that shares the code. The affected row count is not checked.
+                    updateStmt.executeUpdateDelete();
+                }
 
-            database.setTransactionSuccessful();
+                database.setTransactionSuccessful();
+            } finally {
+                updateStmt.close();
+            }
         } finally {
             database.endTransaction();
         }
