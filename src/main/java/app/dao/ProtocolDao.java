@@ -52,17 +52,21 @@ public class ProtocolDao extends OrderedDao {
         // bindString rejects null, so every string field, including cipher and scramble word, must
         // be set on this path. insertRow accepts nulls.
         final SQLiteStatement insertStmt = database.compileStatement("REPLACE INTO protocol_table(protocol_table_id, protocol_table_name, protocol_table_cipher, protocol_table_port, protocol_table_protocol, protocol_table_scramble_enabled, protocol_table_scramble_word, protocol_table_hostname, protocol_table_remote_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?);");
-        for (ConnectedProtocol protocol : protocols) {
-            insertStmt.bindLong(1, protocol.id());
-            insertStmt.bindString(2, protocol.name());
-            insertStmt.bindString(3, protocol.cipher());
-            insertStmt.bindLong(4,protocol.port());
-            insertStmt.bindString(5, protocol.protocol());
-            insertStmt.bindLong(6, protocol.scrambleEnabled() ? 1 : 0);
-            insertStmt.bindString(7,protocol.scrambleWord());
-            insertStmt.bindString(8,protocol.hostname());
-            insertStmt.bindString(9,protocol.remoteId());
-            insertStmt.execute();
+        try {
+            for (ConnectedProtocol protocol : protocols) {
+                insertStmt.bindLong(1, protocol.id());
+                insertStmt.bindString(2, protocol.name());
+                insertStmt.bindString(3, protocol.cipher());
+                insertStmt.bindLong(4,protocol.port());
+                insertStmt.bindString(5, protocol.protocol());
+                insertStmt.bindLong(6, protocol.scrambleEnabled() ? 1 : 0);
+                insertStmt.bindString(7,protocol.scrambleWord());
+                insertStmt.bindString(8,protocol.hostname());
+                insertStmt.bindString(9,protocol.remoteId());
+                insertStmt.execute();
+            }
+        } finally {
+            insertStmt.close();
         }
     }
 
