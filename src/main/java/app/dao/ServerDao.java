@@ -52,10 +52,14 @@ public class ServerDao extends OrderedDao {
         // Writes only name and pop. Status columns in server_status_table are written by
         // ServerRepository in store, not here.
         final SQLiteStatement insertStmt = database.compileStatement("REPLACE INTO server_table(server_table_name, server_table_pop) VALUES (?, ?);");
-        for (ServerStatus server : servers) {
-            insertStmt.bindString(1, server.serverName());
-            insertStmt.bindString(2, server.pop());
-            insertStmt.execute();
+        try {
+            for (ServerStatus server : servers) {
+                insertStmt.bindString(1, server.serverName());
+                insertStmt.bindString(2, server.pop());
+                insertStmt.execute();
+            }
+        } finally {
+            insertStmt.close();
         }
 
     }
