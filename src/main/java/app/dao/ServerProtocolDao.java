@@ -54,11 +54,15 @@ public class ServerProtocolDao extends BaseDao {
         // REPLACE lets a row that clashes on the table's unique key overwrite the old row instead
         // of failing.
         final SQLiteStatement insertStmt = database.compileStatement("REPLACE INTO server_protocol_table(server_protocol_table_server_name, server_protocol_table_protocol_id, server_protocol_table_capacity) VALUES (?, ?, ?);");
-        for (ServerProtocol server : servers) {
-            insertStmt.bindString(1, server.serverName());
-            insertStmt.bindLong(2, server.protocolId());
-            insertStmt.bindLong(3, server.capacity());
-            insertStmt.execute();
+        try {
+            for (ServerProtocol server : servers) {
+                insertStmt.bindString(1, server.serverName());
+                insertStmt.bindLong(2, server.protocolId());
+                insertStmt.bindLong(3, server.capacity());
+                insertStmt.execute();
+            }
+        } finally {
+            insertStmt.close();
         }
     }
 
