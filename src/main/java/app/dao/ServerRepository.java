@@ -109,18 +109,22 @@ public class ServerRepository extends OrderedDao {
                     + "(server_status_table_server_name, server_status_table_maintenance, "
                     + "server_status_table_scheduled, server_status_table_exists, "
                     + "server_status_table_ip) VALUES (?, ?, ?, ?, ?);");
-        // One compiled statement is reused for every status. All five parameters are rebound on
-        // each pass, so no value carries over from the previous row.
-        for (ServerStatus serverStatus : serverStatuses) {
-            // bindString rejects null, so a status without a name or IP stops the loop. Rows
-            // already executed stay written unless an enclosing transaction rolls back.
-            statement.bindString(1, serverStatus.getName());
-            // Booleans are stored as 1 or 0.
-            statement.bindLong(2, serverStatus.isMaintenance() ? 1 : 0);
-            statement.bindLong(3, serverStatus.getScheduled());
-            statement.bindLong(4, serverStatus.exists() ? 1 : 0);
-            statement.bindString(5, serverStatus.getIp());
-            statement.execute();
+        try {
+            // One compiled statement is reused for every status. All five parameters are rebound on
+            // each pass, so no value carries over from the previous row.
+            for (ServerStatus serverStatus : serverStatuses) {
+                // bindString rejects null, so a status without a name or IP stops the loop. Rows
+                // already executed stay written unless an enclosing transaction rolls back.
+                statement.bindString(1, serverStatus.getName());
+                // Booleans are stored as 1 or 0.
+                statement.bindLong(2, serverStatus.isMaintenance() ? 1 : 0);
+                statement.bindLong(3, serverStatus.getScheduled());
+                statement.bindLong(4, serverStatus.exists() ? 1 : 0);
+                statement.bindString(5, serverStatus.getIp());
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 
