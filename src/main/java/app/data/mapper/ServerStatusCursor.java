@@ -34,7 +34,7 @@ public class ServerStatusCursor extends CursorDelegate<ServerStatus> {
     private boolean isExists() {
         // Uses getBoolean, while ServerInfoCursor reads the same column through getBooleanOr with
         // a TRUE fallback.
-        return getCursor().getColumnIndex("server_status_table_exists") != -1 && getBoolean("server_status_table_exists");
+        return getCursor().getColumnIndex("server_status_table_exists") != -1 && Boolean.TRUE.equals(getBoolean("server_status_table_exists"));
     }
 
     private boolean isMaintenance() {
