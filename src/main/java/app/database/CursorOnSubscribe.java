@@ -32,8 +32,8 @@ public final class CursorOnSubscribe implements Action1 {
                 break;
             }
 
-            // A failed row hands its exception to the subscriber, yet the loop continues with
-            // later rows and f() still runs at the end.
+            // A failed row hands its exception to the subscriber and ends the emission; no later
+            // rows or completion follow.
             try {
                 subscriber.onNext(delegate.createItem());
             } catch (Exception e) {
@@ -43,6 +43,7 @@ public final class CursorOnSubscribe implements Action1 {
                 subscriber.onError(e);
                 args[0] = Unit.INSTANCE;
                 logger.debug(message, args);
+                return;
             }
         } while (cursor.moveToNext());
 
