@@ -302,7 +302,7 @@ public final class LocationListPresenter implements Presenter {
         Completable searchCompletable = Completable.defer(() -> {
             applySearchFilter(newStr);
             return Completable.complete();
-        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Action action = () -> {
             LocationListView view = getView();
             if (view != null) {
@@ -337,7 +337,7 @@ public final class LocationListPresenter implements Presenter {
         Completable searchCompletable = Completable.defer(() -> {
             applyCountryFilter(s);
             return Completable.complete();
-        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Action action = () -> {
             LocationListView view = getView();
             if (view != null) {
