@@ -51,7 +51,7 @@ public final class MirrorInterceptor implements Interceptor {
         // the mirror URL, so "/v1/x" becomes "v1/x".
         final String path = StringsKt.removePrefix(chain.request().url().encodedPath(), "/");
         // The original request goes first, then the same path on every mirror; the first accepted result wins.
-        Object first = ((Result) SequencesKt.first(SequencesKt.filterIndexed(SequencesKt.map(SequencesKt.plus(SequencesKt.sequenceOf(new Request[] { originalRequest }), SequencesKt.map(CollectionsKt.asSequence(this.mirrors), new MirrorRequestMapper(originalRequest, path))), new MirrorInterceptor.MirrorAttempt(chain)), new MirrorInterceptor.MirrorIndexCheck()))).unbox-impl();
+        Object first = SequencesKt.first(SequencesKt.filterIndexed(SequencesKt.map(SequencesKt.plus(SequencesKt.sequenceOf(new Request[] { originalRequest }), SequencesKt.map(CollectionsKt.asSequence(this.mirrors), new MirrorRequestMapper(originalRequest, path))), new MirrorInterceptor.MirrorAttempt(chain)), new MirrorInterceptor.MirrorIndexCheck()));
         // An exception from the final attempt is rethrown here. An error response on the final
         // attempt is returned as it is.
         ResultKt.throwOnFailure(first);
@@ -66,7 +66,7 @@ public final class MirrorInterceptor implements Interceptor {
 
         @Override
         public Object invoke(Object first, Object second) {
-            return this.check(((Number)first).intValue(), ((Result) second).unbox-impl());
+            return this.check(((Number)first).intValue(), second);
         }
 
         // Accepts a successful response, a breaking HTTP code or the last attempt; rejected responses are closed.
@@ -79,8 +79,8 @@ public final class MirrorInterceptor implements Interceptor {
             }
             boolean accepted;
             Response it;
-            if (Result.isSuccess-impl(result)) {
-                if (Result.isFailure-impl(result)) {
+            if (!(result instanceof Result.Failure)) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 if (result == null) {
@@ -97,7 +97,7 @@ public final class MirrorInterceptor implements Interceptor {
                 // An exception is accepted only on the last attempt, and intercept then rethrows
                 // it. Earlier exceptions move on to the next mirror.
                 accepted = lastIndex;
-                it = (Response)(Result.isFailure-impl(result) ? null : result);
+                it = (Response)(result instanceof Result.Failure ? null : result);
                 if (it != null) {
                     it.close();
                 }
@@ -116,7 +116,7 @@ public final class MirrorInterceptor implements Interceptor {
 
         @Override
         public Object invoke(Object arg) {
-            return Result.box-impl(this.attempt((Request)arg));
+            return this.attempt((Request)arg);
         }
 
         /**
@@ -129,9 +129,9 @@ public final class MirrorInterceptor implements Interceptor {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = Result.constructor-impl(this.$chain.proceed(it));
+                result = this.$chain.proceed(it);
             } catch (Throwable e) {
-                result = Result.constructor-impl(ResultKt.createFailure(e));
+                result = ResultKt.createFailure(e);
             }
 
             return result;
