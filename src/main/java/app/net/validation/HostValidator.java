@@ -15,7 +15,7 @@ public abstract class HostValidator {
     public static final Companion Companion = new Companion();
 
     public static boolean isValidHostname(String hostname) {
-        return Companion.isDomainName(hostname);
+        return Companion.isDomainName(hostname) || (hostname != null && Companion.isIpAddress(hostname));
     }
 
     public static final class Companion {
@@ -27,10 +27,13 @@ public abstract class HostValidator {
             if (address.length() == 0) {
                 return false;
             }
+            if (address.indexOf(':') < 0 && !address.matches("[0-9.]+")) {
+                return false;
+            }
 
             try {
-                // getByName does a DNS lookup for a non-literal, so a resolvable hostname also
-                // returns true here, and the call can block.
+                // Only address-literal candidates reach getByName, so it parses the text rather than
+                // doing a DNS lookup.
                 InetAddress byName = InetAddress.getByName(address);
                 if (!(byName instanceof Inet4Address) && !(byName instanceof Inet6Address)) {
                     valid = false;
