@@ -27,7 +27,7 @@ public final class LoggingInterceptor implements Interceptor {
             }
         }
         Logger log = Logger.INSTANCE;
-        log.log("OkHttp Request \n%s \n%s \n%s \n%s", "Url: " + request.url(), "Using SSL: " + request.isHttps(), "Headers: " + request.headers(), "Body: " + buffer.readUtf8());
+        log.log("OkHttp Request \n%s \n%s \n%s \n%s", "Url: " + request.url(), "Using SSL: " + request.isHttps(), "Header names: " + request.headers().names(), "Body: " + buffer.size() + " bytes");
         Response proceed = chain.proceed(request);
         log.log("OkHttp Response \n%s \n%s \n%s", "Response code: " + proceed.code(), "Headers: " + proceed.headers(), "Body: " + proceed.body());
         Intrinsics.checkNotNull(proceed);

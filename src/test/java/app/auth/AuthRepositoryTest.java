@@ -1,6 +1,7 @@
 package app.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthRepositoryTest {
@@ -70,6 +73,26 @@ public class AuthRepositoryTest {
         assertEquals("vpn-alice", sdk.authInfo.getUsername());
         // The old access token no longer opens a session.
         assertTrue(ApiGraph.error(sdk.authRepository().logout(access)) instanceof LogoutErrorFunction.InvalidAuthTokenThrowable);
+    }
+
+    @Test
+    public void theRequestLogShowsNeitherThePasswordNorTheToken() {
+        StringBuilder log = new StringBuilder();
+        Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                log.append(message).append('\n');
+            }
+        };
+        Timber.plant(tree);
+        sdk.login("alice@example.com", "alice-pass");
+        String access = sdk.authInfo.getAccessToken();
+        assertNull(ApiGraph.error(sdk.authRepository().logout(access)));
+        Timber.uproot(tree);
+
+        assertTrue(log.toString(), log.toString().contains("OkHttp Request"));
+        assertFalse(log.toString(), log.toString().contains("alice-pass"));
+        assertFalse(log.toString(), log.toString().contains(access));
     }
 
     @Test

@@ -14,7 +14,7 @@ class LoggingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val buffer = Buffer()
-        // Only POST bodies are copied into the buffer; other methods log an empty body.
+        // Only POST bodies are copied into the buffer; other methods log a size of 0.
         if (request.method == "POST") {
             request.body?.writeTo(buffer)
         }
@@ -23,8 +23,8 @@ class LoggingInterceptor : Interceptor {
             "OkHttp Request \n%s \n%s \n%s \n%s",
             "Url: ${request.url}",
             "Using SSL: ${request.isHttps}",
-            "Headers: ${request.headers}",
-            "Body: ${buffer.readUtf8()}"
+            "Header names: ${request.headers.names()}",
+            "Body: ${buffer.size} bytes"
         )
 
         val response = chain.proceed(request)
