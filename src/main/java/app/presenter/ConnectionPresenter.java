@@ -122,13 +122,17 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
      * io, the handler on main.
      */
     private void observeConnectionEvents() {
-        connectionEventSubscription =
+        if (RxExtensions.isActive(connectionEventSubscription)) {
+            connectionEventSubscription.dispose();
+        }
+
+        connectionEventSubscription = DisposableKt.addTo(
             connectionEventBus.events()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
                 .subscribe(event -> {
                     connect();
-                });
+                }), disposables);
     }
 
     /**
