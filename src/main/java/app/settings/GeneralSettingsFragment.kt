@@ -92,6 +92,7 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
         portPreference?.setIconSpaceReserved(false)
         startupConnectPreference?.setIconSpaceReserved(false)
         resetPreference?.setIconSpaceReserved(false)
+        clearPreference?.setIconSpaceReserved(false)
         aboutPreference?.setIconSpaceReserved(false)
     }
 
