@@ -100,10 +100,9 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
 
         Intrinsics.checkNotNullExpressionValue(completable, "andThen(...)");
 
-        Completable scheduled = RxExtensions.applyCompletableSchedulers(completable, this.schedulerProvider).onErrorComplete();
+        Completable scheduled = RxExtensions.applyCompletableSchedulers(completable, this.schedulerProvider);
 
-        // Success reuses the saved message; onErrorComplete turns a failure into success too, so
-        // LogoutErrorLogger sees none.
+        // Success reuses the saved message; a failure goes to LogoutErrorLogger.
         Action action = () -> { onDisconnected(this); };
 
         Function1 callback1 = LogoutErrorLogger.instance;
