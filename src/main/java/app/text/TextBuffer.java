@@ -274,7 +274,7 @@ public final class TextBuffer {
             }
         }
         // segmentsCharCount == 0 means all the text is in currentSegment.
-        if (segmentsCharCount == 0 && currentSegment != null) {
+        if (segmentsCharCount == 0 && currentSegment != null && resultString == null) {
             return NumberInput.parseBigDecimal(currentSegment, 0, currentSize);
         }
         // do char[] to BigDecimal conversion
