@@ -54,15 +54,13 @@ public abstract class ConnectionConfigFactory {
         List<String> domains = configuration.getDomains();
         boolean shouldOverrideMobileMtu = configuration.getShouldOverrideMobileMtu();
         ApiAuthMode apiAuthMode = configuration.getApiAuthMode();
-        configuration.getDns();
-
 
         // Arguments follow the VpnConfiguration constructor, not the order in which they were
         // read. connectionProtocol comes before debugLevel, and domains before localLanEnabled;
         // swapping same-typed neighbours would still compile.
         VpnConfiguration vpnConfig = new VpnConfiguration(serverStatus, remoteId, scrambleOn,
                 reconnectOn, port, protocol, connectionProtocol, debugLevel, splitTunnelApps, domains, localLanEnabled,
-                shouldOverrideMobileMtu, apiAuthMode, null);
+                shouldOverrideMobileMtu, apiAuthMode, configuration.getDns());
 
         // Both notifications are turned into payloads here. Each call builds fresh ones.
         NotificationConfiguration vpnNotificationConfig = notification.buildPayload();
