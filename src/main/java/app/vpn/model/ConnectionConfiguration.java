@@ -262,11 +262,12 @@ public final class ConnectionConfiguration {
         }
 
         /**
-         * build() writes the substituted port back into the builder. A second build() sees a
-         * non-default port and keeps it, even if the protocol was changed in between.
+         * build() keeps the substituted port out of the builder, so a later build() picks the
+         * port again from the connection protocol chosen at that time.
          */
         public final ConnectionConfiguration build() {
             // The default port is replaced by the one matching the chosen connection protocol
+            VpnPortOptions port = this.port;
             if (Intrinsics.areEqual(this.port, VpnPortOptions.PORT_HTTPS)) {
                 VpnPortOptions vpnPortOptions;
                 // OPENVPN maps to PORT_TLS, WIREGUARD to PORT_HTTPS_FALLBACK, and IKEV2 to
@@ -290,13 +291,13 @@ public final class ConnectionConfiguration {
                         throw new NoWhenBranchMatchedException();
                 }
 
-                this.port = vpnPortOptions;
+                port = vpnPortOptions;
             }
 
             // Hands over the builder's own list instances rather than fresh ones. The dns argument
             // is always null here.
             return new ConnectionConfiguration(this.username, this.password, this.scrambleOn,
-                    this.reconnectOn, this.remoteId, this.port, this.protocol, this.connectionProtocol,
+                    this.reconnectOn, this.remoteId, port, this.protocol, this.connectionProtocol,
                     this.debugLevel, this.isLocalLanEnabled, this.splitTunnelApps, this.domains,
                     this.shouldOverrideMobileMtu, this.apiAuthMode,
                     this.shouldLoadBalanceRestrictByProtocol, null);
