@@ -99,6 +99,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
      */
     private volatile boolean running;
     private volatile int state;
+    private volatile boolean bound;
     private final String authFilePath;
     private final String passwordFilePath;
     private final String managementSocketPath;
@@ -380,6 +381,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
                 // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not
                 // already running.
                 this.context.bindService( serviceIntent , this , 1 );
+                this.bound=true;
                 Logger.INSTANCE.debug( "[VPN MODULE] - Registering broadcast" );
                 // The revoke receiver is registered only on this path; disconnect unregisters it.
                 LocalBroadcastManager.getInstance( this.context ).registerReceiver( this.revokeReceiver , new IntentFilter( "de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER" ));
@@ -410,8 +412,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         FileUtils.deleteFile( this.authFilePath );
         FileUtils.deleteFile( this.passwordFilePath );
         ServiceManagement service=this.vpnService;
-        // The service is stopped only if onServiceConnected obtained it. Unbinding, unregistering
-        // and the final NOT_CONNECTED state happen in every case.
+        // The service is stopped only if onServiceConnected obtained it. Unbinding happens while
+        // bound; unregistering and the final NOT_CONNECTED state happen in every case.
         if ( service != null ) {
             try {
                 service.stopVpn( false );
@@ -423,7 +425,10 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
             ProfileManager.clearVpnState( this.context );
             this.vpnService=(ServiceManagement) null;
         }
-        this.context.unbindService( this );
+        if ( this.bound ) {
+            this.bound=false;
+            this.context.unbindService( this );
+        }
         LocalBroadcastManager.getInstance( this.context ).unregisterReceiver( this.revokeReceiver );
         this.vpnStateManager.notifyStateChange( 0 , ConnectionStatusCodes.NOT_CONNECTED );
         this.state=0;
@@ -479,7 +484,10 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     public void onServiceDisconnected( ComponentName name ) {
         Intrinsics.checkNotNullParameter( name , "name" );
         Logger.INSTANCE.debug( "IOpenVPNServiceInternal binding disconnected" );
-        this.context.unbindService( this );
+        if ( this.bound ) {
+            this.bound=false;
+            this.context.unbindService( this );
+        }
     }
 
     /** Registers the VPN callbacks while listening and removes them otherwise. */
