@@ -54,7 +54,9 @@ public final class VpnConnection implements IVpnConnection, VpnStateServiceHolde
             report(3, ConnectionStatusCodes.NETWORK_UNAVAILABLE);
             return;
         }
-        new VpnProfileDataSource(context).open().insertProfile(profile);
+        VpnProfileDataSource dataSource = new VpnProfileDataSource(context).open();
+        dataSource.insertProfile(profile);
+        dataSource.close();
         connectRequested = true;
         report(1, ConnectionStatusCodes.CONNECTING);
         context.bindService(new Intent(context, VPNModuleStrongSwanVpnStateService.class), serviceConnection, Context.BIND_AUTO_CREATE);
@@ -63,6 +65,7 @@ public final class VpnConnection implements IVpnConnection, VpnStateServiceHolde
     @Override
     public void disconnect() {
         Logger.INSTANCE.debug("[VPN MODULE] - IKEv2 disconnect");
+        boolean bindPending = connectRequested;
         connectRequested = false;
         VPNModuleStrongSwanVpnStateService current = service;
         if (current != null) {
@@ -70,6 +73,8 @@ public final class VpnConnection implements IVpnConnection, VpnStateServiceHolde
             current.disconnect();
             context.unbindService(serviceConnection);
             service = null;
+        } else if (bindPending) {
+            context.unbindService(serviceConnection);
         }
         report(0, ConnectionStatusCodes.DISCONNECTED);
     }
