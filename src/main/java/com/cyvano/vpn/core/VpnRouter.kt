@@ -61,6 +61,7 @@ import kotlin.Pair
 
 import rx.Observable
 import rx.Scheduler
+import rx.Subscription
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
 import rx.subjects.Subject
@@ -100,6 +101,7 @@ class VpnRouter @Inject constructor(
     private val vpnConnectedPop: Subject<Pop, Pop> = BehaviorSubject.create<Pop>()
     private val vpnMaintenanceSubject: Subject<VpnMaintenance, VpnMaintenance> =
         BehaviorSubject.create()
+    private var maintenanceSubscription: Subscription? = null
 
     /**
      * Seeded with DISCONNECTED so that state, isDisconnected and the zip in checkConnectionStatus
@@ -133,6 +135,7 @@ class VpnRouter @Inject constructor(
         TimberBreeze.d("VPN Log: [%s] %s", vpnLog.timestamp, vpnLog.msg)
     }
 
+    @Synchronized
     override fun onVpnStateChanged(vpnState: Int, @StringRes detailedVpnState: Int) {
         // A repeated identical (state, detail) pair is dropped, so subscribers and
         // vpnStateCallback see each change only once.
@@ -372,10 +375,13 @@ class VpnRouter @Inject constructor(
     fun attemptToConnect(connectionConfiguration: com.cyvano.vpn.core.connection.ConnectionConfiguration): Completable {
         TimberBreeze.i("Attempting to connect")
         // Waits for the first state 2 (success) or 3 (CouldNotEstablishConnectionException
-        // carrying the detail text).
+        // carrying the detail text) reported after the current one.
         val possibleStates = listOf(2, 3)
-        return connect(connectionConfiguration)
-            .flatMap { awaitForConnectionStatus(possibleStates) }
+        return checkConnectionStatus()
+            .skip(1)
+            .mergeWith(connect(connectionConfiguration).ignoreElements().map { 0 to "" })
+            .filter { it.first in possibleStates }
+            .first()
             .toRx2Observable()
             .switchMapCompletable { status ->
                 Completable.create { emitter ->
@@ -447,7 +453,7 @@ class VpnRouter @Inject constructor(
 
                 if (!isVpnPrepared) {
                     TimberBreeze.w("VPN Service must be prepared before connecting")
-                    Observable.error<Any>(Throwable("VPN Service must be prepared before connecting"))
+                    throw Throwable("VPN Service must be prepared before connecting")
                 }
 
             }
@@ -518,10 +524,12 @@ class VpnRouter @Inject constructor(
     // ---------------------------------------
     // Route check
     // ---------------------------------------
+    @Synchronized
     private fun checkMaintenance() {
         // Looks up the maintenance status of each connected server and republishes it on
         // vpnMaintenanceSubject. Lookup errors are logged only.
-        connectedServerObservable
+        maintenanceSubscription?.unsubscribe()
+        maintenanceSubscription = connectedServerObservable
             .filter { it != null }
             .flatMap { server -> vpnStatusManager.getServerMaintenanceStatus(server) }
             .subscribe({ maintenance: VpnMaintenance? ->
