@@ -58,11 +58,15 @@ public class CapacityDao extends BaseDao<Capacity> {
                 + ", "
                 + "server_protocol_table_capacity"
                 + ") VALUES (?, ?, ?);");
-        for (Capacity capacity : capacitys) {
-            statement.bindString(1, capacity.getServer());
-            statement.bindLong(2, capacity.getProtocol());
-            statement.bindLong(3, capacity.getCapacity());
-            statement.execute();
+        try {
+            for (Capacity capacity : capacitys) {
+                statement.bindString(1, capacity.getServer());
+                statement.bindLong(2, capacity.getProtocol());
+                statement.bindLong(3, capacity.getCapacity());
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 
