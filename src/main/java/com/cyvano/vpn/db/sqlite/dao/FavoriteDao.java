@@ -44,11 +44,15 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
                 + ", "
                 + "favorite_table_protocol_id"
                 + ") VALUES (?, ?, ?);");
-        for (Favorite favorite : favorites) {
-            statement.bindString(1, favorite.getFavoriteName());
-            statement.bindString(2, favorite.getName());
-            statement.bindLong(3, favorite.getProtocol());
-            statement.execute();
+        try {
+            for (Favorite favorite : favorites) {
+                statement.bindString(1, favorite.getFavoriteName());
+                statement.bindString(2, favorite.getName());
+                statement.bindLong(3, favorite.getProtocol());
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 
