@@ -46,10 +46,14 @@ public class PingDao extends BaseDao<Ping> {
                 + ", "
                 + "ping_table_ping"
                 + ") VALUES (?, ?);");
-        for (Ping ping : pings) {
-            statement.bindString(1, ping.getName());
-            statement.bindLong(2, ping.getPing());
-            statement.execute();
+        try {
+            for (Ping ping : pings) {
+                statement.bindString(1, ping.getName());
+                statement.bindLong(2, ping.getPing());
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 
