@@ -42,7 +42,8 @@ public class VpnStateManager implements IVpnStateManager {
     @Override
     public void notifyVpnLog(IVpnLog vpnLog) {
         synchronized (this) {
-            for (IVpnStateListener vpnStateListener : vpnStateListeners) {
+            HashSet<IVpnStateListener> listenersCopy = new HashSet<>(vpnStateListeners);
+            for (IVpnStateListener vpnStateListener : listenersCopy) {
                 vpnStateListener.onVpnLog(vpnLog);
             }
         }
