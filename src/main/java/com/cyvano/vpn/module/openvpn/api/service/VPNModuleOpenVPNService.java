@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.Objects;
 
@@ -49,12 +50,12 @@ public final class VPNModuleOpenVPNService extends OpenVpnServiceBase implements
             return VPNModuleOpenVPNService.this.getManagement();
         }
 
-        // Only the custom revoke transaction code is handled; it triggers onRevoke().
+        // The custom revoke transaction code triggers onRevoke(); other codes go to the stub.
         @Override
-        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            // Any other code returns false without being dispatched.
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // Any other code is dispatched to the stub.
             if (code != 16777215) {
-                return false;
+                return super.onTransact(code, data, reply, flags);
             }
             VPNModuleOpenVPNService.this.onRevoke();
             return true;
