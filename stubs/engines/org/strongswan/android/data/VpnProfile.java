@@ -18,7 +18,7 @@ public class VpnProfile {
 
     private final UUID uuid = UUID.randomUUID();
     private int flags;
-    private String excludedNetworks;
+    private String dnsServers;
     private String serverHost;
     private String identity;
     private String username;
@@ -38,8 +38,8 @@ public class VpnProfile {
     public UUID getUUID() { return uuid; }
     public int getFlags() { return flags; }
     public void setFlags(int flags) { this.flags = flags; }
-    public String getExcludedNetworks() { return excludedNetworks; }
-    public void setExcludedNetworks(String excludedNetworks) { this.excludedNetworks = excludedNetworks; }
+    public String getDnsServers() { return dnsServers; }
+    public void setDnsServers(String dnsServers) { this.dnsServers = dnsServers; }
     public String getServerHost() { return serverHost; }
     public void setServerHost(String serverHost) { this.serverHost = serverHost; }
     public String getIdentity() { return identity; }

@@ -44,7 +44,7 @@ data class StrongSwanConfiguration(
       revokedNotification,
       VpnProfile().apply {
         flags = 2
-        excludedNetworks = vpnProfile.dns
+        dnsServers = vpnProfile.dns
         serverHost = vpnProfile.hostName
         // The host name serves as both the server address and the identity.
         identity = vpnProfile.hostName

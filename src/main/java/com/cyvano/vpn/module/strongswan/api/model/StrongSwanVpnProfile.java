@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The settings of one IKEv2 connection, as StrongSwanConfiguration turns them into a strongSwan
- * profile. dns holds the networks excluded from the tunnel and routes the networks sent through it.
+ * profile. dns holds the DNS servers and routes the networks sent through the tunnel.
  */
 public final class StrongSwanVpnProfile {
     private final String hostName;
