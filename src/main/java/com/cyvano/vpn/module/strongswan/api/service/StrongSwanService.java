@@ -8,6 +8,7 @@ import app.logging.Logger;
 
 import java.io.File;
 import java.security.Security;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import vpn.notification.NotificationConfigurable;
@@ -39,7 +40,9 @@ public final class StrongSwanService extends CharonVpnService implements LocalCe
         Security.addProvider(new LocalCertificateKeyStoreProvider());
         System.loadLibrary("androidbridge");
         // Trusted certificates load on a separate single thread, off the caller of onCreate.
-        Executors.newSingleThreadExecutor().submit(() -> loadCertificates());
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> loadCertificates());
+        executor.shutdown();
         // For example, files dir "/d/files" gives "/d/files/charon.log".
         this.mLogFile = getFilesDir().getAbsolutePath() + File.separator + "charon.log";
         this.mAppDir = getFilesDir().getAbsolutePath();
