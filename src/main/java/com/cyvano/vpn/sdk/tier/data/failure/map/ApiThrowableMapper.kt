@@ -18,7 +18,7 @@ class ApiThrowableMapper(private val gson: Gson) : NetworkThrowableMapper() {
             throwable.response()?.errorBody()?.string()?.let { errorResponseString ->
                 val failure = try {
                     val apiError = gson.fromJson(errorResponseString, ApiErrorResponse::class.java)
-                    ApiCallFailure(apiError.code)
+                    apiError?.let { ApiCallFailure(it.code) }
                 } catch (ex: JsonSyntaxException) {
                     super.mapThrowable(throwable)
                 }
