@@ -49,7 +49,8 @@ public final class MirrorInterceptor implements Interceptor {
         final Request originalRequest = chain.request();
         // The leading slash is dropped because MirrorRequestMapper appends the path straight after
         // the mirror URL, so "/v1/x" becomes "v1/x".
-        final String path = StringsKt.removePrefix(chain.request().url().encodedPath(), "/");
+        final String query = chain.request().url().encodedQuery();
+        final String path = StringsKt.removePrefix(chain.request().url().encodedPath(), "/") + (query != null ? "?" + query : "");
         // The original request goes first, then the same path on every mirror; the first accepted result wins.
         Object first = SequencesKt.first(SequencesKt.filterIndexed(SequencesKt.map(SequencesKt.plus(SequencesKt.sequenceOf(new Request[] { originalRequest }), SequencesKt.map(CollectionsKt.asSequence(this.mirrors), new MirrorRequestMapper(originalRequest, path))), new MirrorInterceptor.MirrorAttempt(chain)), new MirrorInterceptor.MirrorIndexCheck()));
         // An exception from the final attempt is rethrown here. An error response on the final

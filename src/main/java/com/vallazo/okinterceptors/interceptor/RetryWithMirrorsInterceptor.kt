@@ -22,7 +22,8 @@ class RetryWithMirrorsInterceptor(
         val originalRequest = chain.request()
         // The leading slash is dropped so resolve() appends the path to the mirror's base path:
         // base "/api/" with "v1/x" gives "/api/v1/x".
-        val path = chain.request().url.encodedPath.removePrefix("/")
+        val path = chain.request().url.encodedPath.removePrefix("/") +
+            (chain.request().url.encodedQuery?.let { "?$it" } ?: "")
         // The sequence is lazy and first() stops at the first accepted result, so mirrors are only
         // called after earlier candidates are rejected. With no mirrors, index 0 is the last try
         // and its result is returned or thrown.
