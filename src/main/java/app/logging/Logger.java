@@ -41,6 +41,10 @@ public final class Logger {
         tree().w(message, args);
     }
 
+    public void warn(Throwable throwable, String message, Object... args) {
+        tree().w(throwable, message, args);
+    }
+
     public void notice(String message, Object... args) {
         tree().i(message, args);
     }

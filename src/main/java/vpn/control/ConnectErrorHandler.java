@@ -35,19 +35,19 @@ final class ConnectErrorHandler extends Lambda implements Function1 {
                 if (throwable instanceof ConnectionAbortedException) {
                     controller.onVpnStateChanged(0, VpnMessages.USER_ABORTED);
 
-                    Logger.INSTANCE.warn("WG connection aborted by user", throwable);
+                    Logger.INSTANCE.warn(throwable, "WG connection aborted by user");
                     return Observable.just(true);
                 } else {
                     controller.onVpnStateChanged(0, VpnMessages.CONNECTION_FAILED);
 
                     Intrinsics.checkNotNull(throwable);
-                    Logger.INSTANCE.warn("Error during WG connection", throwable);
+                    Logger.INSTANCE.warn(throwable, "Error during WG connection");
                 }
                 return Observable.error(throwable);
 
             default:
                 Intrinsics.checkNotNull(throwable);
-                Logger.INSTANCE.warn("Error during connection", throwable);
+                Logger.INSTANCE.warn(throwable, "Error during connection");
                 return Observable.error(throwable);
         }
     }

@@ -93,7 +93,7 @@ final class BearerResponseMapper extends Lambda implements Function1 {
 
 			// The whole response text becomes the error message and is logged.
 			Throwable error = new InvalidResponseException(String.valueOf(response), null, 2, null);
-			Logger.INSTANCE.error("Error in config response", error);
+			Logger.INSTANCE.error(error, "Error in config response");
 			return Single.error(error);
 		}
 	}

@@ -297,7 +297,7 @@ public final class ConnectionCreator {
         }
 
         // Every mapped error is logged once here, for both authentication modes.
-        Logger.INSTANCE.error("Wireguard api error", result);
+        Logger.INSTANCE.error(result, "Wireguard api error");
 
         return result;
     }

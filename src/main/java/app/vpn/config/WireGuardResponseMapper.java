@@ -94,7 +94,7 @@ final class WireGuardResponseMapper extends Lambda implements Function1 {
 			// The message is the response's full string form, so the entire response is written to
 			// the log below.
 			Throwable error = new InvalidResponseException(String.valueOf(response), null, 2, null);
-			Logger.INSTANCE.error("Error in config response", error);
+			Logger.INSTANCE.error(error, "Error in config response");
 			return Single.error(error);
 		}
 	}

@@ -12,7 +12,7 @@ final class UndeliverableErrorHandler extends Lambda implements Function1 {
     public static final UndeliverableErrorHandler INSTANCE = new UndeliverableErrorHandler();
 
     public final void logUndeliverable(Throwable error) {
-        Timber.w("Undeliverable exception", error);
+        Timber.w(error, "Undeliverable exception");
     }
 
     /**
