@@ -77,6 +77,12 @@ public final class ContactSupportActivity extends MvpActivity implements Contact
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(PreferencesResource.contactSupport, menu);
