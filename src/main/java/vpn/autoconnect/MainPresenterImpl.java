@@ -397,7 +397,7 @@ public final class MainPresenterImpl implements MainPresenter {
 
                     it = MainPresenterImpl.this.getValue();
                     if (it != null) {
-                        it.showConnected();
+                        it.showError();
                     }
 
                 }

@@ -97,7 +97,7 @@ public final class HomeActivity extends MvpActivity implements MainView {
 
     /**
      * The presenter's subscription check (RemoteStore.shouldAutoConnect) found the subscription
-     * ended, or the login that renews the session failed.
+     * ended.
      */
     @Override
     public void showConnected() {
@@ -105,7 +105,8 @@ public final class HomeActivity extends MvpActivity implements MainView {
     }
 
     /**
-     * On each resume, before the check runs again: nothing to tell yet.
+     * On each resume, before the check runs again, and when the login that renews the session
+     * fails: no subscription news to tell.
      */
     @Override
     public void showError() {
