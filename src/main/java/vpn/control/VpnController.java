@@ -54,6 +54,7 @@ import com.wireguard.config.BadConfigException;
 
 import rx.Observable;
 import rx.Scheduler;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subjects.Subject;
@@ -105,6 +106,7 @@ public final class VpnController implements IVpnStateListener {
     private final Subject serverSubject;
     private final Subject vpnStateSubject;
     private final Subject vpnDataSubject;
+    private Subscription serverUpdatesSubscription;
 
     /**
      * Subjects without a seed (server, config, maintenance data) make blocking reads wait until
@@ -490,7 +492,12 @@ public final class VpnController implements IVpnStateListener {
             return Unit.INSTANCE;
         };
 
-        flatMap.subscribe(o -> invokeForVoid(callback12, o), throwable -> logMaintenanceError((Throwable) throwable));
+        synchronized (this) {
+            if (serverUpdatesSubscription != null) {
+                serverUpdatesSubscription.unsubscribe();
+            }
+            serverUpdatesSubscription = flatMap.subscribe(o -> invokeForVoid(callback12, o), throwable -> logMaintenanceError((Throwable) throwable));
+        }
     }
 
     /**
@@ -685,9 +692,9 @@ public final class VpnController implements IVpnStateListener {
                 } else {
                     Logger.INSTANCE.info("Vpn state: CONNECTED");
 
-                    // A switch to CONNECTED whose sub-state equals the last one returns here, so
+                    // A repeat of CONNECTED whose sub-state equals the last one returns here, so
                     // nothing is published for it.
-                    if (subState == getLastVpnSubState()) {
+                    if (state == getVpnState() && subState == getLastVpnSubState()) {
                         return;
                     }
                     // These reads block until connectInternal's lookup has published the server
