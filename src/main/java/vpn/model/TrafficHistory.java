@@ -117,8 +117,7 @@ public class TrafficHistory implements Parcelable {
                 sample = latest;
 
             } else {
-                minuteSamples.descendingIterator().next();
-                sample = minuteSamples.descendingIterator().next();
+                sample = minuteSamples.get(minuteSamples.size() - 2);
             }
         }
 
