@@ -42,9 +42,9 @@ public class TimestampedDataTransfer implements IVpnDataTransferred {
 
     @Override
     public int hashCode() {
-        // Delegate hash times 31 plus the timestamp hash. For example, delegate hash 2 and
-        // timestamp 5 give 67.
-        return (this.delegate.hashCode() * 31) + Long.hashCode(this.timestampMillis);
+        // Combines the hashes of the four counters and the timestamp, multiplying by 31 at each
+        // step, so it agrees with equals.
+        return ((((Long.hashCode(getDown()) * 31 + Long.hashCode(getDownDiff())) * 31 + Long.hashCode(getUp())) * 31 + Long.hashCode(getUpDiff())) * 31) + Long.hashCode(this.timestampMillis);
     }
 
     // When bit 2 of the mask is set, the current time is used as the timestamp.
