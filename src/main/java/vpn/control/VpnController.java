@@ -218,7 +218,7 @@ public final class VpnController implements IVpnStateListener {
         }
 
         connectionOptions.getConfigurationOverride();
-        openVpnConfigurationOptions.addLine("verb " + connectionOptions.getMaxRetries());
+        openVpnConfigurationOptions.addLine("verb " + connectionOptions.getDebugLevel());
 
         RawStringLoader pluginPath = new RawStringLoader(context, VpnConstants.CONFIG_RES_ID);
         openVpnConfigurationOptions.addLine(pluginPath.load());
@@ -244,12 +244,12 @@ public final class VpnController implements IVpnStateListener {
         String certificate = protocol.getCertificate();
         Intrinsics.checkNotNull(certificate);
         int port = protocol.getPort();
-        boolean localLanAllowed = connectionOptions.isLocalLanAllowed();
         boolean overrideMobileMtu = connectionOptions.isOverrideMobileMtu();
+        boolean localLanAllowed = connectionOptions.isLocalLanAllowed();
         List splitTunnelApps = connectionOptions.getSplitTunnelApps();
         List domains = connectionOptions.getDomains();
         Intrinsics.checkNotNull(serverHost);
-        com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration openVpnProfile = new com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration(serverHost, socketType2, certificate, port, localLanAllowed, true, overrideMobileMtu, splitTunnelApps, domains);
+        com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration openVpnProfile = new com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration(serverHost, socketType2, certificate, port, overrideMobileMtu, true, localLanAllowed, splitTunnelApps, domains);
         String username = credentials.getUsername();
         Intrinsics.checkNotNullExpressionValue(username, "getUsername(...)");
         String password = credentials.getPassword();
@@ -288,9 +288,9 @@ public final class VpnController implements IVpnStateListener {
             hostname = connectionOptions.getRemoteId();
         }
         String str = hostname;
-        // With override on, every route entry is joined with spaces, so ["a", "b"] gives "a b".
-        // Otherwise the VpnMessages.UNKNOWN string is used.
-        String string = connectionOptions.isOverrideMobileMtu() ?
+        // With local LAN allowed, every route entry is joined with spaces, so ["a", "b"] gives
+        // "a b". Otherwise the VpnMessages.UNKNOWN string is used.
+        String string = connectionOptions.isLocalLanAllowed() ?
                 ArraysKt.joinToString(context.getResources().getStringArray(VpnArrays.ALL_ROUTES),
                         " ", "", "", -1, "...", null) :
                 context.getString(VpnMessages.UNKNOWN);
@@ -307,10 +307,10 @@ public final class VpnController implements IVpnStateListener {
             // The password, or null without credentials, goes into the profile's third argument.
             remoteId = credentials2.getPassword();
         }
-        int debugLevel = connectionOptions.getDebugLevel();
+        int port = connectionOptions.getPort();
         // The sorted copy drops duplicate app entries and orders them by natural string order.
         SortedSet<String> splitTunnel = CollectionsKt.toSortedSet(connectionOptions.getSplitTunnelApps());
-        StrongSwanVpnProfile strongSwanVpnProfile = new StrongSwanVpnProfile(host2, username, remoteId, null, null, str, null, null, debugLevel, splitTunnel, StrongSwanVpnType.IKEV2_EAP, null, string, connectionOptions.getDomains(), 216, null);
+        StrongSwanVpnProfile strongSwanVpnProfile = new StrongSwanVpnProfile(host2, username, remoteId, null, null, str, null, null, port, splitTunnel, StrongSwanVpnType.IKEV2_EAP, null, string, connectionOptions.getDomains(), 216, null);
         Logger logger = Logger.INSTANCE;
         logger.debug("StrongSwan Configuration: " + strongSwanVpnProfile);
         NotificationConfiguration notificationConfiguration = connectionOptions.getNotificationConfiguration();
@@ -356,10 +356,10 @@ public final class VpnController implements IVpnStateListener {
 
         com.wireguard.config.Interface wgInterface = excludedApps.build();
 
-        // With override on, all routes are comma-joined. Otherwise only the peer's first allowed
-        // IP is used. A null peer, list or first entry falls back to the UNKNOWN string, and an
-        // empty list throws in get(0).
-        String allowedIps = connectionOptions.isOverrideMobileMtu() ?
+        // With local LAN allowed, all routes are comma-joined. Otherwise only the peer's first
+        // allowed IP is used. A null peer, list or first entry falls back to the UNKNOWN string,
+        // and an empty list throws in get(0).
+        String allowedIps = connectionOptions.isLocalLanAllowed() ?
                 ArraysKt.joinToString(context.getResources().getStringArray(VpnArrays.ALL_ROUTES),
                         ",", "", "", -1, "...", null) :
                 (connectionOptions.getWireGuardPeer() == null

@@ -26,7 +26,7 @@ public final class ConnectionOptions {
     private final Credentials2 credentials;
     private final boolean scrambleOn;
     private final boolean reconnectOn;
-    private final int debugLevel;
+    private final int port;
     @NotNull
     private final ConnectedProtocol protocol;
     @NotNull
@@ -37,13 +37,13 @@ public final class ConnectionOptions {
 
     @NotNull
     private final ServerStatus server;
-    private final boolean localLanAllowed;
+    private final boolean overrideMobileMtu;
     @NotNull
     private final List<String> splitTunnelApps;
     @NotNull
     private final NotificationConfiguration notificationConfiguration;
     private final VpnConnectionProtocol connectionProtocol;
-    private final int maxRetries;
+    private final int debugLevel;
     @NotNull
     private final List<String> domains;
 
@@ -53,7 +53,7 @@ public final class ConnectionOptions {
     private final com.cyvano.vpn.core.wireguard.api.model.Peer wireGuardPeer;
 
 
-    private final boolean overrideMobileMtu;
+    private final boolean localLanAllowed;
 
     private ConnectionOptions(Builder builder) {
         this.credentials = builder.getCredentials();
@@ -61,16 +61,16 @@ public final class ConnectionOptions {
         this.remoteId = builder.getRemoteId();
         this.scrambleOn = builder.getScrambleOn();
         this.reconnectOn = builder.getReconnectOn();
-        this.debugLevel = builder.getDebugLevel();
+        this.port = builder.getPort();
         this.protocolConfig = builder.getProtocolConfig();
         this.protocol = builder.getProtocol();
         this.notificationConfiguration = builder.getNotificationConfiguration();
         this.connectionProtocol = builder.getConnectionProtocol();
-        this.maxRetries = builder.getMaxRetries();
+        this.debugLevel = builder.getDebugLevel();
         this.splitTunnelApps = builder.getSplitTunnelApps();
         this.domains = builder.getDomains();
-        this.overrideMobileMtu = builder.getOverrideMobileMtu();
         this.localLanAllowed = builder.getLocalLanAllowed();
+        this.overrideMobileMtu = builder.getOverrideMobileMtu();
 
         // might be null
         this.vpnRevokedNotification = builder.getVpnRevokedNotification();
@@ -90,8 +90,8 @@ public final class ConnectionOptions {
         return credentials;
     }
 
-    public final int getMaxRetries() {
-        return maxRetries;
+    public final int getDebugLevel() {
+        return debugLevel;
     }
 
     // No override is ever configured.
@@ -108,8 +108,8 @@ public final class ConnectionOptions {
         return notificationConfiguration;
     }
 
-    public final int getDebugLevel() {
-        return this.debugLevel;
+    public final int getPort() {
+        return this.port;
     }
 
     public final @NotNull ConnectedProtocol getProtocol() {
@@ -124,8 +124,8 @@ public final class ConnectionOptions {
         return this.server;
     }
 
-    public final boolean isLocalLanAllowed() {
-        return this.localLanAllowed;
+    public final boolean isOverrideMobileMtu() {
+        return this.overrideMobileMtu;
     }
 
     public final @NotNull List<String> getSplitTunnelApps() {
@@ -144,8 +144,8 @@ public final class ConnectionOptions {
         return this.wireGuardPeer;
     }
 
-    public final boolean isOverrideMobileMtu() {
-        return this.overrideMobileMtu;
+    public final boolean isLocalLanAllowed() {
+        return this.localLanAllowed;
     }
 
     public final boolean isReconnectOn() {
@@ -165,27 +165,27 @@ public final class ConnectionOptions {
 
     /**
      * Mutable and with no locking, so fill it from one thread. Without setters the defaults are
-     * OPENVPN, 3 retries, debug level 0, every flag false and empty lists.
+     * OPENVPN, debug level 3, port 0, every flag false and empty lists.
      */
     @SuppressWarnings("unchecked")
     public static final class Builder {
-        private int debugLevel;
+        private int port;
         private ConnectedProtocol protocol;
         private String protocolConfig;
         private String remoteId;
         private ServerStatus server;
         private Credentials2 credentials;
-        private boolean localLanAllowed;
+        private boolean overrideMobileMtu;
         private NotificationConfiguration notificationConfiguration;
         private boolean scrambleOn;
         private boolean reconnectOn;
-        private boolean overrideMobileMtu;
+        private boolean localLanAllowed;
         private VpnConnectionProtocol connectionProtocol = VpnConnectionProtocol.OPENVPN;
         /**
-         * Kept unless setMaxRetries is called. setMaxRetries stores any int, including 0 or a
+         * Kept unless setDebugLevel is called. setDebugLevel stores any int, including 0 or a
          * negative value, without checking it.
          */
-        private int maxRetries = 3;
+        private int debugLevel = 3;
 
         @NotNull
         private List<String> splitTunnelApps = new ArrayList();
@@ -202,8 +202,8 @@ public final class ConnectionOptions {
          * Any int is stored; no range is enforced here.
          */
         @NotNull
-        public final Builder setDebugLevel(int debugLevel) {
-            this.debugLevel = debugLevel;
+        public final Builder setPort(int port) {
+            this.port = port;
             return this;
         }
 
@@ -248,8 +248,8 @@ public final class ConnectionOptions {
         }
 
         @NotNull
-        public final Builder setLocalLanAllowed(boolean localLanAllowed) {
-            this.localLanAllowed = localLanAllowed;
+        public final Builder setOverrideMobileMtu(boolean overrideMobileMtu) {
+            this.overrideMobileMtu = overrideMobileMtu;
             return this;
         }
 
@@ -302,8 +302,8 @@ public final class ConnectionOptions {
             return this;
         }
 
-        public final Builder setMaxRetries(int maxRetries) {
-            this.maxRetries = maxRetries;
+        public final Builder setDebugLevel(int debugLevel) {
+            this.debugLevel = debugLevel;
             return this;
         }
 
@@ -326,8 +326,8 @@ public final class ConnectionOptions {
         }
 
 
-        public final int getMaxRetries() {
-            return this.maxRetries;
+        public final int getDebugLevel() {
+            return this.debugLevel;
         }
 
         public final @Nullable ConfigurationOverride getConfigurationOverride() {
@@ -344,8 +344,8 @@ public final class ConnectionOptions {
             return this.notificationConfiguration;
         }
 
-        public final int getDebugLevel() {
-            return debugLevel;
+        public final int getPort() {
+            return port;
         }
 
         @NotNull
@@ -368,8 +368,8 @@ public final class ConnectionOptions {
             return server;
         }
 
-        public final boolean getLocalLanAllowed() {
-            return localLanAllowed;
+        public final boolean getOverrideMobileMtu() {
+            return overrideMobileMtu;
         }
 
         @NotNull
@@ -391,13 +391,13 @@ public final class ConnectionOptions {
 
 
         @NotNull
-        public final Builder setOverrideMobileMtu(boolean overrideMobileMtu) {
-            this.overrideMobileMtu = overrideMobileMtu;
+        public final Builder setLocalLanAllowed(boolean localLanAllowed) {
+            this.localLanAllowed = localLanAllowed;
             return this;
         }
 
-        public final boolean getOverrideMobileMtu() {
-            return this.overrideMobileMtu;
+        public final boolean getLocalLanAllowed() {
+            return this.localLanAllowed;
         }
 
 

@@ -87,11 +87,11 @@ final class ProtocolConnectionMapper extends Lambda implements Function1 {
 			builder.setRemoteId(remoteId);
 		}
 
-		builder = builder.setScrambleOn(this.scrambleOn).setReconnectOn(this.reconnectOn).setDebugLevel(this.port);
+		builder = builder.setScrambleOn(this.scrambleOn).setReconnectOn(this.reconnectOn).setPort(this.port);
 		Intrinsics.checkNotNull(protocolSettings);
 		builder = builder.setProtocol(protocolSettings).setProtocolConfig(this.protocolConfig);
 		Intrinsics.checkNotNull(vpnCredentials);
-		return builder.setCredentials(vpnCredentials).setNotificationConfiguration(this.notificationConfig).setConnectionProtocol(this.protocol).setMaxRetries(this.debugLevel).setSplitTunnelApps(this.splitTunnelApps).setDomains(this.domains).setOverrideMobileMtu(this.localLanAllowed).setLocalLanAllowed(this.overrideMobileMtu).setVpnRevokedNotification(this.vpnRevokedNotification).build();
+		return builder.setCredentials(vpnCredentials).setNotificationConfiguration(this.notificationConfig).setConnectionProtocol(this.protocol).setDebugLevel(this.debugLevel).setSplitTunnelApps(this.splitTunnelApps).setDomains(this.domains).setLocalLanAllowed(this.localLanAllowed).setOverrideMobileMtu(this.overrideMobileMtu).setVpnRevokedNotification(this.vpnRevokedNotification).build();
 	}
 
 	@Override
