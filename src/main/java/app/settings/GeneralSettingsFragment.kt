@@ -80,10 +80,10 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
             preferenceManager.findPreference<Preference>(getString(StringResource.aboutKey))
 
         // This runs after the lookups because it acts on the fields they fill.
-        loweropacityforallsettings()
+        removeIconSpaceFromAllSettings()
     }
 
-    private fun loweropacityforallsettings() {
+    private fun removeIconSpaceFromAllSettings() {
         preferenceScreen?.setIconSpaceReserved(false)
         autoConnectPreference?.setIconSpaceReserved(false)
         vpnProtocolPreference?.setIconSpaceReserved(false)
