@@ -65,11 +65,6 @@ public final class ConnectedProtocol {
         return protocol;
     }
 
-    /** The cipher an OpenVPN connection uses. */
-    public String getCertificate() {
-        return cipher;
-    }
-
     /** The scramble word of a scrambled protocol. */
     public String getObfuscationKey() {
         return scrambleWord;

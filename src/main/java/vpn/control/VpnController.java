@@ -98,7 +98,7 @@ public final class VpnController implements IVpnStateListener {
     private final ServerListLoader serverToPopJoinFunction;
     private final GeoInfoUpdater geoManager;
     private final Scheduler scheduler;
-    private final IVpnApi vpnManager;
+    private final IVpnApi vpnApi;
     private final Subject dataTransferSubject;
     private final Subject vpnSubStateSubject;
     private final RateWindow connectionRetry;
@@ -137,7 +137,7 @@ public final class VpnController implements IVpnStateListener {
         // One worker thread with an unbounded queue: connect and disconnect chains subscribed on
         // this scheduler start one at a time, in submission order.
         this.scheduler = from;
-        this.vpnManager = new VpnApi(context);
+        this.vpnApi = new VpnApi(context);
         // Started when the state becomes CONNECTED and stopped on either disconnected code in
         // onVpnStateChanged.
         this.connectionRetry = new RateWindow(0, 1, null);
@@ -156,7 +156,7 @@ public final class VpnController implements IVpnStateListener {
         dataTransferSubject = BehaviorSubject.create(new EmptyDataTransfer());
         vpnStateSubject = BehaviorSubject.create(0);
 
-        vpnManager.registerStateListener(this);
+        vpnApi.registerStateListener(this);
     }
 
     /**
@@ -217,11 +217,10 @@ public final class VpnController implements IVpnStateListener {
             openVpnConfigurationOptions.addLine("remap-usr1 SIGTERM");
         }
 
-        connectionOptions.getConfigurationOverride();
         openVpnConfigurationOptions.addLine("verb " + connectionOptions.getDebugLevel());
 
-        RawStringLoader pluginPath = new RawStringLoader(context, VpnConstants.CONFIG_RES_ID);
-        openVpnConfigurationOptions.addLine(pluginPath.load());
+        RawStringLoader configExtras = new RawStringLoader(context, VpnConstants.CONFIG_RES_ID);
+        openVpnConfigurationOptions.addLine(configExtras.load());
 
         String socketPort = String.valueOf(protocol.getPort());
         String socketType = protocol.getTransport();
@@ -241,15 +240,15 @@ public final class VpnController implements IVpnStateListener {
         logger.info("Server Name: " + hostname);
         logger.info("Server Host: " + serverHost);
 
-        String certificate = protocol.getCertificate();
-        Intrinsics.checkNotNull(certificate);
+        String cipher = protocol.cipher();
+        Intrinsics.checkNotNull(cipher);
         int port = protocol.getPort();
         boolean overrideMobileMtu = connectionOptions.isOverrideMobileMtu();
         boolean localLanAllowed = connectionOptions.isLocalLanAllowed();
         List splitTunnelApps = connectionOptions.getSplitTunnelApps();
         List domains = connectionOptions.getDomains();
         Intrinsics.checkNotNull(serverHost);
-        com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration openVpnProfile = new com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration(serverHost, socketType2, certificate, port, overrideMobileMtu, true, localLanAllowed, splitTunnelApps, domains);
+        com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration openVpnProfile = new com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration(serverHost, socketType2, cipher, port, overrideMobileMtu, true, localLanAllowed, splitTunnelApps, domains);
         String username = credentials.getUsername();
         Intrinsics.checkNotNullExpressionValue(username, "getUsername(...)");
         String password = credentials.getPassword();
@@ -280,37 +279,33 @@ public final class VpnController implements IVpnStateListener {
 
         // Unlike the OpenVPN path, a missing protocol, server or credentials gives null profile
         // fields here and does not throw.
-        ConnectedProtocol protocol2 = connectionOptions.getProtocol();
-        String remoteId = null;
-        String hostname = protocol2 != null ? protocol2.getHostname() : null;
+        ConnectedProtocol protocol = connectionOptions.getProtocol();
+        String password = null;
+        String hostname = protocol != null ? protocol.getHostname() : null;
         // A hostname that is null, empty or only whitespace falls back to the options' remote id.
         if (hostname == null || StringsKt.isBlank(hostname)) {
             hostname = connectionOptions.getRemoteId();
         }
-        String str = hostname;
         // With local LAN allowed, every route entry is joined with spaces, so ["a", "b"] gives
         // "a b". Otherwise the VpnMessages.UNKNOWN string is used.
-        String string = connectionOptions.isLocalLanAllowed() ?
+        String routes = connectionOptions.isLocalLanAllowed() ?
                 ArraysKt.joinToString(context.getResources().getStringArray(VpnArrays.ALL_ROUTES),
                         " ", "", "", -1, "...", null) :
                 context.getString(VpnMessages.UNKNOWN);
-        Intrinsics.checkNotNull(string);
-
-        connectionOptions.getConfigurationOverride();
+        Intrinsics.checkNotNull(routes);
 
         ServerStatus server = connectionOptions.getServer();
-        String host2 = server != null ? server.getHost() : null;
+        String serverHost = server != null ? server.getHost() : null;
         Credentials2 credentials = connectionOptions.getCredentials();
         String username = credentials != null ? credentials.getUsername() : null;
-        Credentials2 credentials2 = connectionOptions.getCredentials();
-        if (credentials2 != null) {
+        if (credentials != null) {
             // The password, or null without credentials, goes into the profile's third argument.
-            remoteId = credentials2.getPassword();
+            password = credentials.getPassword();
         }
         int port = connectionOptions.getPort();
         // The sorted copy drops duplicate app entries and orders them by natural string order.
         SortedSet<String> splitTunnel = CollectionsKt.toSortedSet(connectionOptions.getSplitTunnelApps());
-        StrongSwanVpnProfile strongSwanVpnProfile = new StrongSwanVpnProfile(host2, username, remoteId, null, null, str, null, null, port, splitTunnel, StrongSwanVpnType.IKEV2_EAP, null, string, connectionOptions.getDomains(), 216, null);
+        StrongSwanVpnProfile strongSwanVpnProfile = new StrongSwanVpnProfile(serverHost, username, password, null, null, hostname, null, null, port, splitTunnel, StrongSwanVpnType.IKEV2_EAP, null, routes, connectionOptions.getDomains(), 216, null);
         Logger logger = Logger.INSTANCE;
         logger.debug("StrongSwan Configuration: " + strongSwanVpnProfile);
         NotificationConfiguration notificationConfiguration = connectionOptions.getNotificationConfiguration();
@@ -346,7 +341,6 @@ public final class VpnController implements IVpnStateListener {
         com.wireguard.config.Interface.Builder excludedApps = address2.parsePrivateKey(privateKey)
                 .excludeApplications(connectionOptions.getSplitTunnelApps());
 
-        connectionOptions.getConfigurationOverride();
 
         List<String> dns = connectionOptions.getWireGuardInterface().getDns();
         // DNS servers are joined with commas, so ["a", "b"] gives "a,b". A null list leaves DNS
@@ -441,7 +435,7 @@ public final class VpnController implements IVpnStateListener {
             serverSubject.onNext(connectionOptions.getServer());
             configSubject.onNext(popJoin.getConfig());
 
-            vpnManager.connect(connection);
+            vpnApi.connect(connection);
             return Unit.INSTANCE;
         };
         observeOn.subscribe(o -> invokeConsumer(callback1, o), throwable -> handleServerUpdateError(this, (Throwable) throwable));
@@ -553,13 +547,13 @@ public final class VpnController implements IVpnStateListener {
         // The current state is read once. The disconnect then runs whatever that read returned.
         Logger.INSTANCE.info("disconnecting");
 
-        Observable vpnState = getVpnStateOnce();
+        Observable vpnState = isVpnIdleOnce();
 
         Function1<Boolean, Observable> callback1 = isIdle -> {
             // State 0 is published before the manager disconnects, which stops the retry window. A
             // repeat of the same state and sub-state pair is ignored by onVpnStateChanged.
             onVpnStateChanged(0, VpnSubState.DISCONNECT_REQUESTED);
-            vpnManager.disconnect();
+            vpnApi.disconnect();
             return Observable.just(Boolean.TRUE);
         };
 
@@ -615,22 +609,22 @@ public final class VpnController implements IVpnStateListener {
     }
 
     /**
-     * isVpnConnected reads the current result of getVpnStateOnce
+     * isVpnIdle reads the current result of isVpnIdleOnce
      *
      * @return true when the VPN is idle or disconnected
      */
-    public final boolean isVpnConnected() {
-        Object first = getVpnStateOnce().toBlocking().first();
+    public final boolean isVpnIdle() {
+        Object first = isVpnIdleOnce().toBlocking().first();
         Intrinsics.checkNotNullExpressionValue(first, "first(...)");
         return (Boolean) first;
     }
 
     /**
-     * getVpnStateOnce checks once whether the VPN is idle or disconnected
+     * isVpnIdleOnce checks once whether the VPN is idle or disconnected
      *
      * @return Observable of Boolean
      */
-    public final Observable getVpnStateOnce() {
+    public final Observable isVpnIdleOnce() {
         Observable observable = this.vpnStateSubject;
 
         Function1 statusCheck = StatusCheck.INSTANCE;

@@ -77,7 +77,6 @@ final class BearerResponseMapper extends Lambda implements Function1 {
 
 			Logger.INSTANCE.info("Creating connection");
 			ConnectionOptions.Builder newBuilder = (new ConnectionOptions.Builder());
-			this.vpnConfiguration.getConfigurationOverride();
 			ConnectionOptions.Builder builder = newBuilder.setConnectionProtocol(this.protocol).setServer(this.server).setNotificationConfiguration(this.notificationConfig).setLocalLanAllowed(this.localLanAllowed).setSplitTunnelApps(this.splitTunnelApps).setDomains(this.domains);
 			responseConfig = response.getConfig();
 			Intrinsics.checkNotNull(responseConfig);

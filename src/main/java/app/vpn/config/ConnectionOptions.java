@@ -79,7 +79,6 @@ public final class ConnectionOptions {
         this.wireGuardInterface = builder.getWireGuardInterface();
         this.wireGuardPeer = builder.getWireGuardPeer();
 
-        builder.getConfigurationOverride();
     }
 
     public final VpnConnectionProtocol getConnectionProtocol() {

@@ -77,7 +77,6 @@ final class ProtocolConnectionMapper extends Lambda implements Function1 {
 		VpnCredentials vpnCredentials = VpnCredentials.builder().setUsername(this.credentials.getUsername()).setPassword(this.credentials.getPassword()).build();
 		Logger.INSTANCE.info("Creating connection");
 		ConnectionOptions.Builder builder = (new ConnectionOptions.Builder());
-		this.vpnConfiguration.getConfigurationOverride();
 		builder = builder.setServer(server);
 
 		// A null remoteId leaves the builder default in place, while an empty string is still set.

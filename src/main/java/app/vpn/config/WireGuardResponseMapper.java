@@ -78,7 +78,6 @@ final class WireGuardResponseMapper extends Lambda implements Function1 {
 
 			Logger.INSTANCE.info("Creating connection");
 			ConnectionOptions.Builder protocolBuilder = new ConnectionOptions.Builder().setConnectionProtocol(this.protocol);
-			this.vpnConfiguration.getConfigurationOverride();
 			ConnectionOptions.Builder builder = protocolBuilder.setServer(this.server).setNotificationConfiguration(this.notificationConfig).setLocalLanAllowed(this.localLanAllowed).setSplitTunnelApps(this.splitTunnelApps).setDomains(this.domains);
 			responseConfig = response.getConfig();
 			Intrinsics.checkNotNull(responseConfig);
