@@ -61,18 +61,18 @@ public final class KillSwitchDialogFragment extends androidx.fragment.app.Dialog
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Starts at -2, so the negative button reports -2 and the positive -1. Any other code
-        // reports nothing.
-        int result = -2;
+        // Starts at BUTTON_NEGATIVE, so each button reports its own code. Any other code reports
+        // nothing.
+        int result = DialogInterface.BUTTON_NEGATIVE;
         switch (which) {
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 if (listener != null) {
                     // Both buttons report the same tag, so listeners tell them apart by the code.
                     listener.onAction(result, "consumer:KillSwitchDialogTag");
                 }
                 break;
-            case -1:
-                result = -1;
+            case DialogInterface.BUTTON_POSITIVE:
+                result = DialogInterface.BUTTON_POSITIVE;
                 if (listener != null) {
                     listener.onAction(result, "consumer:KillSwitchDialogTag");
                 }

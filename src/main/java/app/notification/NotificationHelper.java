@@ -30,7 +30,7 @@ public final class NotificationHelper {
      * renames it.
      */
     public void createChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     this.context.getString(R.string.notification_channel_vpn), NotificationManager.IMPORTANCE_LOW));
         }

@@ -77,9 +77,9 @@ public final class TextBuffer {
         // With an allocator the buffer comes from its pool under index 2 and goes back in
         // releaseBuffers(). Without one, at least 1000 chars are allocated.
         if (allocator != null) {
-            return allocator.allocCharBuffer(2, needed);
+            return allocator.allocCharBuffer(BufferRecycler.CHAR_TEXT_BUFFER, needed);
         }
-        return new char[Math.max(needed, 1000)];
+        return new char[Math.max(needed, MIN_SEGMENT_LEN)];
     }
 
     /**
@@ -458,7 +458,7 @@ public final class TextBuffer {
             char[] buf = currentSegment;
             // Nulled before release so this buffer never writes into a recycled array.
             currentSegment = null;
-            allocator.releaseCharBuffer(2, buf);
+            allocator.releaseCharBuffer(BufferRecycler.CHAR_TEXT_BUFFER, buf);
         }
     }
 

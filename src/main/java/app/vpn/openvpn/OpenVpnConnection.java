@@ -175,7 +175,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         }
         // On API 33 and up the routes go into the profile. Older versions get them as route lines
         // in the config file instead.
-        if ( (this.connectionConfiguration.getRoutes().isEmpty() ^ true) && Build.VERSION.SDK_INT >= 33 ){
+        if ( (this.connectionConfiguration.getRoutes().isEmpty() ^ true) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ){
             vpnProfile.routes.addAll( this.connectionConfiguration.getRoutes() );
         }
         this.profile=vpnProfile;
@@ -359,7 +359,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
                 String configFilePath;
                 // On API 33 and up the routes live in the profile, so the config gets no route
                 // lines.
-                if ( Build.VERSION.SDK_INT >= 33 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ) {
                     configuration=this.createBaseConfig().build() + authAttachment.build();
                     Logger.INSTANCE.verbose( "Configuration: " + configuration );
                     configFilePath=VpnConfigPaths.getConfigFilePath( this.context );
@@ -378,9 +378,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
                 Logger.INSTANCE.debug( "[VPN MODULE] - Starting VPN Service" );
                 Intent serviceIntent=new Intent( this.context , VPNModuleOpenVPNService.class );
                 serviceIntent.setAction( "de.blinkt.openvpn.START_SERVICE" );
-                // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not
-                // already running.
-                this.context.bindService( serviceIntent , this , 1 );
+                // BIND_AUTO_CREATE creates the service if it is not already running.
+                this.context.bindService( serviceIntent , this , Context.BIND_AUTO_CREATE );
                 this.bound=true;
                 Logger.INSTANCE.debug( "[VPN MODULE] - Registering broadcast" );
                 // The revoke receiver is registered only on this path; disconnect unregisters it.
@@ -469,7 +468,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
             Logger.INSTANCE.debug( "[VPN MODULE] - Running vpn service" );
             // From API 26 on, a service started from the background must use
             // startForegroundService and then go to the foreground.
-            if ( Build.VERSION.SDK_INT >= 26 ){
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ){
                 this.context.startForegroundService( this.createServiceIntent() );
             }
             else {

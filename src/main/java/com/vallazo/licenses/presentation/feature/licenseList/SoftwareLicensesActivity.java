@@ -97,12 +97,11 @@ public final class SoftwareLicensesActivity extends BaseActivity implements Soft
         // findViewById.
         licensesList = (RecyclerView) _$_findCachedViewById(R.id.licensesList);
         Intrinsics.checkExpressionValueIsNotNull(licensesList, "licensesList");
-        // The divider below uses orientation 1, the vertical value, to match this vertical layout
-        // manager.
+        // The divider below is vertical, to match this vertical layout manager.
         licensesList.setLayoutManager(new LinearLayoutManager(this));
 
         ((RecyclerView) _$_findCachedViewById(R.id.licensesList)).addItemDecoration(
-                new DividerItemDecoration(this, 1)
+                new DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         );
 
         // The toolbar must be installed as the action bar first, or getSupportActionBar below has

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import app.di.component.ComponentManager;
@@ -123,7 +124,7 @@ public final class ContactSupportActivity extends MvpActivity implements Contact
         // Any exception while starting the VIEW intent, such as no app able to handle the URL,
         // goes to the presenter instead.
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(supportUrl));
             startActivity(intent);
         } catch (Exception e) {
@@ -142,14 +143,12 @@ public final class ContactSupportActivity extends MvpActivity implements Contact
     @Override
     public void showToast(String supportUrl) {
         Intrinsics.checkNotNullParameter(supportUrl, "supportUrl");
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, getString(StringResource.openSupportUrlMessage, supportUrl), 1).show();
+        Toast.makeText(this, getString(StringResource.openSupportUrlMessage, supportUrl), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void setProgressVisible(boolean visible) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        binding.footerBinding.getRoot().setVisibility(visible ? 0 : 8);
+        binding.footerBinding.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -161,7 +160,7 @@ public final class ContactSupportActivity extends MvpActivity implements Contact
     public void setDiagnosticsChecked(boolean checked) {
         binding.checkBox.setChecked(checked);
         // The helper text is visible only while the box is checked.
-        binding.helperText.setVisibility(checked ? 0 : 8);
+        binding.helperText.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
     @Override

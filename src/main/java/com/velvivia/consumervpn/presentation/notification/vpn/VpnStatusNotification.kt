@@ -54,7 +54,7 @@ class VpnStatusNotification(
     private fun disconnectIntent(): PendingIntent {
         val intent = Intent("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT")
             .setClass(context, VpnReceiver::class.java)
-        val immutable = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+        val immutable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or immutable)
     }
 }

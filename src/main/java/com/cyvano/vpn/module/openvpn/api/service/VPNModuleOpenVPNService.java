@@ -54,7 +54,7 @@ public final class VPNModuleOpenVPNService extends OpenVpnServiceBase implements
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Any other code is dispatched to the stub.
-            if (code != 16777215) {
+            if (code != IBinder.LAST_CALL_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             }
             VPNModuleOpenVPNService.this.onRevoke();

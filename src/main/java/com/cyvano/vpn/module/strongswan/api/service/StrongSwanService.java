@@ -53,8 +53,8 @@ public final class StrongSwanService extends CharonVpnService implements LocalCe
         dataSource.open();
         // Created here but not started in this method.
         this.mConnectionHandler = new Thread(this);
-        // Flag 1 is BIND_AUTO_CREATE, which creates the state service if it is not running.
-        bindService(new Intent(this, VPNModuleStrongSwanVpnStateService.class), this.mServiceConnection, 1);
+        // BIND_AUTO_CREATE creates the state service if it is not running.
+        bindService(new Intent(this, VPNModuleStrongSwanVpnStateService.class), this.mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
