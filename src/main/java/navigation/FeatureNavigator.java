@@ -90,21 +90,21 @@ public final class FeatureNavigator {
     /**
      * Contact support, where the user can report the problem.
      */
-    public void showLoadingError() {
+    public void openContactSupport() {
         open(CONTACT_SUPPORT, 0);
     }
 
     /**
      * The system's VPN settings, where the always-on VPN and its kill switch are set.
      */
-    public void openKillSwitch() {
+    public void openVpnSettings() {
         this.activity.startActivity(new Intent(android.provider.Settings.ACTION_VPN_SETTINGS));
     }
 
     /**
      * Logged out: the login screen replaces every screen of the app.
      */
-    public void notifySettingsSaved() {
+    public void openLoginAfterLogout() {
         open(LOGIN, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 

@@ -42,9 +42,9 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
     private var protocolPreference: ListPreference? = null
     private var portPreference: ListPreference? = null
     private var startupConnectPreference: ListPreference? = null
-    private var resetPreference: Preference? = null
-    private var clearPreference: Preference? = null
     private var aboutPreference: Preference? = null
+    private var contactSupportPreference: Preference? = null
+    private var killSwitchPreference: Preference? = null
     private var contentView: View? = null
 
     @Inject
@@ -72,11 +72,11 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
             preferenceManager.findPreference<ListPreference>(getString(StringResource.portKey))
         startupConnectPreference =
             preferenceManager.findPreference<ListPreference>(getString(StringResource.startupConnectKey))
-        resetPreference =
-            preferenceManager.findPreference<Preference>(getString(StringResource.resetKey))
-        clearPreference =
-            preferenceManager.findPreference<Preference>(getString(StringResource.clearKey))
         aboutPreference =
+            preferenceManager.findPreference<Preference>(getString(StringResource.resetKey))
+        contactSupportPreference =
+            preferenceManager.findPreference<Preference>(getString(StringResource.clearKey))
+        killSwitchPreference =
             preferenceManager.findPreference<Preference>(getString(StringResource.aboutKey))
 
         // This runs after the lookups because it acts on the fields they fill.
@@ -91,9 +91,9 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
         protocolPreference?.setIconSpaceReserved(false)
         portPreference?.setIconSpaceReserved(false)
         startupConnectPreference?.setIconSpaceReserved(false)
-        resetPreference?.setIconSpaceReserved(false)
-        clearPreference?.setIconSpaceReserved(false)
         aboutPreference?.setIconSpaceReserved(false)
+        contactSupportPreference?.setIconSpaceReserved(false)
+        killSwitchPreference?.setIconSpaceReserved(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -174,7 +174,7 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
             false
         }
         lanAccessPreference?.setOnPreferenceChangeListener { _, newValue ->
-            presenter.setLaunchAtBoot(newValue as Boolean)
+            presenter.setLanAccess(newValue as Boolean)
             false
         }
         protocolPreference?.setOnPreferenceChangeListener { _, newValue ->
@@ -191,17 +191,17 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
             false
         }
 
-        resetPreference?.setOnPreferenceClickListener {
+        aboutPreference?.setOnPreferenceClickListener {
             presenter.openLegalPage()
             // Returning true marks the click as handled.
             true
         }
-        clearPreference?.setOnPreferenceClickListener {
-            presenter.reportLoadError()
+        contactSupportPreference?.setOnPreferenceClickListener {
+            presenter.openContactSupport()
             true
         }
-        aboutPreference?.setOnPreferenceClickListener {
-            presenter.requestLoading()
+        killSwitchPreference?.setOnPreferenceClickListener {
+            presenter.openKillSwitch()
             true
         }
     }
@@ -217,8 +217,8 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
             }
     }
 
-    override fun showSaved() {
-        featureNavigator.notifySettingsSaved()
+    override fun showLoggedOut() {
+        featureNavigator.openLoginAfterLogout()
         activity?.finish()
     }
 
@@ -320,7 +320,7 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
         portPreference?.setEnabled(false)
     }
 
-    override fun showLoading() {
+    override fun showKillSwitchDialog() {
 
         activity?.run {
             KillSwitchDialogFragment.Companion.create()
@@ -334,8 +334,8 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
         }
     }
 
-    override fun showLoadingError() {
-        featureNavigator.showLoadingError()
+    override fun showContactSupport() {
+        featureNavigator.openContactSupport()
     }
 
     override fun onCreateView(
@@ -356,7 +356,7 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun showAccountDetails() {
+    override fun showLogoutConfirmation() {
         activity?.run {
 
             AlertDialogFragment.Companion.newInstance()
@@ -398,7 +398,7 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
     override fun onAction(button: Int, dialogTag: String) {
         // Only a positive answer opens the kill switch. The dialog tag is not checked.
         if (button == DialogInterface.BUTTON_POSITIVE) {
-            featureNavigator.openKillSwitch()
+            featureNavigator.openVpnSettings()
         }
     }
 
@@ -436,7 +436,7 @@ class GeneralSettingsFragment : MvpPreferenceFragment<SettingsPresenter>(), Sett
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == IdResource.menuAccountSettings) {
-            presenter.openAccountSettings()
+            presenter.requestLogout()
         }
         // This always falls through to super, even after the account item was handled.
         return super.onOptionsItemSelected(item)

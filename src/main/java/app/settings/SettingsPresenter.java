@@ -12,17 +12,17 @@ import presenter.Presenter;
 public interface SettingsPresenter extends Presenter {
     void disconnect();
 
-    void openAccountSettings();
+    void requestLogout();
 
     void openLegalPage();
 
-    void reportLoadError();
+    void openContactSupport();
 
-    void requestLoading();
+    void openKillSwitch();
 
     void setAutoReconnect(boolean z);
 
-    void setLaunchAtBoot(boolean z);
+    void setLanAccess(boolean lanAccess);
 
     void setPort(Port port);
 

@@ -102,7 +102,7 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
 
         Completable scheduled = RxExtensions.applyCompletableSchedulers(completable, this.schedulerProvider);
 
-        // Success reuses the saved message; a failure goes to LogoutErrorLogger.
+        // Success shows the logged-out screen; a failure goes to LogoutErrorLogger.
         Action action = () -> { onDisconnected(this); };
 
         Function1 callback1 = LogoutErrorLogger.instance;
@@ -120,11 +120,11 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void openAccountSettings() {
+    public void requestLogout() {
         // Every view call in this class is skipped while no view is attached.
         SettingsView SettingsView = getValue();
         if (SettingsView != null) {
-            SettingsView.showAccountDetails();
+            SettingsView.showLogoutConfirmation();
         }
     }
 
@@ -137,18 +137,18 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void reportLoadError() {
+    public void openContactSupport() {
         SettingsView SettingsView = getValue();
         if (SettingsView != null) {
-            SettingsView.showLoadingError();
+            SettingsView.showContactSupport();
         }
     }
 
     @Override
-    public void requestLoading() {
+    public void openKillSwitch() {
         SettingsView SettingsView = getValue();
         if (SettingsView != null) {
-            SettingsView.showLoading();
+            SettingsView.showKillSwitchDialog();
         }
     }
 
@@ -170,8 +170,8 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void setLaunchAtBoot(boolean z) {
-        getConnection().setLanAccess(z);
+    public void setLanAccess(boolean lanAccess) {
+        getConnection().setLanAccess(lanAccess);
         updateConnectionDefaults(this, null, null, 3, null);
     }
 
@@ -308,7 +308,7 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
         Intrinsics.checkNotNullParameter(settingsPresenterImpl, "this$0");
         SettingsView SettingsView = settingsPresenterImpl.getValue();
         if (SettingsView != null) {
-            SettingsView.showSaved();
+            SettingsView.showLoggedOut();
         }
     }
 

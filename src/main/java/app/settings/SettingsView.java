@@ -25,17 +25,17 @@ public interface SettingsView {
 
     void showAbout();
 
-    void showAccountDetails();
+    void showLogoutConfirmation();
 
     void showIkev2Options();
 
-    void showLoading();
+    void showKillSwitchDialog();
 
-    void showLoadingError();
+    void showContactSupport();
 
     void showOpenVpnOptions();
 
-    void showSaved();
+    void showLoggedOut();
 
     void showSettings(Settings.GeneralConnection generalConnection);
 
