@@ -101,7 +101,7 @@ public final class LocationListPresenter implements Presenter {
         // andThen subscribes to isConnected only after saveLocation completes, so the saved
         // location is always written before the state is read. A failed save skips the check and
         // goes to the error logger.
-        Single connectionObservable = this.settingsService.selectServer(new CityLocation(row.getLocation().getCityName(), row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.observeStatistics());
+        Single connectionObservable = this.settingsService.selectServer(new CityLocation(row.getLocation().getCityName(), row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.observeIsConnected());
         Single scheduledObservable = RxExtensions.applySingleSchedulers(connectionObservable, this.schedulerProvider);
         Consumer subscriber = connected -> applyConnection(row, (Boolean) connected);
         Disposable subscribe = scheduledObservable.subscribe(subscriber, e -> ConnectCityErrorLogger.INSTANCE.invoke(e));
@@ -111,7 +111,7 @@ public final class LocationListPresenter implements Presenter {
 
     @Override
     public void connectItem(final ServerRow currentItem) {
-        Single connectionObservable = RxExtensions.applySingleSchedulers(this.vpnService.observeStatistics(), this.schedulerProvider);
+        Single connectionObservable = RxExtensions.applySingleSchedulers(this.vpnService.observeIsConnected(), this.schedulerProvider);
         Consumer subscriber = connected -> applyConnection(currentItem, (Boolean) connected);
         this.disposables.add(connectionObservable.subscribe(subscriber, e -> ConnectItemErrorLogger.INSTANCE.invoke(e)));
     }
@@ -142,7 +142,7 @@ public final class LocationListPresenter implements Presenter {
         }
         // Already connected: only hand the item on when it differs from the connected server's location.
         CompositeDisposable compositeDisposable = this.disposables;
-        Single connectedServer = this.vpnService.observeErrors();
+        Single connectedServer = this.vpnService.observeConnectedServer();
         final Function1 filter = new ConnectedServerFilter(currentItem);
         Single differentLocation = connectedServer.flatMap(server -> (SingleSource) filter.invoke(server));
         Single scheduledObservable = RxExtensions.applySingleSchedulers(differentLocation, this.schedulerProvider);
@@ -275,7 +275,7 @@ public final class LocationListPresenter implements Presenter {
     @Override
     public void connectFastestCountry(final ServerCountryRow row) {
         disposeFastestSubscription();
-        Single connectionObservable = this.settingsService.selectServer(new CountryServerLocation(row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.observeStatistics());
+        Single connectionObservable = this.settingsService.selectServer(new CountryServerLocation(row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.observeIsConnected());
         Single scheduledObservable = RxExtensions.applySingleSchedulers(connectionObservable, this.schedulerProvider);
         Consumer subscriber = connected -> applyConnection(row, (Boolean) connected);
         Disposable subscribe = scheduledObservable.subscribe(subscriber, e -> ConnectFastestCountryErrorLogger.INSTANCE.invoke(e));

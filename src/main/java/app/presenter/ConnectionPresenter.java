@@ -176,7 +176,7 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
                 }
             }, PublicIpErrorLogger.INSTANCE::invoke), disposables);
         DisposableKt.addTo(
-            RxExtensions.applySingleSchedulers(vpnService.observeErrors(), schedulerProvider)
+            RxExtensions.applySingleSchedulers(vpnService.observeConnectedServer(), schedulerProvider)
             .subscribe(server -> {
                 // Only CityLocation and CountryServerLocation update the label; any other location
                 // type gets the refresh alone.

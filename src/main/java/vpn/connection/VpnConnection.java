@@ -18,11 +18,11 @@ public interface VpnConnection {
 
     Single<IpGeoLocationInfo> observeConnectionInfo();
 
-    Single<Server> observeErrors();
+    Single<Server> observeConnectedServer();
 
     Observable<ConnectionState> observeEvents();
 
     Single<ConnectionState> observeState();
 
-    Single observeStatistics();
+    Single observeIsConnected();
 }

@@ -108,7 +108,7 @@ public final class VpnConnector implements VpnConnection {
 
     private final Completable buildPrepareFlow() {
         // Every value on this stream must be a Boolean, because PreparedMapper casts each one.
-        Single protocolStream = this.externalGateway.getProtocolStream();
+        Single protocolStream = this.externalGateway.isVpnPrepared();
         Function1 mapper = PreparedMapper.INSTANCE;
         Completable completableO = protocolStream.flatMapCompletable(o -> applyPrepareFlow(mapper, o));
         Intrinsics.checkNotNullExpressionValue(completableO, "flatMapCompletable(...)");
@@ -123,12 +123,12 @@ public final class VpnConnector implements VpnConnection {
 
     @Override // vpn.connection.VpnConnection
     public Single observeState() {
-        return this.externalGateway.getLocations();
+        return this.externalGateway.getCurrentState();
     }
 
     @Override // vpn.connection.VpnConnection
     public Single observeConnectionInfo() {
-        return this.externalGateway.getState();
+        return this.externalGateway.getPublicIp();
     }
 
     @Override // vpn.connection.VpnConnection
@@ -147,20 +147,20 @@ public final class VpnConnector implements VpnConnection {
     }
 
     @Override // vpn.connection.VpnConnection
-    public Single observeStatistics() {
-        return this.externalGateway.getSettingsStream();
+    public Single observeIsConnected() {
+        return this.externalGateway.isConnected();
     }
 
     @Override // vpn.connection.VpnConnection
-    public Single observeErrors() {
-        return this.externalGateway.getServerList();
+    public Single observeConnectedServer() {
+        return this.externalGateway.getConnectedServer();
     }
 
     @Override // vpn.connection.VpnConnection
     public Completable disconnect() {
         Completable completableDisconnect = this.externalGateway.disconnect();
         // Chained after disconnect, so the returned Completable covers both steps in that order.
-        Completable completableS = this.externalGateway.getState().ignoreElement();
+        Completable completableS = this.externalGateway.getPublicIp().ignoreElement();
         Completable completable = completableDisconnect.andThen(completableS);
         Intrinsics.checkNotNullExpressionValue(completable, "andThen(...)");
         return completable;

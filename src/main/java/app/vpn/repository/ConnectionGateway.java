@@ -105,13 +105,13 @@ public final class ConnectionGateway implements VpnConnectionController {
 
     /** The state now. */
     @Override
-    public Single getLocations() {
+    public Single getCurrentState() {
         return RxSourceBridgeKt.toSingle(vpnSdk.getState()).map(ConnectionGateway::connectionState);
     }
 
     /** The server connected to. */
     @Override
-    public Single getServerList() {
+    public Single getConnectedServer() {
         return RxSourceBridgeKt.toSingle(vpnSdk.getConnectionInfo())
                 .map(info -> new Server(new CityLocation(((ConnectionInfo) info).getCity(), ((ConnectionInfo) info).getCountry(),
                         ((ConnectionInfo) info).getCountryCode())));
@@ -119,19 +119,19 @@ public final class ConnectionGateway implements VpnConnectionController {
 
     /** Whether a connection is up. */
     @Override
-    public Single getSettingsStream() {
-        return getLocations().map(state -> state == ConnectionState.CONNECTED);
+    public Single isConnected() {
+        return getCurrentState().map(state -> state == ConnectionState.CONNECTED);
     }
 
     /** The public address: the server's while connected. */
     @Override
-    public Single getState() {
+    public Single getPublicIp() {
         return RxSourceBridgeKt.toSingle(vpnSdk.getIpGeo()).map(geo -> new IpGeoLocationInfo(((GeoData) geo).getGeoIp()));
     }
 
     /** Whether the user has granted the VPN permission. */
     @Override
-    public Single getProtocolStream() {
+    public Single isVpnPrepared() {
         return Single.fromCallable(vpnSdk::isVpnPrepared);
     }
 

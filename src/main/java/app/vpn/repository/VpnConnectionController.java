@@ -8,8 +8,8 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * Contract for connecting, disconnecting and reconnecting, and for watching state, locations,
- * server list, settings and protocol.
+ * Contract for connecting, disconnecting and reconnecting, and for reading the state, the
+ * connected server, the public address and whether the VPN is prepared.
  */
 public interface VpnConnectionController {
    Completable connect(Settings.GeneralConnection generalConnection, Settings.ConnectionRequest connectionRequest, Credentials credentials);
@@ -18,15 +18,15 @@ public interface VpnConnectionController {
 
    Observable getConnectionState();
 
-   Single getLocations();
+   Single getCurrentState();
 
-   Single getServerList();
+   Single getConnectedServer();
 
-   Single getSettingsStream();
+   Single isConnected();
 
-   Single getState();
+   Single getPublicIp();
 
-   Single getProtocolStream();
+   Single isVpnPrepared();
 
    Completable reconnect();
 }
