@@ -62,7 +62,7 @@ public final class AuthenticationService {
      */
     public Completable logout() {
         return this.sessionRepository.logout()
-                .andThen(this.serversSource.retry())
+                .andThen(this.serversSource.cancelRefresh())
                 .andThen(this.credentialsStore.clear())
                 .andThen(this.connectionRequestStore.clear())
                 .andThen(this.generalConnectionStore.clear());

@@ -4,12 +4,12 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
 /**
- * Both load methods return a Completable; server data comes only through observeServers.
+ * Both refresh methods return a Completable; server data comes only through observeServers.
  */
 public interface ServerRepository {
-    Completable loadCountries();
+    Completable scheduleServerRefresh();
 
-    Completable loadCities();
+    Completable updateServers();
 
     Maybe observeServers();
 }

@@ -15,18 +15,18 @@ public final class ServerRepositoryImpl implements ServerRepository {
     private ServerSort sortOrder;
 
     @Override
-    public Completable loadCountries() {
-        return gateway.pause();
+    public Completable scheduleServerRefresh() {
+        return gateway.scheduleRefresh();
     }
 
     @Override
-    public Completable loadCities() {
-        return gateway.resume();
+    public Completable updateServers() {
+        return gateway.updateServers();
     }
 
     @Override
     public Maybe observeServers() {
-        return gateway.getStatus();
+        return gateway.getLocations();
     }
 
     public ServerRepositoryImpl(ServiceStatusSource externalServersGateway) {

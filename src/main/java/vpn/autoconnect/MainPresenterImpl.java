@@ -242,7 +242,7 @@ public final class MainPresenterImpl implements MainPresenter {
         Action onTokenRefreshed = () -> onRefreshTokenDone();
         Function1 refreshErrorLogger = RefreshTokenErrorLogger.INSTANCE;
         tokenRefresh.subscribe(onTokenRefreshed, (error) -> acceptRefreshTokenError(refreshErrorLogger, error));
-        Completable serverRefresh = this.serversService.loadCountries();
+        Completable serverRefresh = this.serversService.scheduleServerRefresh();
         Action onServersRefreshed = () -> onServerRefreshDone();
         Function1 serverErrorLogger = ServerRefreshErrorLogger.INSTANCE;
         serverRefresh.subscribe(onServersRefreshed, (error) -> acceptServerRefreshError(serverErrorLogger, error));

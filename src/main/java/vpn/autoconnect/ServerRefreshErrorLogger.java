@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Error callback for loadCountries() in start(). It only logs, and the presenter state is left
+ * Error callback for scheduleServerRefresh() in start(). It only logs, and the presenter state is left
  * unchanged.
  */
 final class ServerRefreshErrorLogger extends Lambda implements Function1 {

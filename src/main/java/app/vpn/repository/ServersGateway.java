@@ -31,7 +31,7 @@ public final class ServersGateway implements ServiceStatusSource {
 
     /** One location a city, in the order of the server database (country, then city). */
     @Override
-    public Maybe getStatus() {
+    public Maybe getLocations() {
         return RxSourceBridgeKt.toSingle(vpnSdk.getLocations())
                 .map(pops -> {
                     List<CityLocation> locations = new ArrayList<>();
@@ -45,23 +45,23 @@ public final class ServersGateway implements ServiceStatusSource {
     }
 
     /**
-     * Schedules the periodic server refresh (ServerRepository.loadCountries, on the home screen's
+     * Schedules the periodic server refresh (ServerRepository.scheduleServerRefresh, on the home screen's
      * start, whose error log reads "Error scheduling server refresh").
      */
     @Override
-    public Completable pause() {
+    public Completable scheduleRefresh() {
         return Completable.fromAction(() -> ServersRefreshWorker.Companion.schedule(workManager));
     }
 
     /** Updates the server and protocol lists from the API (the refresh work's run). */
     @Override
-    public Completable resume() {
+    public Completable updateServers() {
         return RxSourceBridgeKt.toSingle(vpnSdk.updateServers()).ignoreElement();
     }
 
     /** Cancels the periodic server refresh. */
     @Override
-    public Completable retry() {
+    public Completable cancelRefresh() {
         return Completable.fromAction(() -> workManager.cancelUniqueWork(ServersRefreshWorker.UNIQUE_NAME));
     }
 }

@@ -4,14 +4,15 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
 /**
- * Contract for reading the service status and for pausing, resuming and retrying.
+ * Contract for reading the locations, updating the servers and scheduling or cancelling their
+ * refresh.
  */
 public interface ServiceStatusSource {
-   Maybe getStatus();
+   Maybe getLocations();
 
-   Completable pause();
+   Completable scheduleRefresh();
 
-   Completable resume();
+   Completable updateServers();
 
-   Completable retry();
+   Completable cancelRefresh();
 }

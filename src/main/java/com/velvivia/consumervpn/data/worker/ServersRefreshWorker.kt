@@ -21,7 +21,7 @@ private const val FIFTEEN_MINUTES_IN_MILLISECONDS = 15 * 60 * 1000L
 private const val TWO_HOURS_IN_MILLISECONDS = 2 * 60 * 60 * 1000L
 
 /**
- * Refreshes the server list in the background (ServerRepository.loadCities); the servers gateway
+ * Refreshes the server list in the background (ServerRepository.updateServers); the servers gateway
  * schedules it with [schedule] when the home screen starts and cancels the work named
  * [UNIQUE_NAME] on logout.
  */
@@ -31,7 +31,7 @@ class ServersRefreshWorker(context: Context, params: WorkerParameters) : Worker(
 
     override fun doWork(): Result {
         ComponentManager.INSTANCE.appComponent?.injectServersWorker(this)
-        val error = serverRepository.loadCities().blockingGet() ?: return Result.success()
+        val error = serverRepository.updateServers().blockingGet() ?: return Result.success()
         Timber.e(error, "Error refreshing servers")
         return Result.retry()
     }
