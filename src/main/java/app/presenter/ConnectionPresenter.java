@@ -372,7 +372,7 @@ public final class ConnectionPresenter implements LicensesContract<ConnectionVie
      * error that step is skipped.
      */
     @Override
-    public void onStart() {
+    public void disconnect() {
         ConnectionView connectionView = getValue();
         if (connectionView != null) {
             connectionView.resetConnectionInfo();

@@ -7,7 +7,7 @@ public interface LicensesContract<V> extends Presenter<V> {
     void onItemSelected();
     void handleAuthError();
     void onRefresh();
-    void onStart();
+    void disconnect();
     void onConnectRequested();
 
     /**

@@ -51,7 +51,7 @@ public final class LicensesFragment extends ReporterTarget implements Connection
         connectButton = root.findViewById(R.id.connection_connect);
         disconnectButton = root.findViewById(R.id.connection_disconnect);
         connectButton.setOnClickListener(v -> presenter().onConnectRequested());
-        disconnectButton.setOnClickListener(v -> presenter().onStart());
+        disconnectButton.setOnClickListener(v -> presenter().disconnect());
         return root;
     }
 
