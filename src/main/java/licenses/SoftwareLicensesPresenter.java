@@ -18,7 +18,7 @@ public interface SoftwareLicensesPresenter extends DisplayController {
 	 */
 	public abstract class SoftwareLicensesPresenterHelper {
 		/**
-		 * The view goes through k_2.g before it is passed on.
+		 * The view goes through checkParameterIsNotNull before it is passed on.
 		 */
 		public static void attachView(SoftwareLicensesPresenter receiver, SoftwareLicensesView view) {
 			Intrinsics.checkParameterIsNotNull(view, "view");

@@ -92,7 +92,7 @@ public final class SoftwareLicensesPresenterImpl implements SoftwareLicensesPres
 				view.showLicenses((List) it);
 			}
 		}, LicensesErrorLogger.instance);
-		// Each start adds one more entry to disposables, and stop calls d() on the whole set.
+		// Each start adds one more entry to disposables, and stop calls clear() on the whole set.
 		this.disposables.add(disposable);
 	}
 }

@@ -37,8 +37,8 @@ public final class ResourceContentProvider implements LicensesInputLocator {
         Intrinsics.checkNotNullExpressionValue(title1, "getString(...)");
         String text1 = this.resources.getString(R.string.LandYourCatsLicenseText);
         Intrinsics.checkNotNullExpressionValue(text1, "getString(...)");
-        // Unlike the title, text and link, the author string goes to ServerRow.listOf without a
-        // k_2.e call.
+        // Unlike the title, text and link, the author string goes to CollectionsKt.listOf without
+        // a checkNotNullExpressionValue call.
         List authorsList1 = CollectionsKt.listOf(this.resources.getString(R.string.LandYourCatsAuthors));
         String link1 = this.resources.getString(R.string.LandYourCatsLink);
         Intrinsics.checkNotNullExpressionValue(link1, "getString(...)");
@@ -229,7 +229,7 @@ public final class ResourceContentProvider implements LicensesInputLocator {
         items.add(new SoftwareLicense(title23, text23, authorsList23, link23));
 
         // The list is wrapped only after all entries are added, so a resource failure above throws
-        // before any i_2 is created.
+        // before any Maybe is created.
         Maybe element = Maybe.just(items);
         Intrinsics.checkNotNullExpressionValue(element, "just(...)");
         return element;

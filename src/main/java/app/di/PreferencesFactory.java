@@ -14,7 +14,7 @@ public final class PreferencesFactory implements dagger.internal.Factory {
   }
 
   /**
-   * Each call asks AppModule again; VpnComponent wraps this factory with rb.a_2.c in initialize.
+   * Each call asks AppModule again; VpnComponent wraps this factory with DoubleCheck.provider in initialize.
    */
   public static SharedPreferences provideSharedPreferences(AppModule instance) {
     return (SharedPreferences) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getSharedPreferences());

@@ -149,7 +149,7 @@ public abstract class VpnComponent {
         private AccountCreationModule accountCreationModule;
 
         public ResultListener build() {
-            // appModule is the one module build() never defaults; it goes to rb.b_2.a with
+            // appModule is the one module build() never defaults; it goes to checkBuilderRequirement with
             // AppModule.class before the defaults are created.
             dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             if (networkModule == null) {
@@ -287,7 +287,7 @@ public abstract class VpnComponent {
         }
 
         private AuthService buildAuthService() {
-            // apiClientProvider must yield an ae.x_2, which ApiClientFactory.get() returns.
+            // apiClientProvider must yield an OkHttpClient, which ApiClientFactory.get() returns.
             return new AuthService((OkHttpClient) apiClientProvider.get());
         }
 

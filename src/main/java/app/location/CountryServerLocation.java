@@ -16,7 +16,7 @@ public final class CountryServerLocation implements ServerLocation {
     private final String countryIso;
 
     /**
-     * Both values are checked by k_2.f before they are stored, and neither can be reassigned
+     * Both values are checked by checkNotNullParameter before they are stored, and neither can be reassigned
      * afterwards.
      */
     public CountryServerLocation(String country, String countryCode) {

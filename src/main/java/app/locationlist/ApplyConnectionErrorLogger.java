@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /**
  * Error handler for the already-connected check in applyConnection; passes the throwable to
- * nf.a_2.a.c.
+ * Timber.e.
  */
 final class ApplyConnectionErrorLogger extends Lambda implements Function1 {
     public static final ApplyConnectionErrorLogger INSTANCE = new ApplyConnectionErrorLogger();

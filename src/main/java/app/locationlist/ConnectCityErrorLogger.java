@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Error handler for connectCity, including a failed location save; forwards to nf.a_2.a.c.
+ * Error handler for connectCity, including a failed location save; forwards to Timber.e.
  */
 final class ConnectCityErrorLogger extends Lambda implements Function1 {
     public static final ConnectCityErrorLogger INSTANCE = new ConnectCityErrorLogger();

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /**
  * Error handler for connectFastestCountry, including a failed location save; forwards to
- * nf.a_2.a.c.
+ * Timber.e.
  */
 final class ConnectFastestCountryErrorLogger extends Lambda implements Function1 {
     public static final ConnectFastestCountryErrorLogger INSTANCE = new ConnectFastestCountryErrorLogger();

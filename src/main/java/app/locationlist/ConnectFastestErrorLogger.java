@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Error handler for connectFastest when saving the fastest location fails; forwards to nf.a_2.a.c.
+ * Error handler for connectFastest when saving the fastest location fails; forwards to Timber.e.
  */
 final class ConnectFastestErrorLogger extends Lambda implements Function1 {
     public static final ConnectFastestErrorLogger INSTANCE = new ConnectFastestErrorLogger();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Error handler for the connection check in connectItem; forwards the throwable to nf.a_2.a.c.
+ * Error handler for the connection check in connectItem; forwards the throwable to Timber.e.
  */
 final class ConnectItemErrorLogger extends Lambda implements Function1 {
     public static final ConnectItemErrorLogger INSTANCE = new ConnectItemErrorLogger();

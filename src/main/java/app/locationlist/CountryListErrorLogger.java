@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Error handler for the first country list load in subscribeCountryList; forwards to nf.a_2.a.c.
+ * Error handler for the first country list load in subscribeCountryList; forwards to Timber.e.
  */
 final class CountryListErrorLogger extends Lambda implements Function1 {
     public static final CountryListErrorLogger INSTANCE = new CountryListErrorLogger();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Error handler for the country list refresh after the rows are loaded; forwards to nf.a_2.a.c.
+ * Error handler for the country list refresh after the rows are loaded; forwards to Timber.e.
  */
 final class CountryListRefreshErrorLogger extends Lambda implements Function1 {
     public static final CountryListRefreshErrorLogger INSTANCE = new CountryListRefreshErrorLogger();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Error handler for filterCountries; sends the throwable to nf.a_2.a.c and returns Unit.
+ * Error handler for filterCountries; sends the throwable to Timber.e and returns Unit.
  */
 final class FilterCountriesErrorLogger extends Lambda implements Function1 {
     public static final FilterCountriesErrorLogger INSTANCE = new FilterCountriesErrorLogger();

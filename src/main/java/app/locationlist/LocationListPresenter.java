@@ -395,7 +395,7 @@ public final class LocationListPresenter implements Presenter {
     }
 
     private final void applySearchFilter(final String str) {
-        // A null query, or one that StringsKt.n accepts, shows the fastest row followed by every
+        // A null query, or one that StringsKt.isBlank accepts, shows the fastest row followed by every
         // city row, grouped by country in load order. Otherwise only city rows are searched, and
         // the country headers and the fastest row are left out.
         this.visibleItems.clear();
@@ -427,7 +427,7 @@ public final class LocationListPresenter implements Presenter {
     }
 
     private static int compareCities(String str, ServerCityRow serverCityRow, ServerCityRow serverCityRow2) {
-        // Rows whose city name passes StringsKt.u with the query go first. Two passing rows, or
+        // Rows whose city name passes StringsKt.startsWith with the query go first. Two passing rows, or
         // two failing rows, compare equal, which keeps the comparator consistent.
         boolean cityStartsWith1 = StringsKt.startsWith(serverCityRow.getLocation().getCityName(), str, true);
         boolean cityStartsWith2 = StringsKt.startsWith(serverCityRow2.getLocation().getCityName(), str, true);

@@ -21,7 +21,7 @@ public interface Presenter extends DisplayController<StartableView> {
         }
 
         public static void attachView(Presenter presenter, StartableView view) {
-            // view goes through k_2.g before the helper receives it.
+            // view goes through checkParameterIsNotNull before the helper receives it.
             Intrinsics.checkParameterIsNotNull(view, "view");
             DisplayController.DisplayControllerDefaults.showDelegated(presenter, view);
         }

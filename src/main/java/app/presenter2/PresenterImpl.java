@@ -26,7 +26,7 @@ public final class PresenterImpl implements Presenter {
     }
 
     /**
-     * update goes through attachView and k_2.g, while show and setView store the view directly.
+     * update goes through attachView and its null check, while show and setView store the view directly.
      */
     @Override
     public void update(StartableView view) {

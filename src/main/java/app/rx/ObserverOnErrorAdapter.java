@@ -9,7 +9,7 @@ import kotlin.Unit;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Keeps the emitter in its own field rather than as a superclass receiver; l throws
+ * Keeps the emitter in its own field rather than as a superclass receiver; invoke throws
  * ClassCastException for a non-Throwable argument.
  */
 final class ObserverOnErrorAdapter extends kotlin.jvm.internal.Lambda implements Function1 {

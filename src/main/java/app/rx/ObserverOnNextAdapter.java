@@ -9,8 +9,8 @@ import kotlin.Unit;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Forwards each value to the receiver's e method, which the super call registers as onNext; l
- * always returns u_2.a.
+ * Forwards each value to the receiver's onNext, which the super call registers; invoke always
+ * returns Unit.INSTANCE.
  */
 final class ObserverOnNextAdapter extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     ObserverOnNextAdapter(Object receiver) {

@@ -13,7 +13,7 @@ import io.reactivex.SingleSource;
 
 public abstract class RxErrorMapperKt {
     /**
-     * The mapper receives each upstream Throwable and must return a Throwable, which b_2.h turns
+     * The mapper receives each upstream Throwable and must return a Throwable, which Completable.error turns
      * into the error passed downstream instead of the original.
      */
     public static final Completable mapCompletableErrors(Completable source, final Function1 mapper) {
@@ -44,7 +44,7 @@ public abstract class RxErrorMapperKt {
     }
 
     /**
-     * Same as mapCompletableErrors, but the mapped Throwable is re-raised through o_2.p.
+     * Same as mapCompletableErrors, but the mapped Throwable is re-raised through Observable.error.
      */
     public static final Observable mapObservableErrors(Observable source, final Function1 mapper) {
         Intrinsics.checkNotNullParameter(source, "<this>");
@@ -71,7 +71,7 @@ public abstract class RxErrorMapperKt {
     }
 
     /**
-     * Same as mapCompletableErrors, but the mapped Throwable is re-raised through u_2.k.
+     * Same as mapCompletableErrors, but the mapped Throwable is re-raised through Single.error.
      */
     public static final Single mapSingleErrors(Single source, final Function1 mapper) {
         Intrinsics.checkNotNullParameter(source, "<this>");
@@ -98,7 +98,7 @@ public abstract class RxErrorMapperKt {
     }
 
     /**
-     * The cast holds only because SingleErrorMapper returns y_2; a different mapper type here
+     * The cast holds only because SingleErrorMapper returns a SingleSource; a different mapper type here
      * fails with ClassCastException.
      */
     private static final SingleSource invokeSingleMapper(Function1 function, Object value) {

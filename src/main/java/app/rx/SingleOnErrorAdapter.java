@@ -9,7 +9,7 @@ import kotlin.Unit;
 import io.reactivex.SingleEmitter;
 
 /**
- * Keeps the emitter in its own field; l throws ClassCastException for a non-Throwable argument
+ * Keeps the emitter in its own field; invoke throws ClassCastException for a non-Throwable argument
  * before emitError runs.
  */
 final class SingleOnErrorAdapter extends kotlin.jvm.internal.Lambda implements Function1 {

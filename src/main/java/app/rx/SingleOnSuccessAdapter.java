@@ -9,8 +9,8 @@ import kotlin.Unit;
 import io.reactivex.SingleEmitter;
 
 /**
- * Forwards the value to the receiver's d method, which the super call registers as onSuccess; l
- * always returns u_2.a.
+ * Forwards the value to the receiver's onSuccess, which the super call registers; invoke always
+ * returns Unit.INSTANCE.
  */
 final class SingleOnSuccessAdapter extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     SingleOnSuccessAdapter(Object receiver) {

@@ -10,7 +10,7 @@ final class LocalProtocolListMapper extends kotlin.jvm.internal.Lambda implement
     }
 
     /**
-     * Holds no state, so the single INSTANCE can serve every call; it wraps list.a() for the next
+     * Holds no state, so the single INSTANCE can serve every call; it wraps list.getProtocols() for the next
      * stage.
      */
     public final rx.Observable invoke(JsonProtocolList list) {

@@ -10,7 +10,7 @@ final class LocalServerListMapper extends kotlin.jvm.internal.Lambda implements 
     }
 
     /**
-     * Holds no state, so INSTANCE is shared; it wraps list.a() for the next stage.
+     * Holds no state, so INSTANCE is shared; it wraps list.getServers() for the next stage.
      */
     public final rx.Observable invoke(JsonServerList list) {
         return rx.Observable.from(list.getServers());

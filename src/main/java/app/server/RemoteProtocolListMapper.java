@@ -10,7 +10,7 @@ final class RemoteProtocolListMapper extends kotlin.jvm.internal.Lambda implemen
     }
 
     /**
-     * Holds no state, so INSTANCE is shared; it wraps list.a() from the API response.
+     * Holds no state, so INSTANCE is shared; it wraps list.getProtocols() from the API response.
      */
     public final rx.Observable invoke(JsonProtocolList list) {
         return rx.Observable.from(list.getProtocols());

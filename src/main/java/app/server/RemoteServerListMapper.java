@@ -10,7 +10,7 @@ final class RemoteServerListMapper extends kotlin.jvm.internal.Lambda implements
     }
 
     /**
-     * Holds no state, so INSTANCE is shared; it wraps list.a() from the API response.
+     * Holds no state, so INSTANCE is shared; it wraps list.getServers() from the API response.
      */
     public final rx.Observable invoke(JsonServerList list) {
         return rx.Observable.from(list.getServers());

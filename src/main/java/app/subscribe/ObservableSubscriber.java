@@ -74,7 +74,7 @@ public class ObservableSubscriber implements ObservableHandle {
       onErrorAction = onError == null ? this.onErrorAction : onError;
       Action1 onNextCall = null;
       Action1 onErrorCall = null;
-      // When paused, the source is consumed through e0() without switching to the main thread.
+      // When paused, the source is consumed through toBlocking() without switching to the main thread.
       if (paused) {
          rx.observables.BlockingObservable pausedObs = source.toBlocking();
          Function1 next = onNextAction;

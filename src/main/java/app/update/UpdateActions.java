@@ -34,7 +34,7 @@ public final class UpdateActions {
             final SeedDatabaseFromDisk seedDatabaseFunction,
             final DatabaseLocaleSetter popCountryNameUpdateFunction
     ) {
-        // Each dependency goes through k_2.f with its parameter name before any field is assigned.
+        // Each dependency goes through Intrinsics.checkNotNullParameter with its parameter name before any field is assigned.
         Intrinsics.checkNotNullParameter(getDatabase, "getDatabase");
         Intrinsics.checkNotNullParameter(apiUpdateFunction, "apiUpdateFunction");
         Intrinsics.checkNotNullParameter(apiUpdateServersFunction, "apiUpdateServersFunction");
@@ -53,9 +53,9 @@ public final class UpdateActions {
     }
 
     public final rx.Observable updateApi() {
-        // apiUpdater is handed to s on the database stream rather than called here.
+        // apiUpdater is handed to flatMap on the database stream rather than called here.
         final rx.Observable result = database.observeDatabase().flatMap(apiUpdater);
-        // The label passed to k_2.e names the chained call; the other two methods repeat this
+        // The label passed to checkNotNullExpressionValue names the chained call; the other two methods repeat this
         // pattern.
         Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;

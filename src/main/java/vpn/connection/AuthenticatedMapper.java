@@ -22,7 +22,7 @@ final class AuthenticatedMapper extends Lambda implements Function1 {
 
     public final CompletableSource mapAuthenticated(Boolean isAuthenticated) {
         Intrinsics.checkNotNullParameter(isAuthenticated, "isAuthenticated");
-        // true maps to Completable.e(). false maps to Completable.error carrying
+        // true maps to Completable.complete(). false maps to Completable.error carrying
         // NotAuthenticatedException.
         if (isAuthenticated) {
             return Completable.complete();

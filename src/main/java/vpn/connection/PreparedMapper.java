@@ -22,7 +22,7 @@ final class PreparedMapper extends Lambda implements Function1 {
 
     public final CompletableSource mapPrepared(Boolean isPrepared) {
         Intrinsics.checkNotNullParameter(isPrepared, "isPrepared");
-        // true maps to Completable.e(). false maps to Completable.error carrying
+        // true maps to Completable.complete(). false maps to Completable.error carrying
         // NotPreparedException.
         if (isPrepared) {
             return Completable.complete();
