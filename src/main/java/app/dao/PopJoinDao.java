@@ -151,10 +151,10 @@ public class PopJoinDao extends OrderedDao {
     }
 
     public rx.Observable queryByCountryOrdered(SqlDatabase database, String countryCode){
-        return queryByNameOrdered(database, countryCode, QueryArgumentFactory.field("pop_table_country"));
+        return queryByCountryCodeOrdered(database, countryCode, QueryArgumentFactory.field("pop_table_country"));
     }
 
-    public rx.Observable queryByNameOrdered(SqlDatabase database, String countryCode, QueryArgument... orders){
+    public rx.Observable queryByCountryCodeOrdered(SqlDatabase database, String countryCode, QueryArgument... orders){
 
 
         // The countryCode argument is the filter value. The given orders are applied after

@@ -21,10 +21,10 @@ import app.query.QueryArgument;
  */
 public class ServerRepository extends OrderedDao {
 
-    private ServerDao database;
+    private ServerDao serverDao;
 
-    public ServerRepository(ServerDao database) {
-        this.database = database;
+    public ServerRepository(ServerDao serverDao) {
+        this.serverDao = serverDao;
     }
 
     public rx.Observable query(
@@ -208,6 +208,6 @@ public class ServerRepository extends OrderedDao {
     protected long insertServer(SqlDatabase db, ServerEntity item) {
         // Stores the entity's status form through ServerDao and returns whatever insertRow
         // returns.
-        return database.insertRow(db, item.toServerStatus());
+        return serverDao.insertRow(db, item.toServerStatus());
     }
 }

@@ -33,14 +33,14 @@ public final class NetworkStateReceiver extends VpnModule implements VpnEvents.B
     /**
      * The type of the active network (ConnectivityManager.TYPE_MOBILE is 0), or -1 without one.
      */
-    public int checkMtu(Context context) {
+    public int getActiveNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected() ? info.getType() : -1;
     }
 
     public void start(Context context) {
-        lastNetworkType = checkMtu(context);
+        lastNetworkType = getActiveNetworkType(context);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class NetworkStateReceiver extends VpnModule implements VpnEvents.B
         if (!ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             return;
         }
-        int type = checkMtu(context);
+        int type = getActiveNetworkType(context);
         if (type == -1) {
             listener.onConnectionLost();
         } else if (reconnectOnNetworkChange && lastNetworkType != -1 && type != lastNetworkType) {

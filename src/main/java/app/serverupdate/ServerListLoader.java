@@ -7,22 +7,22 @@ import rx.Observable;
 import rx.functions.Func1;
 
 public class ServerListLoader implements Func1 {
-    private GetPops serverRepository;
+    private GetPops getPops;
 
-    public ServerListLoader(final GetPops serverRepository) {
-        this.serverRepository = serverRepository;
+    public ServerListLoader(final GetPops getPops) {
+        this.getPops = getPops;
     }
 
     @Override
     public Object call(Object serverStatus) {
-        return loadServersFor((ServerStatus) serverStatus);
+        return loadPopsFor((ServerStatus) serverStatus);
     }
 
     /**
      * Looks up the status's pop through GetPops. A non-ServerStatus argument makes call throw on
      * its cast.
      */
-    public Observable loadServersFor(final ServerStatus serverStatus) {
-        return serverRepository.execute(serverStatus.getPop());
+    public Observable loadPopsFor(final ServerStatus serverStatus) {
+        return getPops.execute(serverStatus.getPop());
     }
 }

@@ -15,10 +15,10 @@ public final class UpdateAllDatabase implements Func2 {
     }
 
     @Override
-    public Object call(final Object object, final Object object2) {
+    public Object call(final Object protocols, final Object servers) {
         // The first argument is the protocol list and the second the server list. Swapping them
         // feeds the wrong data to each update.
-        return updateAll((List) object, (List) object2);
+        return updateAll((List) protocols, (List) servers);
     }
 
     public Boolean updateAll(

@@ -20,7 +20,7 @@ public final class CapacityUpdater {
     }
 
     /**
-     * Builds one ServerProtocol per protocol of each server, tagged with that server's pop. Two
+     * Builds one ServerProtocol per protocol of each server, tagged with that server's name. Two
      * servers with three protocols each give six entries. An empty list still reaches
      * storeCapacity.
      */
@@ -31,12 +31,12 @@ public final class CapacityUpdater {
 
         for (final Object jsonServer : jsonServers) {
             JsonServer server = (JsonServer) jsonServer;
-            final String pop = server.getName();
+            final String serverName = server.getName();
             final List protocols = server.getProtocols();
 
             for (final JsonProtocol protocol : (List<JsonProtocol>) protocols) {
                 final ServerProtocol serverProtocol = ServerProtocol.builder()
-                        .serverName(pop)
+                        .serverName(serverName)
                         .protocolId(protocol.getId())
                         .capacity(protocol.getCapacity())
                         .build();

@@ -20,7 +20,7 @@ public class ProtocolUpdater {
      * Gives protocolStore its own LinkedList with each JsonProtocol converted to a ConnectedProtocol,
      * in the same order, rather than the caller's list.
      */
-    private static List copyList(List list) {
+    private static List toConnectedProtocols(List list) {
         List copiedList = new LinkedList();
         for (Object protocol : list) copiedList.add(((JsonProtocol) protocol).toConnectedProtocol());
         return copiedList;
@@ -29,7 +29,7 @@ public class ProtocolUpdater {
     public Observable updateProtocols(List updatedProtocols) {
         return Observable
                 .just(updatedProtocols)
-                .map(ProtocolUpdater::copyList)
+                .map(ProtocolUpdater::toConnectedProtocols)
                 .flatMap(protocolStore::schedule);
     }
 }

@@ -30,7 +30,7 @@ public class ServerUpdater {
     /**
      * The store receives its own LinkedList of each JsonServer as a ServerStatus, not the caller's list.
      */
-    private static List copyList(List list) {
+    private static List toServerStatuses(List list) {
         List copiedList = new LinkedList();
         for (Object server : list) copiedList.add(((JsonServer) server).toServerStatus());
         return copiedList;
@@ -43,7 +43,7 @@ public class ServerUpdater {
     public Observable updateServers(List servers) {
         return Observable
                 .just(servers)
-                .map(ServerUpdater::copyList)
+                .map(ServerUpdater::toServerStatuses)
                 .flatMap(serverStore::schedule);
     }
 

@@ -97,9 +97,9 @@ public final class VPNModuleOpenVPNService extends OpenVpnServiceBase implements
         VpnModule current = this.vpnModule;
         NetworkStateReceiver receiver = current instanceof NetworkStateReceiver ? (NetworkStateReceiver) current : null;
         if (receiver != null) {
-            // MTU is forced to 1280 only when the override is on and checkMtu returns 0.
+            // MTU is forced to 1280 only when the override is on and getActiveNetworkType returns 0.
             // Otherwise, and when there is no receiver, the caller's mtu is used unchanged.
-            if (!receiver.isOverrideMtu() || receiver.checkMtu(this) != 0) {
+            if (!receiver.isOverrideMtu() || receiver.getActiveNetworkType(this) != 0) {
                 Timber.i("Using default MTU %d", Integer.valueOf(mtu));
             } else {
                 Timber.i("Overriding mtu to %d", 1280);
