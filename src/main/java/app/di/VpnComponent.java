@@ -203,7 +203,7 @@ public abstract class VpnComponent {
          * Assigned only in initialize and null until then; the build* methods and injectFields
          * must not run before it.
          */
-        private Provider sessionProvider;
+        private Provider migrationRunnerProvider;
         private Provider serverApiProvider;
         private Provider jsonProvider;
         private Provider serverSourceProvider;
@@ -231,27 +231,27 @@ public abstract class VpnComponent {
         private Provider gsonProvider;
         private Provider pingProvider;
         private Provider locationMapperProvider;
-        private Provider contextProvider;
+        private Provider requestParamsProvider;
         private Provider storeFactoryProvider;
         private Provider sharedPreferencesProvider;
         private Provider preferencesStoreProvider;
         private Provider userStoreProvider;
         private Provider accountStoreProvider;
         private Provider apiClientProvider;
-        private Provider hostProvider;
+        private Provider contextProvider;
         private Provider certificateProvider;
         private Provider authRepositoryProvider;
         private Provider apiServiceFactoryProvider;
         private Provider tokenRepositoryProvider;
         private Provider vpnConnectionProvider;
-        private Provider preferenceKeysProvider2;
-        private Provider serverSelectorProvider;
+        private Provider authSourceProvider;
+        private Provider authInfoProvider;
         private Provider tokenPreferencesProvider;
-        private Provider userAgentProvider2;
-        private Provider networkProvider2;
+        private Provider accountSessionProvider;
+        private Provider loginResultHandlerProvider;
         private Provider vpnRequestProvider;
         private Provider connectionFactoryProvider;
-        private Provider gsonProvider2;
+        private Provider databaseConfigProvider;
 
         /**
          * Module fields are set before initialize runs. initialize itself uses the parameters, but
@@ -267,23 +267,23 @@ public abstract class VpnComponent {
         }
 
         private IpGeoUpdateFunction buildVpnConfig() {
-            // Each call builds its own GeoInfo through buildUserSession.
-            return new IpGeoUpdateFunction(buildUserSession());
+            // Each call builds its own GeoInfo through buildGeoInfo.
+            return new IpGeoUpdateFunction(buildGeoInfo());
         }
 
         private DatabaseLocaleSetter buildConfigStore() {
             return ConfigFactory.provideConfigStore(appModule, buildConfigPreferences());
         }
 
-        private PopJoinDao buildNetworkMonitor() {
+        private PopJoinDao buildPopJoinDao() {
             // A new PopDao and PopJoinDao per call.
             return new PopJoinDao(new PopDao());
         }
 
-        private DistanceCalculator buildSettingsStore() {
+        private DistanceCalculator buildDistanceCalculator() {
             // The DistanceCalculator gets a separately built GeoInfo, not the one given to
             // GeoServerList.
-            return new DistanceCalculator(buildUserSession());
+            return new DistanceCalculator(buildGeoInfo());
         }
 
         private AuthService buildAuthService() {
@@ -298,15 +298,15 @@ public abstract class VpnComponent {
         private SeedAllFromDisk buildLocationRepository() {
             // SeedAllFromDisk and UpdateAllFromApi take the same three collaborators, each built
             // separately per call.
-            return new SeedAllFromDisk(buildNetworkClient(), buildRetryClient(), buildSessionManager());
+            return new SeedAllFromDisk(buildProtocolListRepository(), buildServerListRepository(), buildSessionManager());
         }
 
         private ServerRepository buildServerSelector() {
             return new ServerRepository(new ServerDao());
         }
 
-        private UpdateActions buildPingService() {
-            // Builds seven collaborators. buildNetworkClient, buildRetryClient and
+        private UpdateActions buildUpdateActions() {
+            // Builds seven collaborators. buildProtocolListRepository, buildServerListRepository and
             // buildSessionManager run several times here, and each run gives a distinct instance.
             return new UpdateActions((DatabaseProvider) serverApiProvider.get(), buildPingManager(), buildRouteManager(), buildTrafficManager(), buildLocationRepository(), buildAccountCreator(), buildConfigStore());
         }
@@ -370,15 +370,15 @@ public abstract class VpnComponent {
         }
 
         private UpdateAllFromApi buildPingManager() {
-            return new UpdateAllFromApi(buildNetworkClient(), buildRetryClient(), buildSessionManager());
+            return new UpdateAllFromApi(buildProtocolListRepository(), buildServerListRepository(), buildSessionManager());
         }
 
         private UpdateProtocolsFromApi buildTrafficManager() {
-            return new UpdateProtocolsFromApi(buildNetworkClient(), buildProfileRepository());
+            return new UpdateProtocolsFromApi(buildProtocolListRepository(), buildProfileRepository());
         }
 
         private UpdateServersFromApi buildRouteManager() {
-            return new UpdateServersFromApi(buildRetryClient(), buildProfileRepository());
+            return new UpdateServersFromApi(buildServerListRepository(), buildProfileRepository());
         }
 
         private AuthInfo buildVpnKeyStore() {
@@ -397,7 +397,7 @@ public abstract class VpnComponent {
         private GeoServerList buildServerList() {
             // GeoServerList gets its own GetServers and GetPops, which are separate from those
             // injected into VpnManager, plus two separately built GeoInfo objects.
-            return new GeoServerList(buildServerClient(), buildRegionApi(), buildSettingsStore(), buildUserSession());
+            return new GeoServerList(buildServerClient(), buildRegionApi(), buildDistanceCalculator(), buildGeoInfo());
         }
 
         private LocalPreferences buildDeviceInfo() {
@@ -420,16 +420,16 @@ public abstract class VpnComponent {
             return new FetchIpGeo(buildTokenSource(), buildAuthRepository(), buildVpnConfig());
         }
 
-        private ProtocolListRepository buildNetworkClient() {
-            // Identical to buildRetryClient except for the repository type and the error function.
+        private ProtocolListRepository buildProtocolListRepository() {
+            // Identical to buildServerListRepository except for the repository type and the error function.
             return new ProtocolListRepository(buildSessionSource(), buildRegistry(), new ProtocolErrorFunction());
         }
 
-        private ServerListRepository buildRetryClient() {
+        private ServerListRepository buildServerListRepository() {
             return new ServerListRepository(buildSessionSource(), buildRegistry(), new ServerErrorFunction());
         }
 
-        private GeoInfo buildUserSession() {
+        private GeoInfo buildGeoInfo() {
             return SubscriptionInfoFactory.provideSubscriptionInfo(appModule, buildUserPreferences());
         }
 
@@ -444,12 +444,12 @@ public abstract class VpnComponent {
         }
 
         private ConfigurationProvider buildSessionSource() {
-            // contextProvider must yield RequestParams here and in ApiClientFactory.
-            return new ConfigurationProvider((RequestParams) contextProvider.get());
+            // requestParamsProvider must yield RequestParams here and in ApiClientFactory.
+            return new ConfigurationProvider((RequestParams) requestParamsProvider.get());
         }
 
         private GetPops buildRegionApi() {
-            return new GetPops((DatabaseProvider) serverApiProvider.get(), buildNetworkMonitor());
+            return new GetPops((DatabaseProvider) serverApiProvider.get(), buildPopJoinDao());
         }
 
         /**
@@ -458,31 +458,31 @@ public abstract class VpnComponent {
          */
         private void initialize(final AppModule appModule, final AuthExecutorProvider networkModule, final UserLimitsModule vpnModule, final WireGuardModule sdkModule, final AccountCreationModule accountCreationModule) {
             // Assigned first because lines below and buildSessionSource depend on it.
-            this.contextProvider = DoubleCheck.provider(WireGuardConfigurationFactory.create(appModule));
-            this.storeFactoryProvider = ConfigurationProviderFactory.create(contextProvider);
+            this.requestParamsProvider = DoubleCheck.provider(WireGuardConfigurationFactory.create(appModule));
+            this.storeFactoryProvider = ConfigurationProviderFactory.create(requestParamsProvider);
             this.sharedPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModule));
             this.preferencesStoreProvider = ProfileSourceFactory.create(sharedPreferencesProvider);
             this.userStoreProvider = DoubleCheck.provider(ProfileStoreFactory.create(appModule, preferencesStoreProvider));
             this.accountStoreProvider = LoginRequestManagerFactory.create(storeFactoryProvider, userStoreProvider);
-            // contextProvider serves as the token source, so its value is cast to RequestParams on
-            // each client creation.
-            this.apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(appModule, contextProvider));
-            this.hostProvider = ContextFactory.create(appModule);
+            // requestParamsProvider serves as the token source, so its value is cast to
+            // RequestParams on each client creation.
+            this.apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(appModule, requestParamsProvider));
+            this.contextProvider = ContextFactory.create(appModule);
             this.authRepositoryProvider = AuthServiceFactory.create(apiClientProvider);
             this.tokenRepositoryProvider = AuthClientFactory.create(authRepositoryProvider);
             this.vpnConnectionProvider = LoginCallFactory.create(tokenRepositoryProvider, LoginErrorFunctionFactory.create());
-            this.preferenceKeysProvider2 = AuthSourceFactory.create(hostProvider, sharedPreferencesProvider);
-            this.serverSelectorProvider = AuthInfoFactory.create(appModule, preferenceKeysProvider2);
+            this.authSourceProvider = AuthSourceFactory.create(contextProvider, sharedPreferencesProvider);
+            this.authInfoProvider = AuthInfoFactory.create(appModule, authSourceProvider);
             this.tokenPreferencesProvider = AccountKeyFactory.create(sharedPreferencesProvider);
-            this.userAgentProvider2 = AccountSessionFactory.create(appModule, tokenPreferencesProvider);
-            this.networkProvider2 = LoginResultHandlerFactory.create(serverSelectorProvider, userAgentProvider2);
+            this.accountSessionProvider = AccountSessionFactory.create(appModule, tokenPreferencesProvider);
+            this.loginResultHandlerProvider = LoginResultHandlerFactory.create(authInfoProvider, accountSessionProvider);
             this.vpnRequestProvider = LogoutCallFactory.create(tokenRepositoryProvider, LogoutErrorFunctionFactory.create());
-            this.connectionFactoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(accountStoreProvider, vpnConnectionProvider, networkProvider2, vpnRequestProvider));
-            this.gsonProvider2 = DoubleCheck.provider(TunnelSettingsFactory.create(appModule));
-            this.sessionProvider = NotifierFactory.create(appModule);
+            this.connectionFactoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(accountStoreProvider, vpnConnectionProvider, loginResultHandlerProvider, vpnRequestProvider));
+            this.databaseConfigProvider = DoubleCheck.provider(TunnelSettingsFactory.create(appModule));
+            this.migrationRunnerProvider = NotifierFactory.create(appModule);
             // Most later providers and several build* methods depend on this, and casts of its
             // value expect a DatabaseProvider.
-            this.serverApiProvider = DoubleCheck.provider(TunnelManagerFactory.create(appModule, hostProvider, gsonProvider2, sessionProvider));
+            this.serverApiProvider = DoubleCheck.provider(TunnelManagerFactory.create(appModule, contextProvider, databaseConfigProvider, migrationRunnerProvider));
             this.jsonProvider = ServerRepositoryProvider.of(ServerDaoModule.getInstance());
             this.serverSourceProvider = GetServersFactory.create(serverApiProvider, jsonProvider, ServerDaoModule.getInstance());
             this.pingRequestProvider = MergePlanFactory.create(ServerDaoModule.getInstance(), serverApiProvider);
@@ -490,8 +490,8 @@ public abstract class VpnComponent {
             this.connectionRepositoryProvider = ServerSyncFactory.create();
             this.regionApiProvider = GetProtocolsFactory.create(serverApiProvider, ProtocolDaoFactory.getInstance());
             this.configProvider = DoubleCheck.provider(SdkConfigFactory.create(appModule));
-            this.settingsProvider = WireGuardEndpointFactory.create(sdkModule, contextProvider, configProvider);
-            this.profileRepositoryProvider = ConnectionCreatorFactory.create(regionApiProvider, userStoreProvider, settingsProvider, serverSelectorProvider, contextProvider);
+            this.settingsProvider = WireGuardEndpointFactory.create(sdkModule, requestParamsProvider, configProvider);
+            this.profileRepositoryProvider = ConnectionCreatorFactory.create(regionApiProvider, userStoreProvider, settingsProvider, authInfoProvider, requestParamsProvider);
             this.interceptorProvider = PopJoinDaoFactory.of(PopDaoFactory.getInstance());
             this.sourceProvider = GetPopsFactory.create(serverApiProvider, interceptorProvider);
             this.locationProvider = ServerListLoaderFactory.create(sourceProvider);
@@ -504,7 +504,7 @@ public abstract class VpnComponent {
             this.tokenStoreProvider = FetchIpGeoFactory.create(storeSourceProvider, tokenRepositoryProvider, pingerProvider);
             this.networkStoreProvider = GeoInfoUpdaterFactory.create(pathProvider, tokenStoreProvider);
             // Combines five earlier providers, so it must come after networkStoreProvider.
-            this.connectionProvider = DoubleCheck.provider(VpnControllerFactory.create(hostProvider, connectionRepositoryProvider, profileRepositoryProvider, locationProvider, networkStoreProvider));
+            this.connectionProvider = DoubleCheck.provider(VpnControllerFactory.create(contextProvider, connectionRepositoryProvider, profileRepositoryProvider, locationProvider, networkStoreProvider));
             this.vpnKeyProvider = ProcessPlanFactory.create(PopDaoFactory.getInstance(), serverApiProvider);
             this.networkProvider = PopsUpdaterFactory.create(vpnKeyProvider, serverApiProvider, PopDaoFactory.getInstance(), userStoreProvider);
             this.tokenProvider = BatchPlanFactory.create(ProtocolDaoFactory.getInstance(), serverApiProvider);
@@ -521,7 +521,7 @@ public abstract class VpnComponent {
         private VpnManager injectFields(VpnManager instance) {
             VpnManagerInjector.injectAuthRepository(instance, (AuthRepository) connectionFactoryProvider.get());
             VpnManagerInjector.injectVpnController(instance, (VpnController) connectionProvider.get());
-            VpnManagerInjector.injectUpdateActions(instance, buildPingService());
+            VpnManagerInjector.injectUpdateActions(instance, buildUpdateActions());
             VpnManagerInjector.injectGetPops(instance, buildRegionApi());
             VpnManagerInjector.injectGetServers(instance, buildServerClient());
             VpnManagerInjector.injectGetProtocols(instance, buildServerSource());
@@ -529,7 +529,7 @@ public abstract class VpnComponent {
             VpnManagerInjector.injectAuthSource(instance, buildPreferencesStore());
             VpnManagerInjector.injectAccountSession(instance, buildDeviceRepository());
             VpnManagerInjector.injectFetchIpGeo(instance, buildConnectionFactory());
-            VpnManagerInjector.injectGeoInfo(instance, buildUserSession());
+            VpnManagerInjector.injectGeoInfo(instance, buildGeoInfo());
             // userStoreProvider, set from ProfileStoreFactory, must yield a DeviceInfo.
             VpnManagerInjector.injectDeviceInfo(instance, (DeviceInfo) userStoreProvider.get());
             VpnManagerInjector.injectPurchaseContract(instance, buildPurchaseContract());
