@@ -46,11 +46,11 @@ public final class SessionRepositoryImpl implements SessionRepository {
     /**
      * Lets TokenRefreshFallback read the private vpnSdk field.
      */
-    public static final AuthTokenSource access$getVpnSdk$p(SessionRepositoryImpl sessionRepositoryImpl) {
+    public static final AuthTokenSource getVpnSdk(SessionRepositoryImpl sessionRepositoryImpl) {
         return sessionRepositoryImpl.vpnSdk;
     }
 
-    private static final void logout$lambda$4(SessionRepositoryImpl sessionRepositoryImpl, CompletableEmitter emitter) {
+    private static final void cancelTokenRefresh(SessionRepositoryImpl sessionRepositoryImpl, CompletableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The argument names the TokenRefreshWorker job, as a plain string.
         sessionRepositoryImpl.workManager.cancelUniqueWork("consumer:TokenRefreshWorker");
@@ -69,17 +69,17 @@ public final class SessionRepositoryImpl implements SessionRepository {
      * vpnSdk.login gets the username and password. The fallback is built with the same
      * credentials, so its refreshToken call reuses them.
      */
-    private static final CompletableSource performLogin$lambda$2(SessionRepositoryImpl sessionRepositoryImpl, Credentials credentials) {
-        Single t10 = RxSourceBridgeKt.toSingle(sessionRepositoryImpl.vpnSdk.login(credentials.getUsername(), credentials.getPassword()));
+    private static final CompletableSource loginWithRefreshFallback(SessionRepositoryImpl sessionRepositoryImpl, Credentials credentials) {
+        Single loginResult = RxSourceBridgeKt.toSingle(sessionRepositoryImpl.vpnSdk.login(credentials.getUsername(), credentials.getPassword()));
         final TokenRefreshFallback tokenRefreshFallback = new TokenRefreshFallback(sessionRepositoryImpl, credentials);
-        return t10.onErrorResumeNext(obj -> performLogin$lambda$2$lambda$1(tokenRefreshFallback, obj)).ignoreElement();
+        return loginResult.onErrorResumeNext(obj -> applyFallback(tokenRefreshFallback, obj)).ignoreElement();
     }
 
-    private static final SingleSource performLogin$lambda$2$lambda$1(Function1 callback1, Object obj) {
+    private static final SingleSource applyFallback(Function1 callback1, Object obj) {
         return (SingleSource) callback1.invoke(obj);
     }
 
-    private static final void clearSession$lambda$3(SessionRepositoryImpl sessionRepositoryImpl, CompletableEmitter emitter) {
+    private static final void scheduleTokenRefresh(SessionRepositoryImpl sessionRepositoryImpl, CompletableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // This is what clearSession runs: it schedules the refresh worker instead of touching
         // vpnSdk.
@@ -89,7 +89,7 @@ public final class SessionRepositoryImpl implements SessionRepository {
 
     @Override
     public Completable clearSession() {
-        return Completable.create(emitter -> clearSession$lambda$3(this, emitter));
+        return Completable.create(emitter -> scheduleTokenRefresh(this, emitter));
     }
 
     @Override
@@ -115,11 +115,11 @@ public final class SessionRepositoryImpl implements SessionRepository {
     public Completable login(Credentials credentials) {
         Intrinsics.checkNotNullParameter(credentials, "credentials");
         // vpnSdk.login is reached only when this lambda runs, not when login() returns.
-        return Completable.defer(() -> performLogin$lambda$2(this, credentials));
+        return Completable.defer(() -> loginWithRefreshFallback(this, credentials));
     }
 
     @Override
     public Completable logout() {
-        return Completable.create(emitter -> logout$lambda$4(this, emitter));
+        return Completable.create(emitter -> cancelTokenRefresh(this, emitter));
     }
 }

@@ -33,7 +33,7 @@ final class TokenRefreshFallback extends Lambda implements Function1 {
      */
     public final SingleSource invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return RxErrorMapperKt.mapSingleErrors(RxSourceBridgeKt.toSingle(SessionRepositoryImpl.access$getVpnSdk$p(this.repository).refreshToken(this.credentials.getUsername(), this.credentials.getPassword())), new ThrowableMessageMapper(this.repository));
+        return RxErrorMapperKt.mapSingleErrors(RxSourceBridgeKt.toSingle(SessionRepositoryImpl.getVpnSdk(this.repository).refreshToken(this.credentials.getUsername(), this.credentials.getPassword())), new ThrowableMessageMapper(this.repository));
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         this.managementSocketPath=this.context.getCacheDir() + "/mgmtsocket";
         // The callback is kept in a field so that registering and unregistering use the same
         // object.
-        this.credentialsCallback=( LocalizedString it ) -> { credentialsCallback$lambda$0( OpenVpnConnection.this , it ); };
+        this.credentialsCallback=( LocalizedString it ) -> { onCredentialsRequested( OpenVpnConnection.this , it ); };
         Delegates delegates=Delegates.INSTANCE;
         Boolean initialValue= Boolean.FALSE;
         // The delegate starts at false, so the first setListening(true) registers the callbacks.
@@ -311,7 +311,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     /**
      * Turns the localized credentials text into a message posted to the state manager.
      */
-    private static final void credentialsCallback$lambda$0( OpenVpnConnection this$0 , LocalizedString it ) {
+    private static final void onCredentialsRequested( OpenVpnConnection this$0 , LocalizedString it ) {
         Intrinsics.checkNotNullParameter( this$0 , "this$0" );
         VpnStateManager stateManager=this$0.vpnStateManager;
         String msg=it.getString( this$0.context );

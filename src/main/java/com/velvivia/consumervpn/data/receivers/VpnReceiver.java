@@ -44,10 +44,9 @@ public final class VpnReceiver extends BroadcastReceiver {
             if (appComponent != null) {
                 appComponent.injectVpnReceiver(this);
             }
-            String string = intent.getAction();
-            // The hash comparison only filters quickly; equals decides. Only the disconnect action
-            // triggers work.
-            if (string != null && string.hashCode() == -1308406748 && string.equals("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT")) {
+            String action = intent.getAction();
+            // Only the disconnect action triggers work.
+            if (action != null && action.equals("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT")) {
                 VpnConnection vpnConnection = this.getService();
                 Completable completable = vpnConnection.disconnect();
                 DisconnectErrorLogger disconnectErrorLogger = DisconnectErrorLogger.INSTANCE;
