@@ -9,19 +9,19 @@ import rx.Observable;
  */
 public class AuthRepository {
    private final LoginRequestManager loginRequestManager;
-   private final LoginCall loginUpdateFunction;
-   private final LoginResultHandler accountUpdateFunction;
-   private final LogoutCall logoutUpdateFunction;
+   private final LoginCall loginCall;
+   private final LoginResultHandler loginResultHandler;
+   private final LogoutCall logoutCall;
 
-   public AuthRepository(LoginRequestManager loginRequestManager, LoginCall loginUpdateFunction, LoginResultHandler accountUpdateFunction, LogoutCall logoutUpdateFunction) {
+   public AuthRepository(LoginRequestManager loginRequestManager, LoginCall loginCall, LoginResultHandler loginResultHandler, LogoutCall logoutCall) {
       Intrinsics.checkNotNullParameter(loginRequestManager, "loginRequestManager");
-      Intrinsics.checkNotNullParameter(loginUpdateFunction, "loginUpdateFunction");
-      Intrinsics.checkNotNullParameter(accountUpdateFunction, "accountUpdateFunction");
-      Intrinsics.checkNotNullParameter(logoutUpdateFunction, "logoutUpdateFunction");
+      Intrinsics.checkNotNullParameter(loginCall, "loginCall");
+      Intrinsics.checkNotNullParameter(loginResultHandler, "loginResultHandler");
+      Intrinsics.checkNotNullParameter(logoutCall, "logoutCall");
       this.loginRequestManager = loginRequestManager;
-      this.loginUpdateFunction = loginUpdateFunction;
-      this.accountUpdateFunction = accountUpdateFunction;
-      this.logoutUpdateFunction = logoutUpdateFunction;
+      this.loginCall = loginCall;
+      this.loginResultHandler = loginResultHandler;
+      this.logoutCall = logoutCall;
    }
 
    public Observable login(String username, String password) {
@@ -30,7 +30,7 @@ public class AuthRepository {
       // LoginCall must come before LoginResultHandler. LoginCall casts what reaches it to Request,
       // which the manager builds, and the handler casts what reaches it to LoginResponse. Swapping
       // flatMap and doOnNext fails both casts.
-      Observable observable = this.loginRequestManager.login(username, password).flatMap(this.loginUpdateFunction).doOnNext(this.accountUpdateFunction);
+      Observable observable = this.loginRequestManager.login(username, password).flatMap(this.loginCall).doOnNext(this.loginResultHandler);
       Intrinsics.checkNotNullExpressionValue(observable, "doOnNext(...)");
       return observable;
    }
@@ -38,7 +38,7 @@ public class AuthRepository {
    public Observable logout(String accessToken) {
       Intrinsics.checkNotNullParameter(accessToken, "accessToken");
       // No LoginResultHandler here, so logout leaves AuthInfo and AccountSession as they are.
-      Observable observable = this.loginRequestManager.logout(accessToken).flatMap(this.logoutUpdateFunction);
+      Observable observable = this.loginRequestManager.logout(accessToken).flatMap(this.logoutCall);
       Intrinsics.checkNotNullExpressionValue(observable, "flatMap(...)");
       return observable;
    }
@@ -48,7 +48,7 @@ public class AuthRepository {
       Intrinsics.checkNotNullParameter(accessToken, "accessToken");
       // Same chain as login, so a refresh overwrites the stored tokens and account fields exactly
       // as a login does.
-      Observable observable = this.loginRequestManager.refresh(refreshToken, accessToken).flatMap(this.loginUpdateFunction).doOnNext(this.accountUpdateFunction);
+      Observable observable = this.loginRequestManager.refresh(refreshToken, accessToken).flatMap(this.loginCall).doOnNext(this.loginResultHandler);
       Intrinsics.checkNotNullExpressionValue(observable, "doOnNext(...)");
       return observable;
    }

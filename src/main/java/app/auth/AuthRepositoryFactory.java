@@ -9,34 +9,33 @@ import javax.inject.Provider;
  */
 public final class AuthRepositoryFactory implements Factory {
    private final Provider loginRequestManagerProvider;
-   private final Provider loginUpdateFunctionProvider;
-   private final Provider accountUpdateFunctionProvider;
-   private final Provider logoutUpdateFunctionProvider;
+   private final Provider loginCallProvider;
+   private final Provider loginResultHandlerProvider;
+   private final Provider logoutCallProvider;
 
-   public AuthRepositoryFactory(Provider loginRequestManagerProvider, Provider loginUpdateFunctionProvider, Provider accountUpdateFunctionProvider, Provider logoutUpdateFunctionProvider) {
+   public AuthRepositoryFactory(Provider loginRequestManagerProvider, Provider loginCallProvider, Provider loginResultHandlerProvider, Provider logoutCallProvider) {
       this.loginRequestManagerProvider = loginRequestManagerProvider;
-      this.loginUpdateFunctionProvider = loginUpdateFunctionProvider;
-      this.accountUpdateFunctionProvider = accountUpdateFunctionProvider;
-      this.logoutUpdateFunctionProvider = logoutUpdateFunctionProvider;
+      this.loginCallProvider = loginCallProvider;
+      this.loginResultHandlerProvider = loginResultHandlerProvider;
+      this.logoutCallProvider = logoutCallProvider;
    }
 
    @Override
    public AuthRepository get() {
-      // The loginUpdateFunction provider must yield a LoginCall and the accountUpdateFunction
-      // provider a LoginResultHandler. The names don't say so, and a mix-up fails these casts only
-      // when get() runs.
-      return newInstance((LoginRequestManager) this.loginRequestManagerProvider.get(), (LoginCall) this.loginUpdateFunctionProvider.get(), (LoginResultHandler) this.accountUpdateFunctionProvider.get(), (LogoutCall) this.logoutUpdateFunctionProvider.get());
+      // The loginCall provider must yield a LoginCall and the loginResultHandler provider a
+      // LoginResultHandler; a mix-up fails these casts only when get() runs.
+      return newInstance((LoginRequestManager) this.loginRequestManagerProvider.get(), (LoginCall) this.loginCallProvider.get(), (LoginResultHandler) this.loginResultHandlerProvider.get(), (LogoutCall) this.logoutCallProvider.get());
    }
 
-   public static AuthRepositoryFactory create(Provider loginRequestManagerProvider, Provider loginUpdateFunctionProvider, Provider accountUpdateFunctionProvider, Provider logoutUpdateFunctionProvider) {
-      return new AuthRepositoryFactory(loginRequestManagerProvider, loginUpdateFunctionProvider, accountUpdateFunctionProvider, logoutUpdateFunctionProvider);
+   public static AuthRepositoryFactory create(Provider loginRequestManagerProvider, Provider loginCallProvider, Provider loginResultHandlerProvider, Provider logoutCallProvider) {
+      return new AuthRepositoryFactory(loginRequestManagerProvider, loginCallProvider, loginResultHandlerProvider, logoutCallProvider);
    }
 
    /**
     * Argument order matches the constructor. The middle two have different types, so swapping them
     * does not compile.
     */
-   public static AuthRepository newInstance(LoginRequestManager loginRequestManager, LoginCall loginUpdateFunction, LoginResultHandler accountUpdateFunction, LogoutCall logoutUpdateFunction) {
-      return new AuthRepository(loginRequestManager, loginUpdateFunction, accountUpdateFunction, logoutUpdateFunction);
+   public static AuthRepository newInstance(LoginRequestManager loginRequestManager, LoginCall loginCall, LoginResultHandler loginResultHandler, LogoutCall logoutCall) {
+      return new AuthRepository(loginRequestManager, loginCall, loginResultHandler, logoutCall);
    }
 }
