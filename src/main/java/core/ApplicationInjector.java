@@ -13,11 +13,11 @@ import licenses.LicensesInputLocator;
  */
 public abstract class ApplicationInjector implements MembersInjector<ConsumerApplication> {
 
-    public static void injectTracker(ConsumerApplication instance, LicensesInputLocator licensesInputLocator) {
+    public static void injectLicensesInputLocator(ConsumerApplication instance, LicensesInputLocator licensesInputLocator) {
         instance.licensesInputLocator = licensesInputLocator;
     }
 
     public static void injectConnectionManager(ConsumerApplication instance, ConnectionManager connectionManager) {
-        instance.secondaryInitializer = connectionManager;
+        instance.connectionManager = connectionManager;
     }
 }

@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 
 public abstract class SoftwareLicensesActivityMembersInjector implements MembersInjector<SoftwareLicensesActivity> {
 	/**
-	 * Writes the field directly, so presenterProvider must stay publicly accessible on
+	 * Writes the field directly, so featureNavigator must stay publicly accessible on
 	 * SoftwareLicensesActivity.
 	 */
-	public static void injectPresenter(SoftwareLicensesActivity activity, SoftwareLicensesPresenterProvider presenter) {
-		activity.featureNavigator = presenter;
+	public static void injectFeatureNavigator(SoftwareLicensesActivity activity, SoftwareLicensesPresenterProvider featureNavigator) {
+		activity.featureNavigator = featureNavigator;
 	}
 }

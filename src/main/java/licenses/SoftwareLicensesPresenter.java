@@ -25,11 +25,11 @@ public interface SoftwareLicensesPresenter extends DisplayController {
 			DisplayControllerDefaults.showDelegated(receiver, view);
 		}
 
-		public static void onStart(final SoftwareLicensesPresenter receiver) {
+		public static void retryIfViewAttached(final SoftwareLicensesPresenter receiver) {
 			DisplayControllerDefaults.retryIfPresent(receiver);
 		}
 
-		public static void onStop(final SoftwareLicensesPresenter receiver) {
+		public static void detachView(final SoftwareLicensesPresenter receiver) {
 			DisplayControllerDefaults.clearView(receiver);
 		}
 	}

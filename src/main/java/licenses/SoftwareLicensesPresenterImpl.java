@@ -32,12 +32,12 @@ public final class SoftwareLicensesPresenterImpl implements SoftwareLicensesPres
 	@Override
 	public void stop() {
 		this.disposables.clear();
-		SoftwareLicensesPresenterHelper.onStart(this);
+		SoftwareLicensesPresenterHelper.retryIfViewAttached(this);
 	}
 
 	@Override
 	public void retry() {
-		SoftwareLicensesPresenterHelper.onStop(this);
+		SoftwareLicensesPresenterHelper.detachView(this);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public interface ContactSupportView extends MvpView {
     /**
      * Shows the e-mail error when true, clears it when false.
      */
-    void setEmailError(boolean isValid);
+    void setEmailError(boolean showError);
 
     void openUrl(String supportUrl);
 

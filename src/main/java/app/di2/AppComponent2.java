@@ -283,7 +283,7 @@ public abstract class AppComponent2 {
          */
         private ConsumerApplication injectApplicationMembers(
                 ConsumerApplication consumerApplicationParam) {
-            ApplicationInjector.injectTracker(consumerApplicationParam, provideTracker());
+            ApplicationInjector.injectLicensesInputLocator(consumerApplicationParam, provideTracker());
             ApplicationInjector.injectConnectionManager(consumerApplicationParam,
                     ((ConnectionManager) (appHandlerProvider.get())));
             return consumerApplicationParam;

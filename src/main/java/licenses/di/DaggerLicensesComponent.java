@@ -111,7 +111,7 @@ public final class DaggerLicensesComponent implements LicensesComponent {
         // Base-class members are injected first, then the subclass's own member.
         BaseActivityMembersInjector.inject(
             instance, getSoftwareLicensesPresenter());
-        SoftwareLicensesActivityMembersInjector.injectPresenter(
+        SoftwareLicensesActivityMembersInjector.injectFeatureNavigator(
             instance,
             ActivityHelperProvider_ProvideActivityHelperFactory.provideActivityHelper(
                 mainActivityModule));

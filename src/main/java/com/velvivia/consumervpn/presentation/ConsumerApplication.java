@@ -24,7 +24,7 @@ import timber.log.Timber;
 
 public class ConsumerApplication extends Application {
 
-    public ConnectionManager secondaryInitializer;
+    public ConnectionManager connectionManager;
 
     public LicensesInputLocator licensesInputLocator;
 

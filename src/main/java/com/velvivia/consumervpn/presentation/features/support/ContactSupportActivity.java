@@ -114,8 +114,8 @@ public final class ContactSupportActivity extends MvpActivity implements Contact
      * The error text is shown when the flag is true and cleared when it is false.
      */
     @Override
-    public void setEmailError(boolean isValid) {
-        binding.inputLayout.setError(isValid ? getString(StringResource.emailError) : null);
+    public void setEmailError(boolean showError) {
+        binding.inputLayout.setError(showError ? getString(StringResource.emailError) : null);
     }
 
     @Override
