@@ -98,7 +98,7 @@ public final class LoginPresenter implements Presenter<LoginView> {
     public void onSignUpClick() {
         LoginView view = this.view;
         if (view != null) {
-            view.showDetails();
+            view.showSignUpInfo();
         }
     }
 
@@ -112,7 +112,7 @@ public final class LoginPresenter implements Presenter<LoginView> {
     /**
      * Back from the sign-up information: the form starts clean.
      */
-    public void onDetailsClick() {
+    public void onSignUpInfoClosed() {
         LoginView view = this.view;
         if (view != null) {
             view.clearErrors();
@@ -122,7 +122,7 @@ public final class LoginPresenter implements Presenter<LoginView> {
     /**
      * Back from the password reset information: the form starts clean.
      */
-    public void onPasswordResetClick() {
+    public void onPasswordResetInfoClosed() {
         LoginView view = this.view;
         if (view != null) {
             view.clearErrors();

@@ -3,7 +3,7 @@ package login;
 public interface LoginView {
     void closeScreen();
 
-    void showDetails();
+    void showSignUpInfo();
 
     void showError(String errorMessage);
 

@@ -66,7 +66,7 @@ public final class FeatureNavigator {
     /**
      * Sign-up information; onClose runs when the user leaves it.
      */
-    public void showDetails(Function0<Unit> onClose) {
+    public void showSignUpInfo(Function0<Unit> onClose) {
         showInformation(R.string.sign_up_title, R.string.sign_up_message, onClose);
     }
 

@@ -25,8 +25,8 @@ import util.RxExtensions;
 public final class ContactSupportPresenter implements Presenter<ContactSupportView> {
     private final Application application;
     private final SettingsStore schedulerProvider;
-    private final LogDelegate logsInteractor;
-    private final SupportRequest sendCommentsInteractor;
+    private final LogDelegate applicationLogs;
+    private final SupportRequest supportRequest;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private ContactSupportView view;
     private boolean includeDiagnostics;
@@ -34,15 +34,15 @@ public final class ContactSupportPresenter implements Presenter<ContactSupportVi
     private String email;
 
     public ContactSupportPresenter(Application application, SettingsStore schedulerProvider,
-                                   LogDelegate logsInteractor, SupportRequest sendCommentsInteractor) {
+                                   LogDelegate applicationLogs, SupportRequest supportRequest) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
-        Intrinsics.checkNotNullParameter(logsInteractor, "logsInteractor");
-        Intrinsics.checkNotNullParameter(sendCommentsInteractor, "sendCommentsInteractor");
+        Intrinsics.checkNotNullParameter(applicationLogs, "applicationLogs");
+        Intrinsics.checkNotNullParameter(supportRequest, "supportRequest");
         this.application = application;
         this.schedulerProvider = schedulerProvider;
-        this.logsInteractor = logsInteractor;
-        this.sendCommentsInteractor = sendCommentsInteractor;
+        this.applicationLogs = applicationLogs;
+        this.supportRequest = supportRequest;
     }
 
     public void attach(ContactSupportView view) {
@@ -71,7 +71,7 @@ public final class ContactSupportPresenter implements Presenter<ContactSupportVi
     }
 
     private void loadLogs() {
-        this.disposables.add(RxExtensions.applySingleSchedulers(this.logsInteractor.getApplicationLogs(), this.schedulerProvider)
+        this.disposables.add(RxExtensions.applySingleSchedulers(this.applicationLogs.getApplicationLogs(), this.schedulerProvider)
                 .doOnSubscribe(disposable -> setProgressVisible(true))
                 .doFinally(() -> setProgressVisible(false))
                 .subscribe(this::showLogs, error -> Timber.e(error, "Error reading the application logs")));
@@ -110,7 +110,7 @@ public final class ContactSupportPresenter implements Presenter<ContactSupportVi
      * Confirmed: the message to support, with the logs when the box is checked.
      */
     public void sendSupportRequest() {
-        String url = this.sendCommentsInteractor.createSupportUrl(supportAddress(), this.email,
+        String url = this.supportRequest.createSupportUrl(supportAddress(), this.email,
                 this.includeDiagnostics ? this.logs : null);
         if (this.view != null) {
             this.view.openUrl(url);

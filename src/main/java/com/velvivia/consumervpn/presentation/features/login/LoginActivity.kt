@@ -33,7 +33,7 @@ class LoginActivity : MvpActivity(), LoginView, TextView.OnEditorActionListener 
         binding = LoginFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Injection runs before the listeners are set up, so featureNavigator is set before any
-        // input can lead to closeScreen or showDetails.
+        // input can lead to closeScreen or showSignUpInfo.
         ComponentManager.INSTANCE.buildActivityComponent(this).inject(this)
         setupViews()
         setupRxListeners()
@@ -115,9 +115,9 @@ class LoginActivity : MvpActivity(), LoginView, TextView.OnEditorActionListener 
         finish()
     }
 
-    override fun showDetails() {
-        featureNavigator.showDetails {
-            (presenter as LoginPresenter).onDetailsClick()
+    override fun showSignUpInfo() {
+        featureNavigator.showSignUpInfo {
+            (presenter as LoginPresenter).onSignUpInfoClosed()
         }
     }
 
@@ -127,7 +127,7 @@ class LoginActivity : MvpActivity(), LoginView, TextView.OnEditorActionListener 
 
     override fun showPasswordReset() {
         featureNavigator.showPasswordReset {
-            (presenter as LoginPresenter).onPasswordResetClick()
+            (presenter as LoginPresenter).onPasswordResetInfoClosed()
         }
     }
 
