@@ -58,7 +58,7 @@ import kotlin.collections.MapsKt;
 
 /**
  * Presenter for the server location list. items holds every row built on the first load, with the
- * fastest row always at index 0. fastestCountryItems holds the country rows in load order.
+ * fastest row always at index 0. countryItems holds the country rows in load order.
  * serversByCountry maps a country code to its city rows. visibleItems is the filtered subset
  * handed to the view.
  */
@@ -72,16 +72,16 @@ public final class LocationListPresenter implements Presenter {
     private final CompositeDisposable disposables;
     private final ArrayList<ServerRow> items;
     private final ArrayList<ServerRow> visibleItems;
-    private final ArrayList<ServerCountryRow> fastestCountryItems;
+    private final ArrayList<ServerCountryRow> countryItems;
     private final HashMap<String, ArrayList<ServerCityRow>> serversByCountry;
     private final SelectionState selectionState;
     /**
      * currentSubscription tracks the running list job (load, refresh or filter), and
-     * fastestSubscription tracks the latest location-save request. Each is replaced when a new job
+     * locationSaveSubscription tracks the latest location-save request. Each is replaced when a new job
      * of its kind starts.
      */
     private Disposable currentSubscription;
-    private Disposable fastestSubscription;
+    private Disposable locationSaveSubscription;
 
     @Override
     public void attachView(LocationListView uiInterface) {
@@ -97,7 +97,7 @@ public final class LocationListPresenter implements Presenter {
     public void connectCity(final ServerCityRow row) {
         // Cancels an earlier connect request that is still in flight, so only the latest tap
         // reaches applyConnection.
-        disposeFastestSubscription();
+        disposeLocationSaveSubscription();
         // andThen subscribes to isConnected only after saveLocation completes, so the saved
         // location is always written before the state is read. A failed save skips the check and
         // goes to the error logger.
@@ -106,7 +106,7 @@ public final class LocationListPresenter implements Presenter {
         Consumer subscriber = connected -> applyConnection(row, (Boolean) connected);
         Disposable subscribe = scheduledObservable.subscribe(subscriber, e -> ConnectCityErrorLogger.INSTANCE.invoke(e));
         this.disposables.add(subscribe);
-        this.fastestSubscription = subscribe;
+        this.locationSaveSubscription = subscribe;
     }
 
     @Override
@@ -116,9 +116,9 @@ public final class LocationListPresenter implements Presenter {
         this.disposables.add(connectionObservable.subscribe(subscriber, e -> ConnectItemErrorLogger.INSTANCE.invoke(e)));
     }
 
-    private final void disposeFastestSubscription() {
-        if (RxExtensions.isActive(this.fastestSubscription)) {
-            this.fastestSubscription.dispose();
+    private final void disposeLocationSaveSubscription() {
+        if (RxExtensions.isActive(this.locationSaveSubscription)) {
+            this.locationSaveSubscription.dispose();
         }
     }
 
@@ -177,10 +177,10 @@ public final class LocationListPresenter implements Presenter {
         CompositeDisposable compositeDisposable = this.disposables;
         // onErrorComplete turns a failed disconnect into normal completion, so the empty action
         // runs either way. Unlike disconnectAndClose, no schedulers are applied.
-        Completable trackerTask = this.vpnService.disconnect().onErrorComplete();
+        Completable disconnectTask = this.vpnService.disconnect().onErrorComplete();
         Action action = () -> {
         };
-        compositeDisposable.add(trackerTask.subscribe(action, e -> DisconnectErrorLogger.INSTANCE.invoke(e)));
+        compositeDisposable.add(disconnectTask.subscribe(action, e -> DisconnectErrorLogger.INSTANCE.invoke(e)));
     }
 
     @Override
@@ -229,17 +229,17 @@ public final class LocationListPresenter implements Presenter {
     public void connectFastest(final ServerPlaceholderRow itemFastest) {
         // Cancels an earlier pending connect request. The placeholder row reaches the view only
         // after the fastest location has been saved.
-        disposeFastestSubscription();
-        Completable trackerTask = RxExtensions.applyCompletableSchedulers(this.settingsService.selectServer(new EmptyServerLocation()), this.schedulerProvider);
+        disposeLocationSaveSubscription();
+        Completable saveTask = RxExtensions.applyCompletableSchedulers(this.settingsService.selectServer(new EmptyServerLocation()), this.schedulerProvider);
         Action action = () -> {
             LocationListView view = getView();
             if (view != null) {
                 view.onLocationSelected(itemFastest);
             }
         };
-        Disposable subscribe = trackerTask.subscribe(action, e -> ConnectFastestErrorLogger.INSTANCE.invoke(e));
+        Disposable subscribe = saveTask.subscribe(action, e -> ConnectFastestErrorLogger.INSTANCE.invoke(e));
         this.disposables.add(subscribe);
-        this.fastestSubscription = subscribe;
+        this.locationSaveSubscription = subscribe;
     }
 
     @Override
@@ -274,13 +274,13 @@ public final class LocationListPresenter implements Presenter {
 
     @Override
     public void connectFastestCountry(final ServerCountryRow row) {
-        disposeFastestSubscription();
+        disposeLocationSaveSubscription();
         Single connectionObservable = this.settingsService.selectServer(new CountryServerLocation(row.getLocation().getCountryName(), row.getLocation().getCountryCode())).andThen(this.vpnService.observeIsConnected());
         Single scheduledObservable = RxExtensions.applySingleSchedulers(connectionObservable, this.schedulerProvider);
         Consumer subscriber = connected -> applyConnection(row, (Boolean) connected);
         Disposable subscribe = scheduledObservable.subscribe(subscriber, e -> ConnectFastestCountryErrorLogger.INSTANCE.invoke(e));
         this.disposables.add(subscribe);
-        this.fastestSubscription = subscribe;
+        this.locationSaveSubscription = subscribe;
     }
 
     @Override
@@ -364,7 +364,7 @@ public final class LocationListPresenter implements Presenter {
             Single loadedObservable = pairObservable.flatMap(pairObject -> {
                 Pair pair = (Pair) pairObject;
                 // addServers must run before applyCountryFilter, which reads items.get(0) and
-                // fastestCountryItems. If either source fails, addServers is not reached and items
+                // countryItems. If either source fails, addServers is not reached and items
                 // stays empty, so the next call loads everything again.
                 addServers((ServerRow) pair.getFirst(), (List) pair.getSecond());
                 applyCountryFilter(null);
@@ -401,7 +401,7 @@ public final class LocationListPresenter implements Presenter {
         this.visibleItems.clear();
         if (str == null || StringsKt.isBlank(str)) {
             this.visibleItems.add(this.items.get(0));
-            Iterator<ServerCountryRow> it = this.fastestCountryItems.iterator();
+            Iterator<ServerCountryRow> it = this.countryItems.iterator();
             while (it.hasNext()) {
                 this.visibleItems.addAll((Collection) MapsKt.getValue(this.serversByCountry, it.next().getLocation().getCountryCode()));
             }
@@ -445,16 +445,16 @@ public final class LocationListPresenter implements Presenter {
         // carries an expanded state from one search to the next.
         this.visibleItems.clear();
         if (str == null || StringsKt.isBlank(str)) {
-            Iterator<ServerCountryRow> it = this.fastestCountryItems.iterator();
+            Iterator<ServerCountryRow> it = this.countryItems.iterator();
             while (it.hasNext()) {
                 it.next().setExpanded(false);
             }
             this.visibleItems.add(this.items.get(0));
-            this.visibleItems.addAll(this.fastestCountryItems);
+            this.visibleItems.addAll(this.countryItems);
             return;
         }
         ArrayList<ServerCountryRow> arrayList = new ArrayList<>();
-        Iterator<ServerCountryRow> it2 = this.fastestCountryItems.iterator();
+        Iterator<ServerCountryRow> it2 = this.countryItems.iterator();
         while (it2.hasNext()) {
             ServerCountryRow next = it2.next();
             next.setExpanded(false);
@@ -511,8 +511,8 @@ public final class LocationListPresenter implements Presenter {
                     // A new country code closes the previous country: its city count is set from
                     // serversByCountry before the new entry is added. For example, cities A1, A2,
                     // B1 from countries A, A, B give A a count of 2 when B1 arrives.
-                    if (this.fastestCountryItems.size() > 0) {
-                        ServerCountryRow lastCountry = this.fastestCountryItems.get(this.fastestCountryItems.size() - 1);
+                    if (this.countryItems.size() > 0) {
+                        ServerCountryRow lastCountry = this.countryItems.get(this.countryItems.size() - 1);
                         ArrayList<ServerCityRow> cities = this.serversByCountry.get(countryCode);
                         Integer count = cities != null ? cities.size() : null;
                         Intrinsics.checkNotNull(count);
@@ -526,7 +526,7 @@ public final class LocationListPresenter implements Presenter {
                         countryRow.setSelected(true);
                         selectionFound = true;
                     }
-                    this.fastestCountryItems.add(countryRow);
+                    this.countryItems.add(countryRow);
                     this.items.add(countryRow);
                 }
                 ServerCityRow cityRow = new ServerCityRow(false, false, cityLocation);
@@ -548,8 +548,8 @@ public final class LocationListPresenter implements Presenter {
         }
         // The last country has no following country to close it, so its count is set here. In the
         // example above, B gets 1.
-        if (this.fastestCountryItems.size() > 0) {
-            ServerCountryRow lastCountry = this.fastestCountryItems.get(this.fastestCountryItems.size() - 1);
+        if (this.countryItems.size() > 0) {
+            ServerCountryRow lastCountry = this.countryItems.get(this.countryItems.size() - 1);
             ArrayList<ServerCityRow> cities = this.serversByCountry.get(countryCode);
             Integer count = cities != null ? cities.size() : null;
             Intrinsics.checkNotNull(count);
@@ -576,7 +576,7 @@ public final class LocationListPresenter implements Presenter {
         this.disposables = new CompositeDisposable();
         this.items = new ArrayList<>();
         this.visibleItems = new ArrayList<>();
-        this.fastestCountryItems = new ArrayList<>();
+        this.countryItems = new ArrayList<>();
         this.serversByCountry = new HashMap<>();
         this.selectionState = new SelectionState();
         // Both subscriptions start as Disposables.disposed() rather than null, because the dispose helpers
@@ -584,6 +584,6 @@ public final class LocationListPresenter implements Presenter {
         Disposable disposed = Disposables.disposed();
         this.currentSubscription = disposed;
         Disposable disposed2 = Disposables.disposed();
-        this.fastestSubscription = disposed2;
+        this.locationSaveSubscription = disposed2;
     }
 }
