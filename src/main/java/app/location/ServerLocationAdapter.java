@@ -37,13 +37,13 @@ public final class ServerLocationAdapter implements JsonSerializer, JsonDeserial
             throw new JsonParseException(e.getMessage());
         }
 
-        Object error;
+        Object location;
         Intrinsics.checkNotNull(context);
         // The payload is deserialized as the concrete class named in CLASSNAME, then cast to
         // ServerLocation.
-        error = context.deserialize(jsonObject.get("INSTANCE"), clazz);
-        Intrinsics.checkNotNullExpressionValue(error, "deserialize(...)");
-        return (ServerLocation)error;
+        location = context.deserialize(jsonObject.get("INSTANCE"), clazz);
+        Intrinsics.checkNotNullExpressionValue(location, "deserialize(...)");
+        return (ServerLocation)location;
     }
 
     @Override

@@ -197,15 +197,15 @@ public final class ConnectionCreator {
                         // and the request goes to the URL in apiConfiguration.
                         final WireGuardConfigurationWithBearerAuthRequest requestWithBearerAuth = new WireGuardConfigurationWithBearerAuthRequest();
 
-                        final UuidGenerator uuidGeneratory = new UuidGenerator();
+                        final UuidGenerator bearerUuidGenerator = new UuidGenerator();
                         // This is a separate key pair for the bearer request. It is handed to
                         // BearerResponseMapper for the same reason as in the username/password
                         // branch.
-                        final WireGuardKeys wireGuardKeysy = new WireGuardKeys();
+                        final WireGuardKeys bearerKeys = new WireGuardKeys();
 
-                        requestWithBearerAuth.setUuid(uuidGeneratory.generate(deviceInfo.getDeviceId()).toString());
+                        requestWithBearerAuth.setUuid(bearerUuidGenerator.generate(deviceInfo.getDeviceId()).toString());
                         requestWithBearerAuth.setServer(server.getServerName());
-                        requestWithBearerAuth.setPublickey(wireGuardKeysy.getKeyPair().getValue());
+                        requestWithBearerAuth.setPublickey(bearerKeys.getKeyPair().getValue());
 
                         final Single<ConfigurationResponse> requestConfiguration = wireGuardEndpoint.requestWireGuardConfigurationWithBearerAuthentication(apiConfiguration.getUrl(), authHeaders(), requestWithBearerAuth);
 
@@ -217,7 +217,7 @@ public final class ConnectionCreator {
                         };
 
                         Function1<ConfigurationResponse, Single<ConnectionOptions>> bearerResponseMapper = new BearerResponseMapper(
-                                wireGuardKeysy,
+                                bearerKeys,
                                 connectionProtocol,
                                 server,
                                 notificationConfig,
@@ -254,14 +254,14 @@ public final class ConnectionCreator {
         Throwable result = null;
         if (error instanceof HttpException) {
             HttpException httpException = (HttpException) error;
-            ResponseBody info = httpException.response().errorBody();
+            ResponseBody errorBody = httpException.response().errorBody();
             String bodyString = null;
             Integer errorCode = null;
-            if (info != null) {
+            if (errorBody != null) {
                 try {
                     // The body is read once here. An IOException while reading is rethrown as
                     // RuntimeException, so it leaves mapError without being mapped or logged.
-                    bodyString = info.string();
+                    bodyString = errorBody.string();
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }

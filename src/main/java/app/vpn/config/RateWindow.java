@@ -46,12 +46,12 @@ public final class RateWindow {
      * The newest values are kept and the oldest are dropped from the head. With size 3, adding 4
      * to [1, 2, 3] leaves [2, 3, 4].
      */
-    private final void appendLimited(long Value, List<Long> List) {
-        List.add(Value);
-        while(List.size() > this.size) {
+    private final void appendLimited(long value, List<Long> list) {
+        list.add(value);
+        while(list.size() > this.size) {
             // With a List<Long>, the int literal 0 selects remove(int index), not remove(Object),
             // so this removes the head element.
-            List.remove(0);
+            list.remove(0);
         }
     }
 
