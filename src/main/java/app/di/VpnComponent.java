@@ -189,7 +189,6 @@ public abstract class VpnComponent {
      * share those instances.
      */
     private static final class VpnComponentImpl implements ResultListener {
-        private final VpnComponentImpl self = this;
 
         private final AppModule appModule;
 

@@ -11,7 +11,6 @@ import java.util.List;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import kotlin.properties.Delegates;
 import kotlin.properties.ObservableProperty;
 import kotlin.properties.ReadWriteProperty;
 
@@ -31,12 +30,9 @@ public final class LicenseListAdapter extends RecyclerView.Adapter<LicenseViewHo
 
     public LicenseListAdapter(Function1 onItemClick) {
         this.onItemClick = onItemClick;
-        Delegates delegates = Delegates.INSTANCE;
         List initialValue = CollectionsKt.emptyList();
         this.licenseListDelegate = new ObservableProperty<List<? extends SoftwareLicense>>(initialValue) {
             protected void afterChange(KProperty<?> property, List<? extends SoftwareLicense> old, List<? extends SoftwareLicense> list) {
-                List oldValue = old;
-                List newValue = list;
                 // Every assignment redraws the whole list, even when the new list equals the old
                 // one.
                 notifyDataSetChanged();

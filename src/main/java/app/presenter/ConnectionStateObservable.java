@@ -19,7 +19,6 @@ public final class ConnectionStateObservable extends ObservableProperty {
     @Override
     protected void afterChange(KProperty property, Object oldValue, Object newValue) {
         ConnectionState currentState = (ConnectionState)newValue;
-        ConnectionState oldState = (ConnectionState)oldValue;
         // UNKNOWN and any state not listed leave the view unchanged.
         switch (currentState) {
             case CONNECTING:

@@ -7,7 +7,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import app.model.RequestParams;
 
@@ -23,7 +22,6 @@ final class ProtocolRequestBuilder extends Lambda implements Function1 {
      * "x/protocols"; a second placeholder throws MissingFormatArgumentException.
      */
     public final Request invoke(RequestParams params) {
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String url = String.format(params.getUrlFormat(), Arrays.copyOf(new Object[]{params.getProtocolsEndpoint()}, 1));
         Intrinsics.checkNotNullExpressionValue(url, "format(...)");
         return new Request.Builder()

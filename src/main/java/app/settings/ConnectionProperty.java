@@ -26,7 +26,6 @@ public final class ConnectionProperty extends ObservableProperty {
         Intrinsics.checkNotNullParameter(property, "property");
         // Only the value cast from obj2 is shown to the view.
         final GeneralConnection generalConnection = (GeneralConnection) obj2;
-        GeneralConnection generalConnection2 = (GeneralConnection) obj;
         SettingsView SettingsView = presenter.getValue();
         // The view is re-read before each call, so a detach partway through skips the remaining
         // calls.

@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 
 import app.auth.AuthenticationService;
@@ -489,7 +488,6 @@ public final class SettingsPresenterImpl implements SettingsPresenter {
         this.vpnService = vpnService;
         this.authenticationService = authenticationService;
         this.schedulerProvider = schedulerProvider;
-        Delegates delegates = Delegates.INSTANCE;
         // Placeholder that the first successful load or update replaces.
         GeneralConnection connection = new GeneralConnection(false, false, null, null, null, null,
                 null, 255, null);

@@ -43,7 +43,6 @@ import kotlin.jvm.internal.Reflection;
 
 import app.vpn.config.AdditionalConfigurationAttachment;
 
-import kotlin.properties.Delegates;
 import kotlin.properties.ObservableProperty;
 import kotlin.properties.ReadWriteProperty;
 
@@ -140,7 +139,6 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         // The callback is kept in a field so that registering and unregistering use the same
         // object.
         this.credentialsCallback=( LocalizedString it ) -> { onCredentialsRequested( OpenVpnConnection.this , it ); };
-        Delegates delegates=Delegates.INSTANCE;
         Boolean initialValue= Boolean.FALSE;
         // The delegate starts at false, so the first setListening(true) registers the callbacks.
         this.listening=new ListeningObserver( initialValue , this );
@@ -502,7 +500,6 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         protected void afterChange( KProperty<?> property , Boolean oldValue , Boolean newValue ) {
             Intrinsics.checkNotNullParameter( property , "property" );
             boolean it=((Boolean) newValue).booleanValue();
-            boolean bl=((Boolean) oldValue).booleanValue();
             // StateListener serves as both the state callback and the byte-count callback, so it
             // is registered twice.
             if ( it ) {
