@@ -53,9 +53,9 @@ public final class CursorQuery implements Func0 {
             }
         };
 
-        Object result = cursorObs.flatMap(o -> flatMapResult(callback, o));
+        Observable result = cursorObs.flatMap(o -> flatMapResult(callback, o));
         Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
-        return (Observable) result;
+        return result;
     }
 
     /**

@@ -65,9 +65,9 @@ public final class UserLimitsModule {
         Intrinsics.checkNotNullExpressionValue(urlFormat, "format(...)");
         Retrofit retrofit = builder.baseUrl(urlFormat)
                 .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
-        Object api = retrofit.create(UserLimitsDataSource.class);
+        UserLimitsDataSource api = retrofit.create(UserLimitsDataSource.class);
         Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-        return (UserLimitsDataSource) api;
+        return api;
     }
 
     /**

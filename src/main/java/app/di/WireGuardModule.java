@@ -38,17 +38,16 @@ public final class WireGuardModule {
             .addInterceptor(new RetryWithMirrorsInterceptor(MirrorHostsMapper.map(configuration.getMirrorHosts()), configuration.getHttpConfig().getBreakingCodes()));
 
         okhttp3.OkHttpClient okHttpClient = b.build();
-        Retrofit retrofit2 = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(configuration.getBaseUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build();
 
-        // The cast below holds because the service is created for WireGuardEndpoint.class.
-        Object service = retrofit2.create(WireGuardEndpoint.class);
+        WireGuardEndpoint service = retrofit.create(WireGuardEndpoint.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-        return (WireGuardEndpoint) service;
+        return service;
 
     }
 }

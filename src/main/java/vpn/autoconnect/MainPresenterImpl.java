@@ -219,12 +219,12 @@ public final class MainPresenterImpl implements MainPresenter {
     public void attachViewImpl(MainView view) {
         // Routes through PresenterDefaults.attachView, so a null view throws instead of being
         // stored.
-        MainPresenter.PresenterDefaults.attachView(this, (MainView) view);
+        MainPresenter.PresenterDefaults.attachView(this, view);
     }
 
     @Override
     public void setFallback(MainView value) {
-        this.attachViewImpl((MainView) value);
+        this.attachViewImpl(value);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
             profileInfo.putString("_uuid", this.mProfile.getUUID().toString());
             profileInfo.putString("password", this.mProfile.getPassword());
         }
-        Intent startIntent = new Intent((Context) this, StrongSwanService.class);
+        Intent startIntent = new Intent(this, StrongSwanService.class);
         // A fresh connect resets the timeout. Otherwise the start is marked as a retry.
         if (clearReason) {
             this.mTimeoutProvider.reset();
@@ -99,7 +99,7 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.revokeReceiver);
         resetRetryTimer();
         setError(VpnStateService.ErrorState.NO_ERROR);
-        Intent startIntent = new Intent((Context) this, StrongSwanService.class);
+        Intent startIntent = new Intent(this, StrongSwanService.class);
         startIntent.setAction("org.strongswan.android.CharonVpnService.DISCONNECT");
         // A plain startService with the DISCONNECT action tells the running StrongSwanService to
         // stop.

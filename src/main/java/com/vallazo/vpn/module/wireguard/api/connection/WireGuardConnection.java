@@ -119,7 +119,7 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
         try {
             this.disconnect();
         } catch (IllegalStateException e) {
-            Logger.INSTANCE.error((Throwable)((Throwable)e), "Could not disconnect when VPN permissions were revoked, no tunnel is up to take down");
+            Logger.INSTANCE.error(e, "Could not disconnect when VPN permissions were revoked, no tunnel is up to take down");
 
         }
 
@@ -138,7 +138,7 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
         Config config;
         logger.debug("[VPN MODULE] - Getting vpn profile");
         VpnProfile vpnProfile = this.wireGuardConfiguration.getVpnProfile();
-        logger.debug("[VPN MODULE] - Profile " + (Object)vpnProfile);
+        logger.debug("[VPN MODULE] - Profile " + vpnProfile);
         logger.debug("[VPN MODULE] - Getting configuration");
         config = new Config
                 .Builder()
@@ -146,7 +146,7 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
                 .addPeers(vpnProfile.getPeers())
                 .build();
 
-        logger.debug("[VPN MODULE] - Configuration " + (Object)config);
+        logger.debug("[VPN MODULE] - Configuration " + config);
         logger.debug("[VPN MODULE] - Registering broadcast");
         // Registered on every connect. LocalBroadcastManager delivers only broadcasts sent inside
         // this process.
