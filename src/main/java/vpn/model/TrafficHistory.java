@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.Set;
-import java.util.Vector;
 
 /**
  * Three tiers: every sample goes to minuteSamples, the first of each new minute to hourSamples,
@@ -35,35 +34,33 @@ public class TrafficHistory implements Parcelable {
         updateSamples(sample, true);
     }
 
-    private void updateSamples(TrafficSample sample, boolean swap) {
+    private void updateSamples(TrafficSample sample, boolean minuteTier) {
         LinkedList<TrafficSample> samples, archive;
-        long divider, lastTimeStamp;
+        long bucketMillis, lastTimeStamp;
         Set<TrafficSample> removeItems;
-        Vector<TrafficSample> addItems;
 
         // TrafficSample has no equals or hashCode, so the set and removeAll match by identity.
         removeItems = new HashSet<TrafficSample>();
-        addItems = new Vector<TrafficSample>();
 
-        if (swap) {
+        if (minuteTier) {
             samples = minuteSamples;
             archive = hourSamples;
             lastTimeStamp = latestMinuteSample.timestamp;
-            divider = 60 * 1000;
+            bucketMillis = 60 * 1000;
         } else {
             samples = hourSamples;
             archive = archiveSamples;
             lastTimeStamp = latestHourSample.timestamp;
-            divider = 60 * 60 * 1000;
+            bucketMillis = 60 * 60 * 1000;
         }
 
         // Compares bucket numbers by integer division; e.g. with 60000, 125000 is bucket 2 and
         // 180000 bucket 3, a new minute.
-        if ((sample.timestamp / divider) > (lastTimeStamp / divider)) {
+        if ((sample.timestamp / bucketMillis) > (lastTimeStamp / bucketMillis)) {
             // Add the sample to the next coarser list.
             archive.add(sample);
 
-            if (swap) {
+            if (minuteTier) {
                 latestMinuteSample = sample;
 
                 // The hour check only runs when a new minute begins.
@@ -76,7 +73,7 @@ public class TrafficHistory implements Parcelable {
             for (TrafficSample s : samples) {
                 // Drops samples 300000 ms or more older than the new one; this only runs on a
                 // boundary, so the list grows in between.
-                if (((sample.timestamp - s.timestamp) / divider) >= 5) {
+                if (((sample.timestamp - s.timestamp) / bucketMillis) >= 5) {
                     removeItems.add(s);
                 }
             }
