@@ -11,7 +11,7 @@ public interface IVpnStateListener {
     int STATE_CONNECTED = 2;
     int STATE_DISCONNECTED_ERROR = 3;
 
-    void onVpnStateChanged(int connectionState, int lastConnectedState);
+    void onVpnStateChanged(int connectionState, int detailedVpnState);
 
     void onVpnDataTransferred(IVpnDataTransferred dataTransferred);
 

@@ -16,7 +16,7 @@ public class VpnStateManager implements IVpnStateManager {
     }
 
     @Override
-    public void notifyStateChange(int connectionState, int lastConnectedState) {
+    public void notifyStateChange(int connectionState, int detailedVpnState) {
         // Listeners are called while holding this monitor, so register or unregister from another
         // thread waits until dispatch ends.
         synchronized (this) {
@@ -24,7 +24,7 @@ public class VpnStateManager implements IVpnStateManager {
             // since the monitor is reentrant, without breaking the loop.
             HashSet<IVpnStateListener> listenersCopy = new HashSet<>(vpnStateListeners);
             for (IVpnStateListener vpnStateListener : listenersCopy) {
-                vpnStateListener.onVpnStateChanged(connectionState, lastConnectedState);
+                vpnStateListener.onVpnStateChanged(connectionState, detailedVpnState);
             }
         }
     }

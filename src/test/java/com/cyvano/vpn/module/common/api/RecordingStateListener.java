@@ -13,7 +13,7 @@ public final class RecordingStateListener implements IVpnStateListener {
     public final List<IVpnDataTransferred> data = new ArrayList<>();
 
     @Override
-    public void onVpnStateChanged(int connectionState, int lastConnectedState) {
+    public void onVpnStateChanged(int connectionState, int detailedVpnState) {
         states.add(connectionState);
     }
 
