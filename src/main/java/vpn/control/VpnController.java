@@ -334,21 +334,21 @@ public final class VpnController implements IVpnStateListener {
         Interface wireGuardInterface = connectionOptions.getWireGuardInterface();
         String address = wireGuardInterface != null ? wireGuardInterface.getAddress() : null;
         Intrinsics.checkNotNull(address);
-        com.wireguard.config.Interface.Builder address2 = wgInterfaceBuilder.parseAddresses(address);
+        com.wireguard.config.Interface.Builder addressedBuilder = wgInterfaceBuilder.parseAddresses(address);
 
         String privateKey = connectionOptions.getWireGuardInterface().getPrivateKey();
         Intrinsics.checkNotNull(privateKey);
-        com.wireguard.config.Interface.Builder excludedApps = address2.parsePrivateKey(privateKey)
+        com.wireguard.config.Interface.Builder keyedBuilder = addressedBuilder.parsePrivateKey(privateKey)
                 .excludeApplications(connectionOptions.getSplitTunnelApps());
 
 
         List<String> dns = connectionOptions.getWireGuardInterface().getDns();
         // DNS servers are joined with commas, so ["a", "b"] gives "a,b". A null list leaves DNS
         // unset.
-        if (dns != null) excludedApps.parseDnsServers(CollectionsKt.joinToString(dns, ",",
+        if (dns != null) keyedBuilder.parseDnsServers(CollectionsKt.joinToString(dns, ",",
                 "", "", -1, "...", null));
 
-        com.wireguard.config.Interface wgInterface = excludedApps.build();
+        com.wireguard.config.Interface wgInterface = keyedBuilder.build();
 
         // With local LAN allowed, all routes are comma-joined. Otherwise only the peer's first
         // allowed IP is used. A null peer, list or first entry falls back to the UNKNOWN string,
@@ -369,13 +369,13 @@ public final class VpnController implements IVpnStateListener {
         Intrinsics.checkNotNull(publicKey);
         String endpoint = connectionOptions.getWireGuardPeer().getEndpoint();
         Intrinsics.checkNotNull(endpoint);
-        com.wireguard.config.Peer.Builder allowedIp = new com.wireguard.config.Peer.Builder()
+        com.wireguard.config.Peer.Builder peerBuilder = new com.wireguard.config.Peer.Builder()
                 .parsePublicKey(publicKey)
                 .parseEndpoint(endpoint)
                 .parseAllowedIPs(allowedIps);
 
         // The profile always holds exactly one peer.
-        List peers = CollectionsKt.listOf(allowedIp.build());
+        List peers = CollectionsKt.listOf(peerBuilder.build());
         Intrinsics.checkNotNull(wgInterface);
         VpnProfile wireGuardProfile = new VpnProfile(
                 peers,
@@ -424,12 +424,12 @@ public final class VpnController implements IVpnStateListener {
 
         // The point-of-presence lookup runs on the io scheduler. Every lookup error is replaced by
         // NoPopException, so the original cause never reaches the error handler.
-        Observable observeOn = Observable.just(connectionOptions.getServer())
+        Observable popLookup = Observable.just(connectionOptions.getServer())
                 .flatMap(this.serverToPopJoinFunction)
                 .onErrorResumeNext(Observable.error(new NoPopException()))
                 .subscribeOn(Schedulers.io());
 
-        Function1<PopJoin, Unit> callback1 = popJoin -> {
+        Function1<PopJoin, Unit> onPopJoined = popJoin -> {
             // Server and config are published before the connection starts. The CONNECTED branch
             // of onVpnStateChanged then finds both without blocking.
             serverSubject.onNext(connectionOptions.getServer());
@@ -438,7 +438,7 @@ public final class VpnController implements IVpnStateListener {
             vpnApi.connect(connection);
             return Unit.INSTANCE;
         };
-        observeOn.subscribe(o -> invokeConsumer(callback1, o), throwable -> handleServerUpdateError(this, (Throwable) throwable));
+        popLookup.subscribe(o -> invokeConsumer(onPopJoined, o), throwable -> handleServerUpdateError(this, (Throwable) throwable));
 
         observeServerUpdates();
         // Returns as soon as the lookup is subscribed. It does not wait for the connection or for
@@ -474,14 +474,14 @@ public final class VpnController implements IVpnStateListener {
         Function1 presenceCheck = ServerPresenceCheck.INSTANCE;
         Observable filter = this.serverSubject.filter(o -> filterBoolean(presenceCheck, o));
 
-        Function1<ServerStatus, Observable> callback1 = serverStatus -> {
+        Function1<ServerStatus, Observable> fetchMaintenance = serverStatus -> {
             VpnStatusManager vpnStatusManager = this.statusManager;
             Intrinsics.checkNotNull(serverStatus);
             return vpnStatusManager.fetchServer(serverStatus);
         };
-        Observable flatMap = filter.flatMap(o -> invokeForRecovery(callback1, o));
+        Observable maintenanceUpdates = filter.flatMap(o -> invokeForRecovery(fetchMaintenance, o));
 
-        Function1<VpnMaintenance, Unit> callback12 = vpnMaintenanceState -> {
+        Function1<VpnMaintenance, Unit> publishMaintenance = vpnMaintenanceState -> {
             this.vpnDataSubject.onNext(vpnMaintenanceState);
             return Unit.INSTANCE;
         };
@@ -490,7 +490,7 @@ public final class VpnController implements IVpnStateListener {
             if (serverUpdatesSubscription != null) {
                 serverUpdatesSubscription.unsubscribe();
             }
-            serverUpdatesSubscription = flatMap.subscribe(o -> invokeForVoid(callback12, o), throwable -> logMaintenanceError((Throwable) throwable));
+            serverUpdatesSubscription = maintenanceUpdates.subscribe(o -> invokeForVoid(publishMaintenance, o), throwable -> logMaintenanceError((Throwable) throwable));
         }
     }
 
@@ -531,8 +531,8 @@ public final class VpnController implements IVpnStateListener {
                 .map(o -> invokeForBooleanResult(configCheck, o))
                 .subscribeOn(this.scheduler);
 
-        Function1 callback1 = new ConnectErrorHandler(connectionConfiguration, this);
-        Observable onErrorResumeNext = subscribeOn.onErrorResumeNext(o -> invokeForDisconnectError(callback1, o));
+        Function1 errorHandler = new ConnectErrorHandler(connectionConfiguration, this);
+        Observable onErrorResumeNext = subscribeOn.onErrorResumeNext(o -> invokeForDisconnectError(errorHandler, o));
 
         Intrinsics.checkNotNullExpressionValue(onErrorResumeNext, "onErrorResumeNext(...)");
         return onErrorResumeNext;
@@ -549,7 +549,7 @@ public final class VpnController implements IVpnStateListener {
 
         Observable vpnState = isVpnIdleOnce();
 
-        Function1<Boolean, Observable> callback1 = isIdle -> {
+        Function1<Boolean, Observable> disconnectNow = isIdle -> {
             // State 0 is published before the manager disconnects, which stops the retry window. A
             // repeat of the same state and sub-state pair is ignored by onVpnStateChanged.
             onVpnStateChanged(0, VpnSubState.DISCONNECT_REQUESTED);
@@ -557,11 +557,11 @@ public final class VpnController implements IVpnStateListener {
             return Observable.just(Boolean.TRUE);
         };
 
-        Observable flatMap = vpnState.flatMap(o -> invokeForDisconnectFallback(callback1, o));
+        Observable flatMap = vpnState.flatMap(o -> invokeForDisconnectFallback(disconnectNow, o));
 
-        Function1 callback12 = DisconnectErrorHandler.INSTANCE;
+        Function1 errorToFalse = DisconnectErrorHandler.INSTANCE;
         // Any error becomes false, so subscribers get a result and never see an error.
-        Observable subscribeOn = flatMap.onErrorReturn(o -> invokeForBooleanResult(callback12, o)).subscribeOn(this.scheduler);
+        Observable subscribeOn = flatMap.onErrorReturn(o -> invokeForBooleanResult(errorToFalse, o)).subscribeOn(this.scheduler);
         Intrinsics.checkNotNullExpressionValue(subscribeOn, "subscribeOn(...)");
         return subscribeOn;
     }
