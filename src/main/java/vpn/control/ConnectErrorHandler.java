@@ -1,5 +1,6 @@
 package vpn.control;
 
+import com.cyvano.vpn.module.common.api.IVpnStateListener;
 import app.vpn.config.ConnectionConfiguration;
 
 import com.cyvano.vpn.core.configuration.VpnConnectionProtocol;
@@ -33,12 +34,12 @@ final class ConnectErrorHandler extends Lambda implements Function1 {
         switch (protocol) {
             case WIREGUARD:
                 if (throwable instanceof ConnectionAbortedException) {
-                    controller.onVpnStateChanged(0, VpnMessages.USER_ABORTED);
+                    controller.onVpnStateChanged(IVpnStateListener.STATE_DISCONNECTED, VpnMessages.USER_ABORTED);
 
                     Logger.INSTANCE.warn(throwable, "WG connection aborted by user");
                     return Observable.just(true);
                 } else {
-                    controller.onVpnStateChanged(0, VpnMessages.CONNECTION_FAILED);
+                    controller.onVpnStateChanged(IVpnStateListener.STATE_DISCONNECTED, VpnMessages.CONNECTION_FAILED);
 
                     Intrinsics.checkNotNull(throwable);
                     Logger.INSTANCE.warn(throwable, "Error during WG connection");

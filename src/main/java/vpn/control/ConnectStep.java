@@ -1,5 +1,6 @@
 package vpn.control;
 
+import com.cyvano.vpn.module.common.api.IVpnStateListener;
 import app.vpn.config.ConnectionConfiguration;
 
 import com.cyvano.vpn.core.configuration.VpnConnectionProtocol;
@@ -31,7 +32,7 @@ final class ConnectStep extends Lambda implements Function1 {
         // to detect that the attempt was aborted.
         switch (protocol) {
             case WIREGUARD:
-                controller.onVpnStateChanged(1, VpnMessages.CONNECTING);
+                controller.onVpnStateChanged(IVpnStateListener.STATE_CONNECTING, VpnMessages.CONNECTING);
                 break;
             default:
                 break;

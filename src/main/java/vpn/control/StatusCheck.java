@@ -1,5 +1,6 @@
 package vpn.control;
 
+import com.cyvano.vpn.module.common.api.IVpnStateListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,8 +15,8 @@ final class StatusCheck extends Lambda implements Function1 {
      * Only states 0 and 3 count as idle. A null state or any other value gives false.
      */
     public final Boolean isIdleOrDisconnected(Integer state) {
-        return (state != null && state == 0)
-                || (state != null && state == 3);
+        return (state != null && state == IVpnStateListener.STATE_DISCONNECTED)
+                || (state != null && state == IVpnStateListener.STATE_DISCONNECTED_ERROR);
     }
 
     @Override

@@ -457,7 +457,7 @@ public final class VpnController implements IVpnStateListener {
      */
     private static final void handleServerUpdateError(VpnController controller, Throwable th) {
         Intrinsics.checkNotNullParameter(controller, "this$0");
-        controller.onVpnStateChanged(3, VpnMessages.SERVER_UPDATE_FAILED);
+        controller.onVpnStateChanged(STATE_DISCONNECTED_ERROR, VpnMessages.SERVER_UPDATE_FAILED);
         Logger logger = Logger.INSTANCE;
         Intrinsics.checkNotNull(th);
         logger.error(th, "Failed to update server");
@@ -552,7 +552,7 @@ public final class VpnController implements IVpnStateListener {
         Function1<Boolean, Observable> disconnectNow = isIdle -> {
             // State 0 is published before the manager disconnects, which stops the retry window. A
             // repeat of the same state and sub-state pair is ignored by onVpnStateChanged.
-            onVpnStateChanged(0, VpnSubState.DISCONNECT_REQUESTED);
+            onVpnStateChanged(STATE_DISCONNECTED, VpnSubState.DISCONNECT_REQUESTED);
             vpnApi.disconnect();
             return Observable.just(Boolean.TRUE);
         };
@@ -674,10 +674,10 @@ public final class VpnController implements IVpnStateListener {
         if (state == getVpnState() && subState == getLastVpnSubState()) {
             return;
         }
-        if (state != 0) {
-            if (state != 1) {
-                if (state != 2) {
-                    if (state != 3) {
+        if (state != STATE_DISCONNECTED) {
+            if (state != STATE_CONNECTING) {
+                if (state != STATE_CONNECTED) {
+                    if (state != STATE_DISCONNECTED_ERROR) {
                         return;
                     }
                     Logger.INSTANCE.info("Vpn state: DISCONNECTED");
@@ -727,7 +727,7 @@ public final class VpnController implements IVpnStateListener {
         Logger.INSTANCE.debug("Transferred %d up, %d down", vpnDataTransferred.getUp(), vpnDataTransferred.getDown());
         // Transfers are published only while connected (state 2). In any other state the subject
         // keeps its last value.
-        if (getVpnState() == 2) {
+        if (getVpnState() == STATE_CONNECTED) {
             this.dataTransferSubject.onNext(new TimestampedDataTransfer(vpnDataTransferred, 0L, 2, null));
         }
     }
