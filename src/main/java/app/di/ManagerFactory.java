@@ -7,8 +7,8 @@ import app.serverupdate.UpdateAllDatabase;
 
 public abstract class ManagerFactory implements dagger.internal.Factory {
   public static SeedDatabaseFromDisk provideManager(AppModule instance, Context context,
-      UpdateAllDatabase replayEventBus) {
+      UpdateAllDatabase updateAllDatabase) {
     // Static only; the result comes from AppModule.provideUpdateScheduler with the given context.
-    return (SeedDatabaseFromDisk) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUpdateScheduler(context, replayEventBus));
+    return (SeedDatabaseFromDisk) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUpdateScheduler(context, updateAllDatabase));
   }
 }

@@ -17,28 +17,28 @@ public final class TunnelManagerFactory implements dagger.internal.Factory {
 
   private final Provider contextProvider;
 
-  private final Provider tunnelSettingsProvider;
+  private final Provider databaseConfigProvider;
 
-  private final Provider notifierProvider;
+  private final Provider migrationRunnerProvider;
 
-  public TunnelManagerFactory(AppComponent module, Provider contextProvider, Provider tunnelSettingsProvider, Provider notifierProvider) {
+  public TunnelManagerFactory(AppComponent module, Provider contextProvider, Provider databaseConfigProvider, Provider migrationRunnerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.tunnelSettingsProvider = tunnelSettingsProvider;
-    this.notifierProvider = notifierProvider;
+    this.databaseConfigProvider = databaseConfigProvider;
+    this.migrationRunnerProvider = migrationRunnerProvider;
   }
 
   public static TunnelManagerFactory create(AppComponent paramAppComponent, Provider paramProvider1, Provider paramProvider2, Provider paramProvider3) {
     return new TunnelManagerFactory(paramAppComponent, paramProvider1, paramProvider2, paramProvider3);
   }
 
-  public static DatabaseProvider provideTunnelManager(AppComponent module, Context context, DatabaseConfig settings, MigrationRunner notifier) {
-    return (DatabaseProvider)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSyncManager(context, settings, notifier));
+  public static DatabaseProvider provideTunnelManager(AppComponent module, Context context, DatabaseConfig databaseConfig, MigrationRunner migrationRunner) {
+    return (DatabaseProvider)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSyncManager(context, databaseConfig, migrationRunner));
   }
 
   @Override
   public DatabaseProvider get() {
-    // Providers are read in argument order: context, then settings, then the migration runner.
-    return provideTunnelManager(module, (Context)contextProvider.get(), (DatabaseConfig)tunnelSettingsProvider.get(), (MigrationRunner)notifierProvider.get());
+    // Providers are read in argument order: context, then database config, then migration runner.
+    return provideTunnelManager(module, (Context)contextProvider.get(), (DatabaseConfig)databaseConfigProvider.get(), (MigrationRunner)migrationRunnerProvider.get());
   }
 }

@@ -20,27 +20,27 @@ public final class ConnectionManagerFactory implements ScopedProvider {
 
     private final AppModule module;
 
-    private final Provider configProvider;
+    private final Provider vpnConnectionProvider;
 
-    private final Provider settingsProvider;
+    private final Provider settingsStoreProvider;
 
     private final Provider notificationManagerProvider;
 
-    private final Provider channelProvider;
+    private final Provider notificationHelperProvider;
 
-    private final Provider repositoryProvider;
+    private final Provider serviceHelperProvider;
 
-    public ConnectionManagerFactory(AppModule module, Provider configProvider, Provider settingsProvider, Provider notificationManagerProvider, Provider channelProvider, Provider repositoryProvider) {
+    public ConnectionManagerFactory(AppModule module, Provider vpnConnectionProvider, Provider settingsStoreProvider, Provider notificationManagerProvider, Provider notificationHelperProvider, Provider serviceHelperProvider) {
         this.module = module;
-        this.configProvider = configProvider;
-        this.settingsProvider = settingsProvider;
+        this.vpnConnectionProvider = vpnConnectionProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
         this.notificationManagerProvider = notificationManagerProvider;
-        this.channelProvider = channelProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.notificationHelperProvider = notificationHelperProvider;
+        this.serviceHelperProvider = serviceHelperProvider;
     }
 
-    public static ConnectionManagerFactory create(AppModule module, Provider configProvider, Provider settingsProvider, Provider notificationManagerProvider, Provider channelProvider, Provider repositoryProvider) {
-        return new ConnectionManagerFactory(module, configProvider, settingsProvider, notificationManagerProvider, channelProvider, repositoryProvider);
+    public static ConnectionManagerFactory create(AppModule module, Provider vpnConnectionProvider, Provider settingsStoreProvider, Provider notificationManagerProvider, Provider notificationHelperProvider, Provider serviceHelperProvider) {
+        return new ConnectionManagerFactory(module, vpnConnectionProvider, settingsStoreProvider, notificationManagerProvider, notificationHelperProvider, serviceHelperProvider);
     }
 
     public static ConnectionManager provideConnectionManager(AppModule instance, VpnConnection vpnConnection, SettingsStore settingsStore, NotificationManager notificationManager, NotificationHelper notificationHelper, ServiceHelper serviceHelper) {
@@ -49,10 +49,8 @@ public final class ConnectionManagerFactory implements ScopedProvider {
 
     @Override
     public ConnectionManager get() {
-        // Each provider is cast to its parameter type: configProvider to VpnConnection,
-        // settingsProvider to SettingsStore, channelProvider to NotificationHelper and
-        // repositoryProvider to ServiceHelper. Because the providers are raw, swapping them in
-        // create() still compiles and fails only here, with ClassCastException.
-        return provideConnectionManager(module, (VpnConnection) configProvider.get(), (SettingsStore) settingsProvider.get(), (NotificationManager) notificationManagerProvider.get(), (NotificationHelper) channelProvider.get(), (ServiceHelper) repositoryProvider.get());
+        // Each provider is cast to its parameter type. Because the providers are raw, swapping them
+        // in create() still compiles and fails only here, with ClassCastException.
+        return provideConnectionManager(module, (VpnConnection) vpnConnectionProvider.get(), (SettingsStore) settingsStoreProvider.get(), (NotificationManager) notificationManagerProvider.get(), (NotificationHelper) notificationHelperProvider.get(), (ServiceHelper) serviceHelperProvider.get());
     }
 }

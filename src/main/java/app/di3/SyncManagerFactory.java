@@ -16,21 +16,21 @@ public final class SyncManagerFactory implements ScopedProvider {
 
     private final RepositoryModule module;
 
-    private final Provider settingsProvider;
+    private final Provider settingsStoreProvider;
 
-    private final Provider handlerProvider;
+    private final Provider authenticationServiceProvider;
 
-    private final Provider storageProvider;
+    private final Provider clientConfigProvider;
 
-    public SyncManagerFactory(RepositoryModule module, Provider settingsProvider, Provider handlerProvider, Provider storageProvider) {
+    public SyncManagerFactory(RepositoryModule module, Provider settingsStoreProvider, Provider authenticationServiceProvider, Provider clientConfigProvider) {
         this.module = module;
-        this.settingsProvider = settingsProvider;
-        this.handlerProvider = handlerProvider;
-        this.storageProvider = storageProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
+        this.authenticationServiceProvider = authenticationServiceProvider;
+        this.clientConfigProvider = clientConfigProvider;
     }
 
-    public static SyncManagerFactory create(RepositoryModule module, Provider settingsProvider, Provider handlerProvider, Provider storageProvider) {
-        return new SyncManagerFactory(module, settingsProvider, handlerProvider, storageProvider);
+    public static SyncManagerFactory create(RepositoryModule module, Provider settingsStoreProvider, Provider authenticationServiceProvider, Provider clientConfigProvider) {
+        return new SyncManagerFactory(module, settingsStoreProvider, authenticationServiceProvider, clientConfigProvider);
     }
 
     public static SyncManager provideSyncManager(RepositoryModule instance, SettingsStore settingsStore, AuthenticationService authenticationService, ClientConfig clientConfig) {
@@ -39,9 +39,8 @@ public final class SyncManagerFactory implements ScopedProvider {
 
     @Override
     public SyncManager get() {
-        // Each provider has a fixed role: settingsProvider yields a SettingsStore, handlerProvider
-        // an AuthenticationService and storageProvider a ClientConfig. Any other type throws
-        // ClassCastException. Nothing is cached, so each call goes through the module again.
-        return provideSyncManager(module, (SettingsStore) settingsProvider.get(), (AuthenticationService) handlerProvider.get(), (ClientConfig) storageProvider.get());
+        // A provider that yields another type than its name says throws ClassCastException.
+        // Nothing is cached, so each call goes through the module again.
+        return provideSyncManager(module, (SettingsStore) settingsStoreProvider.get(), (AuthenticationService) authenticationServiceProvider.get(), (ClientConfig) clientConfigProvider.get());
     }
 }
