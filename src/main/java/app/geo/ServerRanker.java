@@ -21,10 +21,10 @@ public abstract class ServerRanker {
     private final GetPops popJoinSource;
     private final DistanceCalculator distanceSorter;
 
-    public ServerRanker(GetServers s, GetPops pop, DistanceCalculator distanceCalc) {
-        serversClient = s;
-        popJoinSource = pop;
-        distanceSorter = distanceCalc;
+    public ServerRanker(GetServers getServers, GetPops getPops, DistanceCalculator distanceCalculator) {
+        serversClient = getServers;
+        popJoinSource = getPops;
+        distanceSorter = distanceCalculator;
     }
 
     /** The server to connect to when none is chosen; GeoServerList prefers the user's country. */
@@ -195,13 +195,13 @@ public abstract class ServerRanker {
      * null) and ends with NoServersException.
      */
     public Observable findServers(String country, String city, String name) {
-        Observable obsNamed = findSortedPopJoins(
+        Observable cityResults = findSortedPopJoins(
                 country, city
         ).window(3).concatMap(obs ->
             fetchNamedAndPick(name, (Observable) obs)
         ).take(1);
 
-        Observable obsUnnamed = popJoinsFor(
+        Observable countryResults = popJoinsFor(
                 country, null
         ).window(3).concatMap(obs ->
             fetchFilteredMulti(name, (Observable) obs)
@@ -209,7 +209,7 @@ public abstract class ServerRanker {
                 Observable.error(new NoServersException())
         );
 
-        return obsNamed.switchIfEmpty(obsUnnamed);
+        return cityResults.switchIfEmpty(countryResults);
     }
 
     private Observable fetchNamedAndPick(String arg, Observable obs) {

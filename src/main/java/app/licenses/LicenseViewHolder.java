@@ -30,12 +30,12 @@ public abstract class LicenseViewHolder extends RecyclerView.ViewHolder {
         public final void bindLicense(final SoftwareLicense softwareLicense, final Function1 onItemClick) {
             // Each view must exist in the layout and be an AppCompatTextView. Otherwise the lookup
             // or the cast fails at bind time.
-            AppCompatTextView appCompatTextView = (AppCompatTextView) this.itemView.findViewById(R.id.licenseName);
-            appCompatTextView.setText(softwareLicense.getName());
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.itemView.findViewById(R.id.licenseCopyright);
-            appCompatTextView2.setText(softwareLicense.getCopyright());
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.itemView.findViewById(R.id.licenseType);
-            appCompatTextView3.setText(CollectionsKt.joinToString(softwareLicense.getTypes(), ", ", "", "", -1, "...", null));
+            AppCompatTextView nameView = (AppCompatTextView) this.itemView.findViewById(R.id.licenseName);
+            nameView.setText(softwareLicense.getName());
+            AppCompatTextView copyrightView = (AppCompatTextView) this.itemView.findViewById(R.id.licenseCopyright);
+            copyrightView.setText(softwareLicense.getCopyright());
+            AppCompatTextView typesView = (AppCompatTextView) this.itemView.findViewById(R.id.licenseType);
+            typesView.setText(CollectionsKt.joinToString(softwareLicense.getTypes(), ", ", "", "", -1, "...", null));
             // The listener is replaced on every bind and captures this license, so a recycled view
             // reports its current item.
             this.itemView.setOnClickListener(new View.OnClickListener() {

@@ -63,9 +63,9 @@ public class LineHeightTextView extends AppCompatTextView {
         // A line height set on the view or its style wins; the text appearance is only read when
         // neither index resolves.
         if (!hasLineHeightAttributes(context, currentTheme, attrs, defStyleAttr, defStyleRes)) {
-            final int stylResId = getStyleResourceId(currentTheme, attrs, defStyleAttr, defStyleRes);
-            if (stylResId != -1) {
-                applyLineHeight(currentTheme, stylResId);
+            final int styleResId = getStyleResourceId(currentTheme, attrs, defStyleAttr, defStyleRes);
+            if (styleResId != -1) {
+                applyLineHeight(currentTheme, styleResId);
             }
         }
     }

@@ -37,14 +37,14 @@ public final class ContactSupportDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog create = new AlertDialog.Builder(requireContext())
+        AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle(getString(StringResource.supportDialogTitle))
                 .setMessage(getString(StringResource.supportDialogMessage))
                 .setPositiveButton(getString(StringResource.supportDialogConfirm), (dialogInterface, i) -> ContactSupportDialog.onPositiveClick(this, dialogInterface, i))
                 .setNegativeButton(getString(StringResource.supportDialogCancel), ContactSupportDialog::onNegativeClick)
                 .create();
-        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-        return create;
+        Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
+        return dialog;
     }
 
     public final void setConfirmListener(Function0 listener) {
