@@ -202,21 +202,21 @@ public abstract class AppComponent2 {
         private Provider scheduler;
         private Provider serverListSource;
         private Provider vpnServerSource;
-        private Provider serverRepository;
+        private Provider authenticationServiceProvider;
         private Provider userSource;
-        private Provider userDataRepo;
-        private Provider sessionManager;
+        private Provider serverSettingsRepositoryProvider;
+        private Provider vpnConnectionProvider;
         private Provider networkModuleProvider;
         private Provider appHandlerProvider;
         private Provider connectionStateProvider;
-        private Provider serverMapProvider;
-        private Provider ipcProvider;
-        private Provider sharedPreferencesProvider;
-        private Provider workManagerProvider;
-        private Provider sessionListenerProvider;
+        private Provider remoteStoreProvider;
+        private Provider serverRepositoryProvider;
+        private Provider connectionEventBusProvider;
+        private Provider supportRequestProvider;
+        private Provider permissionStateProvider;
         private Provider connectivityManagerProvider;
         private Provider networkMonitorProvider;
-        private Provider vpnProfileProvider;
+        private Provider logDelegateProvider;
         private Provider keyProvider;
         private Provider fetcherProvider;
         private final AppModule appModule;
@@ -339,7 +339,8 @@ public abstract class AppComponent2 {
         }
 
         /**
-         * Same inputs as ipcProvider in initialize; keep both in step when changing either.
+         * Same inputs as serverRepositoryProvider in initialize; keep both in step when changing
+         * either.
          */
         private ServerRepository provideServerMap() {
             return DataReaderFactory.provideDataReader(serviceModule, provideVpnServerSource());
@@ -352,8 +353,8 @@ public abstract class AppComponent2 {
         }
 
         /**
-         * Mirrors serverRepository in initialize; argument order must match the factory's
-         * parameter order there too.
+         * Mirrors authenticationServiceProvider in initialize; argument order must match the
+         * factory's parameter order there too.
          */
         private AuthenticationService provideServerRepo() {
             return DataSourceFactory
@@ -378,7 +379,7 @@ public abstract class AppComponent2 {
         }
 
         /**
-         * Direct counterpart of sessionManager in initialize: settings store, data source,
+         * Direct counterpart of vpnConnectionProvider in initialize: settings store, data source,
          * settings repository.
          */
         private vpn.connection.VpnConnection provideVpnConnector() {
@@ -392,59 +393,44 @@ public abstract class AppComponent2 {
             return appComponentImpl.applicationProvider;
         }
 
-        static Provider getSharedPreferencesProvider(AppComponentImpl appComponentImpl) {
-            return appComponentImpl.sharedPreferencesProvider;
-        }
-
-        /**
-         * Returns ipcProvider, the DataReaderFactory provider, despite the accessor's name.
-         */
-        static Provider getEncryptedPrefsProvider(AppComponentImpl appComponentImpl) {
-            return appComponentImpl.ipcProvider;
+        static Provider getConnectionEventBusProvider(AppComponentImpl appComponentImpl) {
+            return appComponentImpl.connectionEventBusProvider;
         }
 
         static Provider getServerRepositoryProvider(AppComponentImpl appComponentImpl) {
-            return appComponentImpl.serverRepository;
+            return appComponentImpl.serverRepositoryProvider;
         }
 
-        /**
-         * Returns serverMapProvider, the RemoteStoreFactory provider, despite the accessor's name.
-         */
-        static Provider getTrackerProvider(AppComponentImpl appComponentImpl) {
-            return appComponentImpl.serverMapProvider;
+        static Provider getAuthenticationServiceProvider(AppComponentImpl appComponentImpl) {
+            return appComponentImpl.authenticationServiceProvider;
         }
 
-        /**
-         * Returns vpnProfileProvider, the VpnProfileFactory provider.
-         */
-        static Provider getLicenseProvider(AppComponentImpl appComponentImpl) {
-            return appComponentImpl.vpnProfileProvider;
+        static Provider getRemoteStoreProvider(AppComponentImpl appComponentImpl) {
+            return appComponentImpl.remoteStoreProvider;
         }
 
-        /**
-         * Returns sessionListenerProvider, the ViewModelFactory provider.
-         */
-        static Provider getIpcProvider(AppComponentImpl appComponentImpl) {
-            return appComponentImpl.sessionListenerProvider;
+        static Provider getLogDelegateProvider(AppComponentImpl appComponentImpl) {
+            return appComponentImpl.logDelegateProvider;
+        }
+
+        static Provider getPermissionStateProvider(AppComponentImpl appComponentImpl) {
+            return appComponentImpl.permissionStateProvider;
         }
 
         static Provider getNetworkModuleProvider(AppComponentImpl appComponentImpl) {
             return appComponentImpl.networkModuleProvider;
         }
 
-        static Provider getSessionManager(AppComponentImpl appComponentImpl) {
-            return appComponentImpl.sessionManager;
+        static Provider getVpnConnectionProvider(AppComponentImpl appComponentImpl) {
+            return appComponentImpl.vpnConnectionProvider;
         }
 
-        static Provider getWorkManagerProvider(AppComponentImpl appComponentImpl) {
-            return appComponentImpl.workManagerProvider;
+        static Provider getSupportRequestProvider(AppComponentImpl appComponentImpl) {
+            return appComponentImpl.supportRequestProvider;
         }
 
-        /**
-         * Returns userDataRepo, the SettingsRepositoryFactory provider.
-         */
-        static Provider getVpnStateProvider(AppComponentImpl appComponentImpl) {
-            return appComponentImpl.userDataRepo;
+        static Provider getServerSettingsRepositoryProvider(AppComponentImpl appComponentImpl) {
+            return appComponentImpl.serverSettingsRepositoryProvider;
         }
 
         static Provider getConnectionStateProvider(AppComponentImpl appComponentImpl) {
@@ -561,50 +547,50 @@ public abstract class AppComponent2 {
                             AppSessionFactory.create(providesAppModule, this.applicationProvider)));
             this.vpnServerSource = SessionReaderFactory
                     .create(providesAuthModule, this.clientProvider, this.scheduler);
-            this.serverRepository = DataSourceFactory
+            this.authenticationServiceProvider = DataSourceFactory
                     .create(providesServiceModule, this.accountStore, this.settingsStore,
                             this.vpnStateStore, this.tokenSource, this.serverListSource,
                             this.vpnServerSource);
             this.userSource = ClientStoreFactory.create(providesAuthModule, this.clientProvider);
-            this.userDataRepo = SettingsRepositoryFactory
+            this.serverSettingsRepositoryProvider = SettingsRepositoryFactory
                     .create(providesServiceModule, this.settingsStore, this.vpnStateStore,
                             this.userSource);
-            // Depends on serverRepo, serverRepository and userDataRepo, so it cannot move above
-            // them.
-            this.sessionManager = VpnConnectionFactory
-                    .create(providesServiceModule, this.serverRepo, this.serverRepository,
-                            this.userDataRepo);
+            // Depends on serverRepo, authenticationServiceProvider and
+            // serverSettingsRepositoryProvider, so it cannot move above them.
+            this.vpnConnectionProvider = VpnConnectionFactory
+                    .create(providesServiceModule, this.serverRepo, this.authenticationServiceProvider,
+                            this.serverSettingsRepositoryProvider);
             this.networkModuleProvider = NetworkModuleFactory.create(providesAppModule);
-            // Needs sessionManager, networkModuleProvider and the three providers set at the top
-            // of this method.
+            // Needs vpnConnectionProvider, networkModuleProvider and the three providers set at the
+            // top of this method.
             this.appHandlerProvider = DoubleCheck.memoizeScoped(
-                    ConnectionManagerFactory.create(providesAppModule, this.sessionManager,
+                    ConnectionManagerFactory.create(providesAppModule, this.vpnConnectionProvider,
                             this.networkModuleProvider, this.configHolder, this.keyStore,
                             this.vpnKeys));
             this.connectionStateProvider = ConnectionStateFactory
                     .create(providesAppModule, this.applicationProvider, this.defaultPrefs);
-            this.serverMapProvider = RemoteStoreFactory
+            this.remoteStoreProvider = RemoteStoreFactory
                     .create(providesServiceModule, this.accountStore, this.serverListSource);
-            this.ipcProvider = DataReaderFactory.create(providesServiceModule, this.vpnServerSource);
-            this.sharedPreferencesProvider = DoubleCheck.memoizeScoped(
+            this.serverRepositoryProvider = DataReaderFactory.create(providesServiceModule, this.vpnServerSource);
+            this.connectionEventBusProvider = DoubleCheck.memoizeScoped(
                     SharedPreferencesFactory.create(providesAppModule));
             // fetcherProvider is assigned inline and reaches ViewModelFactory through the
             // ViewModelModule.
-            this.sessionListenerProvider = ViewModelFactory.create(providesVpnModule,
+            this.permissionStateProvider = ViewModelFactory.create(providesVpnModule,
                     this.fetcherProvider = FetcherFactory
                             .create(providesAuthModule, this.applicationProvider));
             this.connectivityManagerProvider = ConnectivityManagerFactory.create(providesAppModule);
             this.networkMonitorProvider = RemoteSourceFactory
                     .create(providesAuthModule, this.applicationProvider);
             // Reads vpnStateStore and accountStore, so it must follow their assignment.
-            this.vpnProfileProvider = VpnProfileFactory
+            this.logDelegateProvider = VpnProfileFactory
                     .create(providesVpnModule, this.connectivityManagerProvider,
                             this.applicationProvider, this.networkMonitorProvider,
                             this.vpnStateStore, this.accountStore);
             this.keyProvider = LocalCacheFactory.create(providesAuthModule, this.applicationProvider);
             // keyProvider must be assigned just above; this is the last provider and nothing later
             // reads it.
-            this.workManagerProvider = VpnConnectorFactory
+            this.supportRequestProvider = VpnConnectorFactory
                     .create(providesVpnModule, this.applicationProvider,
                             this.connectivityManagerProvider, this.networkMonitorProvider,
                             this.keyProvider, this.vpnStateStore, this.accountStore);
@@ -693,40 +679,40 @@ public abstract class AppComponent2 {
             this.authViewModelProvider = DoubleCheck
                     .memoizeScoped(SyncManagerFactory.create(subcomponentModule,
                             AppComponentImpl.getNetworkModuleProvider(appComponent),
-                            AppComponentImpl.getServerRepositoryProvider(appComponent),
+                            AppComponentImpl.getAuthenticationServiceProvider(appComponent),
                             AppComponentImpl.getConnectionStateProvider(appComponent)));
             this.splashViewModelProvider = DoubleCheck
                     .memoizeScoped(SplashViewModelFactory.create(subcomponentModule,
                             AppComponentImpl.getNetworkModuleProvider(appComponent),
-                            AppComponentImpl.getServerRepositoryProvider(appComponent)));
+                            AppComponentImpl.getAuthenticationServiceProvider(appComponent)));
             this.homeViewModelProvider = DoubleCheck
                     .memoizeScoped(HomeViewModelFactory.create(subcomponentModule,
                             AppComponentImpl.getNetworkModuleProvider(appComponent),
+                            AppComponentImpl.getAuthenticationServiceProvider(appComponent),
+                            AppComponentImpl.getRemoteStoreProvider(appComponent),
                             AppComponentImpl.getServerRepositoryProvider(appComponent),
-                            AppComponentImpl.getTrackerProvider(appComponent),
-                            AppComponentImpl.getEncryptedPrefsProvider(appComponent),
-                            AppComponentImpl.getVpnStateProvider(appComponent),
-                            AppComponentImpl.getSharedPreferencesProvider(appComponent),
+                            AppComponentImpl.getServerSettingsRepositoryProvider(appComponent),
+                            AppComponentImpl.getConnectionEventBusProvider(appComponent),
                             AppComponentImpl.getConnectionStateProvider(appComponent)));
             this.aboutViewModelProvider = DoubleCheck
                     .memoizeScoped(AboutViewModelFactory.create(subcomponentModule,
-                            AppComponentImpl.getSessionManager(appComponent),
+                            AppComponentImpl.getVpnConnectionProvider(appComponent),
                             AppComponentImpl.getNetworkModuleProvider(appComponent),
-                            AppComponentImpl.getVpnStateProvider(appComponent),
-                            AppComponentImpl.getSharedPreferencesProvider(appComponent),
-                            AppComponentImpl.getIpcProvider(appComponent)));
+                            AppComponentImpl.getServerSettingsRepositoryProvider(appComponent),
+                            AppComponentImpl.getConnectionEventBusProvider(appComponent),
+                            AppComponentImpl.getPermissionStateProvider(appComponent)));
             this.contactViewModelProvider = DoubleCheck
                     .memoizeScoped(ContactViewModelFactory.create(subcomponentModule,
-                            AppComponentImpl.getEncryptedPrefsProvider(appComponent),
-                            AppComponentImpl.getVpnStateProvider(appComponent),
-                            AppComponentImpl.getSessionManager(appComponent),
-                            AppComponentImpl.getSharedPreferencesProvider(appComponent),
+                            AppComponentImpl.getServerRepositoryProvider(appComponent),
+                            AppComponentImpl.getServerSettingsRepositoryProvider(appComponent),
+                            AppComponentImpl.getVpnConnectionProvider(appComponent),
+                            AppComponentImpl.getConnectionEventBusProvider(appComponent),
                             AppComponentImpl.getNetworkModuleProvider(appComponent)));
             this.loginViewModelProvider = DoubleCheck
                     .memoizeScoped(LoginViewModelFactory.create(subcomponentModule,
-                            AppComponentImpl.getVpnStateProvider(appComponent),
-                            AppComponentImpl.getSessionManager(appComponent),
-                            AppComponentImpl.getServerRepositoryProvider(appComponent),
+                            AppComponentImpl.getServerSettingsRepositoryProvider(appComponent),
+                            AppComponentImpl.getVpnConnectionProvider(appComponent),
+                            AppComponentImpl.getAuthenticationServiceProvider(appComponent),
                             AppComponentImpl.getNetworkModuleProvider(appComponent)));
             // Takes only the module, unlike the other providers here.
             this.viewModelStoreProvider = DoubleCheck
@@ -735,8 +721,8 @@ public abstract class AppComponent2 {
                     .memoizeScoped(ServersViewModelFactory.create(subcomponentModule,
                             AppComponentImpl.getApplicationProvider(appComponent),
                             AppComponentImpl.getNetworkModuleProvider(appComponent),
-                            AppComponentImpl.getLicenseProvider(appComponent),
-                            AppComponentImpl.getWorkManagerProvider(appComponent)));
+                            AppComponentImpl.getLogDelegateProvider(appComponent),
+                            AppComponentImpl.getSupportRequestProvider(appComponent)));
         }
     }
 
