@@ -686,11 +686,6 @@ public final class VpnController implements IVpnStateListener {
                 } else {
                     Logger.INSTANCE.info("Vpn state: CONNECTED");
 
-                    // A repeat of CONNECTED whose sub-state equals the last one returns here, so
-                    // nothing is published for it.
-                    if (state == getVpnState() && subState == getLastVpnSubState()) {
-                        return;
-                    }
                     // These reads block until connectInternal's lookup has published the server
                     // and config. Geo info is applied only when both are non-null.
                     if (getLastServerState() != null && getLastConfig() != null) {
