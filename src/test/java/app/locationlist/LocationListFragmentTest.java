@@ -105,6 +105,8 @@ public class LocationListFragmentTest {
     @Test
     public void connectsToACityThenTellsItIsConnectedThereAlready() {
         Screens.showTab(home, R.id.tab_servers);
+        // The tabs filter the loaded rows, so the first load comes first
+        rowsOtherThan(List.of());
         ((TabLayout) home.findViewById(R.id.server_tabs)).getTabAt(1).select();
         Screens.idleUntil(() -> rows(home).contains("Toronto"));
         tap("Toronto");

@@ -85,6 +85,8 @@ public class HomeActivityTest {
         ActivityController<HomeActivity> home = Screens.logInToHome("alice@example.com", "alice-pass");
         // Toronto, chosen in the Servers tab, is the last location
         Screens.showTab(home.get(), R.id.tab_servers);
+        // The tabs filter the loaded rows, so the first load comes first
+        Screens.idleUntil(() -> LocationListFragmentTest.row(home.get(), "Canada") != null);
         ((TabLayout) home.get().findViewById(R.id.server_tabs)).getTabAt(1).select();
         Screens.idleUntil(() -> LocationListFragmentTest.row(home.get(), "Toronto") != null);
         LocationListFragmentTest.row(home.get(), "Toronto").performClick();
