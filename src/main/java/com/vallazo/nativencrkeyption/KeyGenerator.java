@@ -110,9 +110,6 @@ public final class KeyGenerator {
         byte[] key = cachedKey;
         if (key == null) {
             key = generate(context);
-            // Stored before the error code is checked, so with cache true the returned array stays
-            // cached even when an exception follows.
-            cachedKey = cache ? key : null;
             // Codes 1 to 7 are setup errors, 8 environment, 9 and 10 data, 11 access, 12
             // verification, 13 checksum, 14 generic and 15 limit. Any other code falls through and
             // the key is returned.
@@ -141,6 +138,8 @@ public final class KeyGenerator {
                 case 15:
                     throw new LimitKeyException(getErrorString());
             }
+            // Kept only once the error code shows the key is valid.
+            cachedKey = cache ? key : null;
         }
         if (key == null) {
             Intrinsics.throwNpe();
@@ -150,15 +149,16 @@ public final class KeyGenerator {
 
 
     /**
-     * Same caching and error mapping as getKey, but a missing key is produced by generateNew.
+     * Same caching and error mapping as getKey, but the cached key is dropped first and a new one
+     * is produced by generateNew.
      */
     public final byte[] resetAndGetNewKey(Context context, boolean cache) throws NativeKeyException {
         Intrinsics.checkParameterIsNotNull(context, "context");
 
+        cachedKey = null;
         byte[] key = cachedKey;
         if (key == null) {
             key = generateNew(context);
-            cachedKey = cache ? key : null;
             switch (getError()) {
                 case 1:
                 case 2:
@@ -184,6 +184,8 @@ public final class KeyGenerator {
                 case 15:
                     throw new LimitKeyException(getErrorString());
             }
+            // Kept only once the error code shows the key is valid.
+            cachedKey = cache ? key : null;
         }
         if (key == null) {
             Intrinsics.throwNpe();
